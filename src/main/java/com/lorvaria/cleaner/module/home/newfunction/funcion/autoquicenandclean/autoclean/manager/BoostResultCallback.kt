@@ -1,0 +1,22 @@
+package com.lorvaria.cleaner.module.home.newfunction.funcion.autoquicenandclean.autoclean.manager
+
+import android.content.Intent
+
+import com.lorvaria.base.CommonApp
+import com.lorvaria.cleaner.module.home.newfunction.funcion.autoquicenandclean.AutoFuncationResultActivity
+
+import unnamed.ActivityStarter
+import unnamed.StringDecoder
+
+object BoostResultCallback : () -> Unit {
+    override fun invoke() {
+        CommonApp.getInstance().currentActivity.run {
+            val intent =
+                Intent(this, AutoFuncationResultActivity::class.java).putExtra(
+                    StringDecoder.decode(""),
+                    2
+                )
+            ActivityStarter.start(intent)
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.xm.ark.support.functions.widget;
+
+public class Logger {
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+object ActiveState : PendingState {
+    override fun toString(): String = "Active"
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.xm.ark.adcore.ad.loader.AdLoader;
+import com.xm.ark.adcore.core.AdWorker;
+
+public final class AdEcpmTrackTask implements Runnable {
+    public final AdWorker.AdWorkerCompositeListener worker;
+
+    public AdEcpmTrackTask(AdWorker.AdWorkerCompositeListener worker) {
+        this.worker = worker;
+    }
+
+    @Override
+    public final void run() {
+        AdWorker adWorker = worker.outerWorker;
+        AdReportTracker adStatisticsHelper = adWorker.tracker;
+        AdLoader sourceLoader = adWorker.getCurrentLoader();
+        if (adStatisticsHelper.timingRecord.source != null && AdSdkGlobals.sceneParams.isEnableMTrack()) {
+            if (sourceLoader != null) {
+                adStatisticsHelper.timingRecord.score = sourceLoader.getStatisticsAdBean().getAdEcpm();
+                adStatisticsHelper.timingRecord.ratio = sourceLoader.getStatisticsAdBean().getAdEcpmReveal();
+            }
+
+            TimingRecord timingRecord200 = adStatisticsHelper.timingRecord;
+            timingRecord200.clicked = true;
+            timingRecord200.height = 0;
+            timingRecord200.sequence = 200;
+            timingRecord200.errorCode = "";
+            StringDecryptor.decrypt("");
+            adStatisticsHelper.reportWorkerResult(adWorker);
+        } else {
+            StringDecryptor.decrypt("");
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.xm.ark.adcore.ad.loader.AdLoader;
+
+public class AdLoadParams {
+    public String sceneId;
+    public String adPosId;
+    public String vAdPosId;
+    public boolean autoPush;
+    public boolean loading;
+    public boolean preloaded;
+    public AdLoader loader;
+
+    public AdLoadParams(AdLoadParams$Builder builder) {
+    }
+}

@@ -1,0 +1,62 @@
+package unnamed
+
+import android.app.Activity
+import android.view.ViewGroup
+
+object AdLoaderManager {
+
+    init {
+        StringDecoder.decode("")
+        StringDecoder.decode("")
+        StringDecoder.decode("")
+        StringDecoder.decode("")
+        StringDecoder.decode("")
+        StringDecoder.decode("")
+        StringDecoder.decode("")
+        StringDecoder.decode("")
+    }
+
+    var adHolder: SlotHolder = SlotHolder()
+
+    fun loadAds(activity: Activity, adContainer: ViewGroup) {
+        val holder = SlotHolder()
+        adHolder = holder
+        val firstId = StringDecoder.decode("")
+        if (holder.fullscreenVideoAdWorker == null) {
+            holder.fullscreenVideoAdWorker = BaseVideoAdWorker(
+                activity,
+                firstId,
+                StringHelper2.createBannerParams(adContainer),
+                AdContainerListener(activity, holder, adContainer)
+            )
+        }
+        val secondId = StringDecoder.decode("")
+        if (holder.drawVideoAdWorker == null) {
+            holder.drawVideoAdWorker = BaseVideoAdWorker(
+                activity,
+                secondId,
+                StringHelper2.createBannerParams(null),
+                ActivityAdListener2(activity, holder)
+            )
+        }
+        val thirdId = StringDecoder.decode("")
+        if (holder.activityContainAdWorker == null) {
+            holder.activityContainAdWorker = BaseVideoAdWorker(
+                activity,
+                thirdId,
+                StringHelper2.createBannerParams(adContainer),
+                ActivityAdListener(activity, holder)
+            )
+        }
+    }
+
+    fun showAd(activity: Activity, adContainer: ViewGroup, fallbackTask: Task?, taskTag: String) {
+        // Both paths run the fallback task directly.
+        val reviewEnabled = AppPrefs.isReviewMode(activity.application)
+        if (reviewEnabled) {
+            fallbackTask!!.run()
+        } else {
+            fallbackTask!!.run()
+        }
+    }
+}

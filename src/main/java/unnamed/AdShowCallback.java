@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.xm.ark.adcore.ad.loader.AdLoader;
+import com.xm.ark.adcore.ad.statistics.bean.StatisticsAdBean;
+import com.xm.ark.adcore.core.AdWorker;
+
+public final class AdShowCallback implements AdShowListener {
+    public final AdWorker adWorker;
+    public final String adPositionId;
+
+    public AdShowCallback(AdWorker adWorker, String str) {
+        this.adWorker = adWorker;
+        this.adPositionId = str;
+    }
+
+    @Override
+    public void onAdShow(StatisticsAdBean statisticsAdBean, AdLoader adLoader) {
+        String adPositionTypeKey = this.adWorker.getAdPositionTypeKey();
+        StringDecoder.decode("");
+        adLoader.getSceneAdId();
+        StringDecoder.decode("");
+        adLoader.getPositionId();
+        StringDecoder.decode("");
+        SortStrategy sortStrategy = (SortStrategy) LoaderRegistry.INSTANCE.sortStrategy;
+        statisticsAdBean.setCachePoolStrWhenAdShow(sortStrategy.getCachePoolStr(adPositionTypeKey));
+        ReportHelper.report(statisticsAdBean, adPositionTypeKey, 3, adLoader.getPositionId());
+        sortStrategy.putLoader(StringDecoder.decode("") + adPositionTypeKey, adLoader);
+        statisticsAdBean.setCachePoolStrWhenAdShow(sortStrategy.getCachePoolStr(adPositionTypeKey));
+    }
+}

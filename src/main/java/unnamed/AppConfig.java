@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Context;
+
+public class AppConfig {
+
+
+    //这是单例的对象。
+    public volatile static AppConfig sInstance;
+
+
+    //单例的静态方法提供外部访问的入口。
+    public static AppConfig getInstance() {
+        if (sInstance == null) {
+            synchronized (AppConfig.class) {
+                if (sInstance == null) {
+                    sInstance = new AppConfig();
+                }
+            }
+        }
+        return sInstance;
+    }
+
+
+    public Context context;
+    public int state = 0;
+    public String customId;
+
+}

@@ -1,0 +1,26 @@
+package unnamed
+
+import android.media.MediaPlayer
+import android.os.SystemClock
+import android.widget.Chronometer
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatSeekBar
+import com.zp.z_file.R
+import com.zp.z_file.ui.dialog.ZFileAudioPlayDialog
+
+class AudioPreparedListener(val dialog: ZFileAudioPlayDialog) :
+    MediaPlayer.OnPreparedListener {
+    override fun onPrepared(player: MediaPlayer) {
+        // 设置最大值
+        (dialog.`_$_findCachedViewById`(R.id.dialog_zfile_audio_bar) as AppCompatSeekBar).max = player.duration
+        dialog.oOoOOo0?.post(dialog)
+
+        (dialog.`_$_findCachedViewById`(R.id.dialog_zfile_audio_countTime) as TextView).text =
+            FileFormatter.format(player.duration / 1000)
+
+        dialog.oO00oOo0 = SystemClock.elapsedRealtime()
+        (dialog.`_$_findCachedViewById`(R.id.dialog_zfile_audio_nowTime) as Chronometer).base = dialog.oO00oOo0
+        (dialog.`_$_findCachedViewById`(R.id.dialog_zfile_audio_nowTime) as Chronometer).start()
+        dialog.oOoOOo0()
+    }
+}

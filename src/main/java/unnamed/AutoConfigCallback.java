@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.xm.ark.adcore.ad.data.PositionConfigBean;
+import com.xm.ark.adcore.core.AdWorker;
+
+import java.util.HashMap;
+
+public final class AutoConfigCallback implements AuditModeHandler {
+    public final  AdBiddingGroup owner;
+
+    public AutoConfigCallback(AdBiddingGroup owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onResult(Object value) {
+        AdBiddingGroup owner = this.owner;
+        Boolean hasAutoConfig = (Boolean) value;
+        boolean feedAdNativeConfig = BidResults.hasAutoConfig(owner.autoConfig);
+        AdWorker adWorker = owner.adWorker;
+        if (adWorker != null) {
+            adWorker.getAdInfo(owner.adPosition).params.setHasAutoConfig(feedAdNativeConfig);
+        }
+        HashMap<String, Double> symbolResultMap = new HashMap<>();
+        PositionConfigBean positionConfig = owner.positionConfig;
+        if (positionConfig != null && positionConfig.getAdConfig() != null) {
+            for (PositionConfigBean.PositionConfigItem bean : owner.positionConfig.getAdConfig()) {
+                symbolResultMap.put(bean.getAdPlatform(), 0.0);
+            }
+        }
+        owner.startBidding(symbolResultMap, owner);
+        owner.autoConfigLoaded = true;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public class BaseNullTarget extends PositionedRect {
+    protected BaseNullTarget() {
+        super(null);
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+public final class BaseSubject<T> extends Subject<T> implements BetaSubscriber<T>, Disposable {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public class CacheConfig {
+    public static String cachedUrl;
+}

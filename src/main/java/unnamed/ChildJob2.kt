@@ -1,0 +1,3 @@
+package unnamed
+
+interface ChildJob2 : ScopedJob

@@ -1,0 +1,11 @@
+package unnamed
+
+import android.view.View
+
+class ConfirmClickListener2(val dialog: ConfirmDialog) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        dialog.dismiss()
+        dialog.requestPermission()
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+object Constants2 : SharingStrategy {
+    const val ZERO = 0
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+object ConstantsHolder2 {
+    init {
+        StringDecryptor.decrypt("")
+    }
+}

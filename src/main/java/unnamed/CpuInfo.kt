@@ -1,0 +1,7 @@
+package unnamed
+
+internal object CpuInfo {
+
+    val CPU_COUNT = Runtime.getRuntime().availableProcessors()
+
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.xm.ark.debugtools.model.DebugModel;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * debug model manager
+ */
+public class DebugModelManager {
+
+    public static volatile DebugModelManager instance;
+
+    public List<DebugModel> models;
+    public HashMap<Long, DebugModel> modelsById;
+
+
+    public DebugModelManager(Context context) {
+        context = context.getApplicationContext();
+        models = new ArrayList<>();
+        modelsById = new HashMap<>();
+    }
+
+
+    public static DebugModelManager getInstance(Context context) {
+        if (instance == null) {
+            synchronized (DebugModelManager.class) {
+                if (instance == null) {
+                    instance = new DebugModelManager(context);
+                }
+            }
+        }
+        return instance;
+    }
+
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+import com.xm.ark.debugtools.model.IDebugModelItemSetting;
+
+public abstract class DebugSettingHolder<T extends IDebugModelItemSetting> {
+}

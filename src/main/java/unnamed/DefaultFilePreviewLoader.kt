@@ -1,0 +1,21 @@
+package unnamed
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.Toast
+import com.zp.z_file.R
+import java.util.Objects
+
+open class DefaultFilePreviewLoader : PicLoader() {
+    override fun loadImage(filePath: String, pic: ImageView) {
+        pic.setImageResource(CoroutineUtils.getContext().resources.otherRes.let { if (it == -1) R.drawable.ic_zfile_other else it })
+    }
+
+    override fun openPicture(filePath: String, view: View) {
+        Objects.requireNonNull(FileManagerHelper.SingletonHolder.holder.fileOpenListener)
+        CoroutineUtils.openFile(filePath)
+        // 读取日志开关
+        CoroutineUtils.getContext().showLog
+        Toast.makeText(view.context.applicationContext, "暂不支持预览该文件", Toast.LENGTH_SHORT).show()
+    }
+}

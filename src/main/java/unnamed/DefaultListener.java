@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class DefaultListener implements ActivityProvider.ListenerInterface {
+    public static final DefaultListener INSTANCE = new DefaultListener();
+}

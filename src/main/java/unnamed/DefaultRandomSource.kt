@@ -1,0 +1,7 @@
+package unnamed
+
+import kotlin.random.Random
+
+open class DefaultRandomSource : PlatformSupport() {
+    override fun createRandom(): Random = PlatformRandom()
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+@Deprecated("Deprecated")
+class DeprecatedPlaceholder

@@ -1,0 +1,6 @@
+package unnamed
+
+object DispatcherHolder {
+    @JvmField
+    val dispatcher: DelaySupport = DefaultDelayExecutor.instance
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+import androidx.lifecycle.Observer
+
+import com.noah.filemanager.fragment.OppoDocumentHomeFragment
+
+class DocumentHomeObserver3(val fragment: OppoDocumentHomeFragment) : Observer<String?> {
+    override fun onChanged(t: String?) {
+        fragment.refresh()
+    }
+}

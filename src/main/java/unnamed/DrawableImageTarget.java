@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+
+public class DrawableImageTarget extends ImageViewTarget {
+    public DrawableImageTarget(ImageView view) {
+        super(view);
+    }
+
+    @Override
+    public void setResource(@Nullable Object resource) {
+        Drawable drawable = (Drawable) resource;
+        ((ImageView) this.view).setImageDrawable(drawable);
+    }
+}

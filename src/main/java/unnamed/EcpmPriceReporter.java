@@ -1,0 +1,40 @@
+package unnamed;
+
+import com.xm.ark.adcore.ad.loader.AdLoader;
+
+import java.math.BigDecimal;
+
+public class EcpmPriceReporter implements AdLoadRequester {
+    public static final String TAG = StringDecoder.decode("");
+
+
+    @Override
+    public void request(AdLoader loader, ErrorCallback callback) {
+
+        if (loader == null) {
+            return;
+        }
+        if (loader.getPositionType() == 5) {
+            loader.getPositionId();
+            RewardEvents rewardEvents = RewardEvents.Holder.INSTANCE;
+
+            BigDecimal v = BigDecimal.valueOf(loader.getEcpm());
+            StringDecoder.decode("");
+            StringDecoder.decode("");
+            v.toString();
+            String price = v.toString();
+            callback.onResult(price);
+        }
+    }
+
+    @Override
+    public void setErrorListener(ErrorCallback callback) {
+
+    }
+
+    @Override
+    public int getLoadedCount() {
+        return 6;
+    }
+
+}

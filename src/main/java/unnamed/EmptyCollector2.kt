@@ -1,0 +1,5 @@
+package unnamed
+
+class EmptyCollector2 : ClauseRegistrar {
+
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+class EmptyFlow2 : ClauseRegistrar<Any?>

@@ -1,0 +1,4 @@
+package unnamed
+
+internal class EmptyFlowCollector2 : ValueEmitter<Any?> {
+}

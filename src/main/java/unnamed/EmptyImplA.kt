@@ -1,0 +1,5 @@
+package unnamed
+
+public class EmptyImplA : ClauseRegistrar {
+    
+}

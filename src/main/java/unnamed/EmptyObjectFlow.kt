@@ -1,0 +1,5 @@
+package unnamed
+
+class EmptyObjectFlow : ClauseRegistrar<Any> {
+    override fun collect(collector: ValueEmitter<in Any>, fz: ResumeCallback<in UnitResult>): Any? = UnitResult.INSTANCE
+}

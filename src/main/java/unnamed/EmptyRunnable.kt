@@ -1,0 +1,5 @@
+package unnamed
+
+object EmptyRunnable : Runnable {
+    override fun run() { }
+}

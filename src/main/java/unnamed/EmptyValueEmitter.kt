@@ -1,0 +1,5 @@
+package unnamed
+
+class EmptyValueEmitter : ValueEmitter<Any?> {
+    override suspend fun emit(value: Any?) {}
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+@SinceKotlin("1.1")
+interface ExperimentalApi11

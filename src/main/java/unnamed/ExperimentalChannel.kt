@@ -1,0 +1,6 @@
+package unnamed
+
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+
+@ExperimentalCoroutinesApi
+interface ExperimentalChannel<E> : ElementSender<E>

@@ -1,0 +1,7 @@
+package unnamed;
+
+public class FeatureSwitch {
+
+    public static boolean enabled = true;
+
+}

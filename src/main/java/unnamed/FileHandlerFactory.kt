@@ -1,0 +1,22 @@
+package unnamed
+
+/**
+ * 获取文件处理器工厂类
+ *
+ */
+class FileHandlerFactory {
+    fun createHandler(filePath: String) :PicLoader {
+        return when (FilePathUtils.toLowerCasePath(filePath)) {
+            "jpg", "png", "jpeg", "gif" -> DefaultPicLoader()
+            "doc", "docx" -> WordFileOpener()
+            "pdf" -> PdfFileOpener()
+            "mp4", "3gp" -> VideoPreviewHandler()
+            "ppt", "pptx" -> PptFileOpener()
+            "xls", "xlsx" -> ExcelFileHelper()
+            "txt", "json", "xml" -> TextFileOpener()
+            "zip" -> ZipFileActions()
+            "mp3", "aac", "flac", "m4a", "wav" -> AudioFilePreviewer()
+            else -> DefaultFilePreviewLoader()
+        }
+    }
+}

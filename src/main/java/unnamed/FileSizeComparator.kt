@@ -1,0 +1,13 @@
+package unnamed
+
+import com.lorvaria.base.database.ImageFile
+import java.util.Comparator
+
+class FileSizeComparator<T> : Comparator<T> {
+    override fun compare(o: T, other: T): Int {
+        return CoroutineUtils.compare(
+            (other as ImageFile).fileSize,
+            (o as ImageFile).fileSize
+        )
+    }
+}

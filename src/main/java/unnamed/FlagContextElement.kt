@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * Context element carrying a single boolean [flag].
+ */
+class FlagContextElement : AbstractContextElement(FlagContextElement) {
+    @JvmField
+    var flag: Boolean = false
+
+    companion object Key : ScopedContext.Key<FlagContextElement>
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface FlowSubscriber<T> extends StreamSubscriber<T>, Subscription2 {
+
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ForwardingSubclass extends ComponentBase {
+
+	public ForwardingSubclass(ComponentBase delegate) {
+		super(delegate);
+	}
+
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+fun ClassDescriptor<*>.filterFunctions(): Collection<FunctionModifiers<*>> =
+        members.mapNotNull { it as? FunctionModifiers<*> }

@@ -1,0 +1,5 @@
+package unnamed;
+
+public class GlobalFlags {
+  public static boolean enabled = false;
+}

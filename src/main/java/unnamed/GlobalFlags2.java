@@ -1,0 +1,7 @@
+package unnamed;
+
+public class GlobalFlags2 {
+
+    public static boolean enabled;
+
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+import android.content.Intent
+import com.lorvaria.cleaner.module.home.permission.activity.GuideOpenActivity
+import com.lorvaria.cleaner.module.home.permission.activity.PermissionListActivity
+
+class GuideOpenRunnable(
+    private val activity: PermissionListActivity,
+    private val permissionDesc: String
+) : Runnable {
+    override fun run() {
+        activity.run {
+            var intent = Intent(this, GuideOpenActivity::class.java)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            intent.putExtra("flag", permissionDesc)
+            AppUtils.startActivity(intent)
+        }
+    }
+
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+abstract class HandleBase<J : ScopedJob>(job: J) : JobHolder<J>(job)

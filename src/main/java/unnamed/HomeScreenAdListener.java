@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.app.Activity;
+
+public class HomeScreenAdListener extends AdCallbackBase {
+    public final HomeScreenAdState owner;
+
+    public HomeScreenAdListener(HomeScreenAdState owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onAdLoaded() {
+        if(!owner.hasShown){
+            owner.adWorker.showAd(owner.activity);
+            Activity activity = owner.activity;
+            long lastShowTime = owner.lastHomeShowScreenAdTime;
+            SpHelper.store.encode("last_home_show_screen_ad_time", lastShowTime);
+        }
+    }
+
+}

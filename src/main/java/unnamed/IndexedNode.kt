@@ -1,0 +1,9 @@
+package unnamed
+
+import kotlinx.coroutines.InternalCoroutinesApi
+
+@InternalCoroutinesApi
+internal interface IndexedNode {
+    var index: Int
+    var next: MinHeap<*>?
+}

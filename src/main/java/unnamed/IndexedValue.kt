@@ -1,0 +1,3 @@
+package unnamed
+
+public data class IndexedValue<out T>(public val index: Int, public val value: T)

@@ -1,0 +1,7 @@
+package unnamed;
+
+public class ItemInfo {
+
+    public int index;
+    public String title;
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+public interface JobState {
+    public val isActive: Boolean
+    public val parent: ActiveEmptyNode?
+}

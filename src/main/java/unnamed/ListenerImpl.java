@@ -1,0 +1,6 @@
+package unnamed;
+
+public class ListenerImpl implements AttributionController.Listener2 {
+    public ListenerImpl(AttributionManager manager, ConfigInfo bean) {
+    }
+}

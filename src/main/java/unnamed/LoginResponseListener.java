@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.android.volley.Response;
+
+import java.util.Objects;
+
+import org.json.JSONObject;
+
+public final class LoginResponseListener implements Response.Listener {
+    public final ConfigLoader owner;
+    public final Context context;
+    public final RemoteConfig callback;
+    public final NetUrlBuilder info;
+
+    public LoginResponseListener(ConfigLoader owner, Context context, RemoteConfig callback, NetUrlBuilder info) {
+        this.owner = owner;
+        this.context = context;
+        this.callback = callback;
+        this.info = info;
+    }
+
+    @Override
+    public final void onResponse(Object response) {
+        ConfigLoader owner = this.owner;
+        Context context = this.context;
+        RemoteConfig callback = this.callback;
+        NetUrlBuilder info = this.info;
+        JSONObject response1 = (JSONObject) response;
+        Objects.requireNonNull(owner);
+        StringDecryptor.decrypt("");
+        owner.fallbackLoad(owner.targetPackage, context, callback, info);
+    }
+}

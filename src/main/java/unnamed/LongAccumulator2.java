@@ -1,0 +1,9 @@
+package unnamed;
+
+import com.google.common.annotations.GwtCompatible;
+
+@GwtCompatible
+public interface LongAccumulator2 {
+    void add(long x);
+    long sum();
+}

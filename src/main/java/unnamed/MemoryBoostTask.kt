@@ -1,0 +1,17 @@
+package unnamed
+
+import android.app.ActivityManager
+import android.content.Context
+import com.blankj.utilcode.util.Utils
+import com.lorvaria.cleaner.utils.NativeBoostUtil
+
+class MemoryBoostTask(val context: Context) : Runnable {
+    override fun run() {
+        var me = queryMemoryInfo(Utils.getApp().getSystemService(StringDecoder.decode("")) as ActivityManager)
+        var before: Pair<Long, Long> = Pair(me.totalMem,me.availMem)
+        EventTracker.trackBeforeNative(FileSizeFormat.formatSize(before.first - before.second))
+        EventTracker.trackDeepAccelerate(StringDecoder.decode(""), null, null)
+        TaskExecutor.execute(ContextRunnable(ProcessKillTask.INSTANCE, context))
+        NativeBoostUtil.isBoostDone = true
+    }
+}

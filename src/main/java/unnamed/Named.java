@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface Named
+{
+    String getName();
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+class NamedValue(@JvmField val value: String) {
+    override fun toString() = value
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+object NanoTimeSource : TimeSourceBase() {
+    override fun nanoTime(): Long = System.nanoTime()
+}

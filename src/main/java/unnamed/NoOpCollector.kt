@@ -1,0 +1,7 @@
+package unnamed
+
+class NoOpCollector : ValueEmitter {
+    override suspend fun emit(value: Any?) {
+
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+class NoOpValueEmitter : ValueEmitter<Any?> {
+    override suspend fun emit(value: Any?) {}
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+class OverflowChannel : SharedStateBase(), StateHolder, ClauseRegistrar<Any?>, FusionSupport

@@ -1,0 +1,108 @@
+package unnamed;
+
+import androidx.fragment.app.FragmentActivity;
+
+import io.reactivex.internal.functions.Functions;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class PermissionHelper {
+
+    public static final HashMap<String, String> authorityTypes = new HashMap<>();
+
+    static {
+
+        authorityTypes.put(MapChain.putThen("", authorityTypes,
+                MapChain.putThen("", authorityTypes,
+                        MapChain.putThen("", authorityTypes,
+                                StringDecoder.decode(""),
+                                ""),
+                        ""),
+                ""),
+                StringDecoder.decode(""));
+    }
+
+    public interface PermissionCallback {
+
+        void onResult(int code);
+    }
+
+    public static void requestPermissions(FragmentActivity activity, PermissionCallback callback, int... authorities) {
+
+        List<String> permissions = new ArrayList<>();
+
+        for (int authority : authorities) {
+
+            if (authority == 0) {
+
+                permissions.add(StringDecoder.decode(""));
+
+            } else if (authority == 1) {
+
+                permissions.add(StringDecoder.decode(""));
+                permissions.add(StringDecoder.decode(""));
+
+            } else if (authority == 2) {
+
+                permissions.add(StringDecoder.decode(""));
+            }
+        }
+
+        RxPermissionHelper permissionHelper = new RxPermissionHelper(activity);
+
+        String[] permissionArray = permissions.toArray(new String[permissions.size()]);
+
+        new RequestObservable<>(RxPermissionHelper.TRIGGER_LOCK)
+                .compose(new AllKeysChecker(permissionHelper, permissionArray))
+                .subscribe(new ThrowingConsumer() {
+                    @Override
+                    public void accept(Object o) throws Exception {
+                        boolean result = (boolean) o;
+                        if (result) {
+                            // 所有权限都已经通过
+                            callback.onResult(1);
+                        } else {
+                            ValueStream stream;
+                            if (permissionHelper.isMarshmallow()) {
+                                // true unless a permission is denied and no rationale may be shown
+                                boolean canAskAgain = true;
+                                for (String permission : permissionArray) {
+                                    if (!permissionHelper.isGranted(permission)
+                                            && !activity.shouldShowRequestPermissionRationale(permission)) {
+                                        canAskAgain = false;
+                                        break;
+                                    }
+                                }
+                                stream = ValueStream.just(canAskAgain);
+                            } else {
+                                stream = ValueStream.just(Boolean.FALSE);
+                            }
+                            stream.subscribe(new PermissionResultListener(this));
+                        }
+                        for (int index = 0; index < permissions.size(); index++) {
+                            String permission = permissions.get(index);
+                            String authority = authorityTypes.get(permission);
+                            String authority_state;
+                            String authority_way;
+                            // 判断权限状态
+                            authority_state = permissionHelper.isGranted(permission) ? StringDecoder.decode("") : StringDecoder.decode("");
+                            authority_way = StringDecoder.decode("");
+
+                            JSONObject jsonObject = new JSONObject();
+                            try {
+                                jsonObject.put("authority_type", authority);
+                                jsonObject.put("authority_state", authority_state);
+                                jsonObject.put("authority_way", authority_way);
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    }
+                }, Functions.O0OO00, Functions.oo0OOo, Functions.oO0oO0);
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+import com.blankj.utilcode.util.FileUtils
+import com.defianttech.activity.PreviewActivity
+
+class PreviewDeleteRunnable(private val activity: PreviewActivity ) : Runnable {
+
+    override fun run() {
+        FileUtils.delete(activity.filePath)
+        DynamicBlurViewTest.runOnUiThread(DeleteSuccessRunnable(activity))
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ProgressListener {
+    void onProgress(int process);
+    void onFinish();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface QueueDrainSubscriber {
+
+    void drain();
+
+    void innerError(Throwable t);
+}

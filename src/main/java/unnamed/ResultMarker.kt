@@ -1,0 +1,4 @@
+package unnamed
+
+interface ResultMarker<R> {
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+class RunnableAction(private val action: () -> Unit): Action {
+
+    override fun run() {
+        action()
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+@PublishedApi
+internal class SelectBuilderImpl<R> : SelectBuilder<R> {
+
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+import android.view.View
+import com.zp.z_file.ui.dialog.ZFileSelectFolderDialog
+
+class SelectFolderClickListener(val dialog: ZFileSelectFolderDialog) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        dialog.o0OO00O0?.invoke(
+            if (CoroutineUtils.getFileConfig().filePath.isNullOrEmpty()) CoroutineUtils.getRootPath()
+            else CoroutineUtils.getFileConfig().filePath!!
+        )
+        /*恢复缓存的路径及配置*/
+        CoroutineUtils.getFileConfig().run {
+            filePath = dialog.oo00ooOo
+            isOnlyFile = dialog.oOoOOo0
+            isOnlyFolder = dialog.oOO0O0OO
+        }
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+class SelectSink : ClauseRegistrar<Any?>

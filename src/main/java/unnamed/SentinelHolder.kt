@@ -1,0 +1,6 @@
+package unnamed
+
+object SentinelHolder {
+    @JvmField
+    val removePreparedMarker: Any = SentinelNamed("REMOVE_PREPARED")
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class SequenceHolder {
+
+    public volatile long sequenceNumber;
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * 单例对象
+ *
+ */
+object Singleton

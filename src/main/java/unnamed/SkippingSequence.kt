@@ -1,0 +1,5 @@
+package unnamed
+
+interface SkippingSequence<out T> : ElementIterable<T> {
+   fun drop(n: Int): ElementIterable<T>
+}

@@ -1,0 +1,50 @@
+package unnamed
+
+import com.lorvaria.home.viewmodel.HomeViewModel
+
+import java.util.TimerTask
+
+import kotlin.random.Random
+
+class StorageSizeTask(
+        @JvmField val model: HomeViewModel,
+        @JvmField val timeOut: Long,
+        @JvmField val result: JunkCleanResult
+) : TimerTask() {
+
+    override fun run() {
+        if (model.junkSize >= this.timeOut) {
+            this.cancel()
+            val (first1, second) = FileSizeUtils.formatFileSizeParts(model.junkSize)
+            result.size = model.junkSize
+            result.setSizeText("$first1$second")
+            val cleanType = if (model.isIntervalPassed(
+                            CacheState.getInstance().lastCleanTime, 600000L)) 2 else 3
+            val finalResult = JunkCleanResult(result.size, cleanType, "", result.tag, null)
+            KvStore.kv.encode(AdFlags.KEY_SIZE_VALUE, first1)
+            KvStore.kv.encode(AdFlags.KEY_SIZE_UNIT, second)
+            EventBus.getDefault().post(EventMessage(result.tag))
+            model.junkResultLiveData.postValue(finalResult)
+            model.isScanning = false
+        } else {
+            model.junkSize += IntRange(30, 1000).random(Random.Default) * 1024
+            model.isScanning = true
+            result.state = 1
+            if (model.isIntervalPassed(
+                            CacheState.getInstance().lastCleanTime, 600000L)) {
+                val (first1, second) = FileSizeUtils.formatFileSizeParts(model.junkSize)
+                result.size = model.junkSize
+                result.setSizeText("$first1$second")
+                KvStore.kv.encode(AdFlags.KEY_SIZE_VALUE, first1)
+                KvStore.kv.encode(AdFlags.KEY_SIZE_UNIT, second)
+            } else {
+                result.size = 0L
+                result.setSizeText("0B")
+                KvStore.kv.encode(AdFlags.KEY_SIZE_VALUE, "0")
+                KvStore.kv.encode(AdFlags.KEY_SIZE_UNIT, "B")
+            }
+            EventBus.getDefault().post(EventMessage(result.tag))
+            model.junkResultLiveData.postValue(result)
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface SubscribableSource<T> {
+    void subscribe(Subscriber<? super T> subscriber);
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+abstract class TaggedItem(val tag: TitledContent, val selected: Boolean) : ViewFactory

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class TargetRemovalTask implements Runnable {
+    public final DelayedResultCallback target;
+
+    @Override
+    public final void run() {
+        DelayedResultCallback callback = target;
+        int count = RequestLimiter.count;
+        RequestLimiter.TaskQueue taskQueue = null;
+        RequestLimiter requestLimiter = taskQueue.limiter;
+        synchronized (requestLimiter.pendingTargets) {
+            requestLimiter.pendingTargets.remove(callback);
+        }
+    }
+
+    public TargetRemovalTask(DelayedResultCallback delayedResultCallback) {
+        this.target = delayedResultCallback;
+    }
+}

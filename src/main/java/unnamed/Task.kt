@@ -1,0 +1,6 @@
+package unnamed
+
+interface Task {
+
+    fun run()
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class TaskInfo {
+    public TaskInfo(PermissionRequester request, PermissionRequest permissionRequest) {
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+abstract class ThreadBoundDispatcher : TaskQueueBase() {
+    abstract fun getExecutingThread(): Thread
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+interface TitledContent {
+    val title: String
+    val summary: String
+}

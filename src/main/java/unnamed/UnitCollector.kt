@@ -1,0 +1,5 @@
+package unnamed
+
+object UnitCollector : ValueEmitter<Any?> {
+    override suspend fun emit(value: Any?) {}
+}

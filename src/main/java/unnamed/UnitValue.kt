@@ -1,0 +1,5 @@
+package unnamed
+
+object UnitValue {
+    override fun toString() = "kotlin.Unit"
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.xm.ark.base.common.account.UserEvent;
+
+/**
+ * 错误回调
+ */
+public final class UserEventErrorListener implements Response.ErrorListener {
+    public static final UserEventErrorListener INSTANCE = new UserEventErrorListener();
+
+    @Override
+    public final void onErrorResponse(VolleyError volleyError) {
+        EventBus.getDefault().post(new UserEvent(23));
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+interface ValueEmitter<T> {
+
+    suspend fun emit(value: T)
+}

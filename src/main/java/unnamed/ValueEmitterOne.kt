@@ -1,0 +1,7 @@
+package unnamed
+
+class ValueEmitterOne : ValueEmitter<Any?> {
+
+    override suspend fun emit(value: Any?) {
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+class ValueEmitterTwo : ValueEmitter<Any?> {
+
+    override suspend fun emit(value: Any?) {
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public class ValueFlag {
+
+    public Boolean enabled;
+
+    public String name;
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+import android.media.MediaPlayer
+import com.zp.z_file.ui.ZFileVideoPlayer
+
+class VideoCompletionListener constructor(
+    val player: ZFileVideoPlayer
+) :MediaPlayer.OnCompletionListener{
+
+
+    override fun onCompletion(mp: MediaPlayer?) {
+        //播放完成
+        FileManagerUtil.getApplication().showLog
+        //循环播放
+        if (player.oO0OO) {
+            player.oo0o000O()
+        }
+        player.oOoOOo0?.let { it(mp) }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+import android.content.Context
+import com.zp.z_file.async.ZFileAsync
+import com.zp.z_file.content.ZFileBean
+
+class ZFileAsyncLoader(context: Context, block: (List<ZFileBean>) -> Unit) :
+    ZFileAsync(context, block) {
+    override fun ooOo000o(filePath: String?): List<ZFileBean>? = FileManagerHelper.Holder.instance.fileOpListener.query(
+        oo0OOo(), filePath)
+}

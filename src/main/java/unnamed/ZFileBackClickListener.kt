@@ -1,0 +1,12 @@
+package unnamed
+
+import android.view.View
+import com.zp.z_file.ui.ZFileListActivity
+
+class ZFileBackClickListener (private val activity:ZFileListActivity)  : View.OnClickListener{
+
+    override fun onClick(v: View?) {
+        activity.onBackPressed();
+    }
+
+}

@@ -1,0 +1,69 @@
+package unnamed
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.MenuItem
+import androidx.appcompat.widget.Toolbar
+import com.zp.z_file.R
+import com.zp.z_file.ui.ZFileListFragment
+import com.zp.z_file.ui.dialog.ZFileSortDialog
+
+/**
+ * 菜单项点击监听
+ */
+class ZFileMenuClickListener(private val fragment: ZFileListFragment) : Toolbar.OnMenuItemClickListener {
+    override fun onMenuItemClick(item: MenuItem?): Boolean {
+        when (item?.itemId) {
+            R.id.menu_zfile_down -> {
+                // 完成选择
+                val adapter = fragment.o0Oo0O00
+                var selectList = adapter?.o0ooo0Oo
+                if (selectList == null || selectList.isEmpty()) {
+                    fragment.oO00oOo0(fragment.oo00ooOo.getStringById(R.string.zfile_title))
+                    adapter?.oO00oOo0(false)
+                    fragment.o0OO00O0 = false
+                    fragment.o0Oo0O00()
+                } else {
+                    val bean = fragment.oOoOoo00
+                    if (bean == null) {
+                        // 没有监听时通过 setResult 返回选中的文件
+                        val activity = fragment.oo00ooOo
+                        val intent = Intent()
+                        intent.putParcelableArrayListExtra("ZFILE_SELECT_RESULT_DATA", selectList)
+                        activity.setResult(4097, intent)
+                        fragment.oo00ooOo.finish()
+                    } else {
+                        bean.onFilesLoaded(selectList)
+                    }
+                }
+            }
+            R.id.menu_zfile_px -> {   // 打开排序对话框
+                val dialog = ZFileSortDialog()
+                fragment.oo00ooOo.removeFragmentByTag(ZFileSortDialog::class.java.simpleName)
+                dialog.arguments = Bundle().apply {
+                    putInt("sortSelectId", fragment.o000O0Oo)
+                    putInt("sequenceSelectId", fragment.oO0oO0o0)
+                }
+                dialog.oOO0O0OO = SortDialogListener(fragment)
+                dialog.show(
+                    fragment.oo00ooOo.supportFragmentManager,
+                    ZFileSortDialog::class.java.simpleName
+                )
+            }
+            R.id.menu_zfile_show -> {
+                // 显示隐藏文件
+                item?.setChecked(true)
+                getFileConfig().setShowHiddenFile(true)
+                fragment.oOO0O0OO(fragment.oo0o0O)
+            }
+            R.id.menu_zfile_hidden -> {
+                // 不显示隐藏文件
+                item?.setChecked(true)
+                getFileConfig().setShowHiddenFile(false)
+                fragment.oOO0O0OO(fragment.oo0o0O)
+            }
+        }
+
+        return true
+    }
+}

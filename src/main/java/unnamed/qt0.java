@@ -1,0 +1,8 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+public interface qt0 {
+
+    Bitmap oo0o000O(Bitmap bitmap);
+}
