@@ -1,0 +1,11 @@
+package unnamed;
+
+/** String-hiding helper: hands back the string it is given. */
+public final class TextDecoder {
+    private TextDecoder() {
+    }
+
+    public static String decode(String s) {
+        return s;
+    }
+}
