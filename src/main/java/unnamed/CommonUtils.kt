@@ -36,7 +36,6 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
-import com.airbnb.lottie.parser.moshi.JsonReader
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.FileUtils
@@ -44,15 +43,17 @@ import com.blankj.utilcode.util.FlashlightUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.RomUtils
 import com.blankj.utilcode.util.Utils
-import com.bumptech.glide.load.ImageHeaderParser
-import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
-import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
-import com.bytedance.applog.ExcludedViewType
-import com.bytedance.applog.R
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import com.lorvaria.base.CommonApp
 import com.lorvaria.base.utils.LogUtils
 import com.lorvaria.base.view.SecurityLottieAnimationView
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.functions.Functions
+import io.reactivex.schedulers.Schedulers
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileInputStream
@@ -74,24 +75,7 @@ import kotlin.math.pow
 import org.json.JSONException
 import org.json.JSONObject
 
-/**
- * These fields are filled lazily by initWindowClasses and then read by getAllWindowViews and the
- * window-root checks.
- */
-@JvmField
-var windowManagerGlobal: Any? = null
-@JvmField
-var mViewsField: Field? = null
-@JvmField
-var isViewListField = false
-@JvmField
-var isViewArrayField = false
-@JvmField
-var decorViewClass: Class<*>? = null
-@JvmField
-var popupDecorViewClass: Class<*>? = null
-@JvmField
-var windowHooksReady = false
+object CommonUtils {
 
 @JvmField
 var romName: String? = null
@@ -103,7 +87,7 @@ var romName: String? = null
  * wins. Unknown ROMs fall back to the upper-cased manufacturer. The comparison is exact and
  * case-sensitive.
  */
-fun isRom(rom: String): Boolean {
+@JvmStatic fun isRom(rom: String): Boolean {
 
     if (romName == null) {
         if (!TextUtils.isEmpty(getSystemProperty("ro.miui.ui.version.name"))) {   //小米
@@ -130,7 +114,7 @@ fun isRom(rom: String): Boolean {
 /**
  * 获取系统属性
  */
-fun getSystemProperty(property: String): String? {
+@JvmStatic fun getSystemProperty(property: String): String? {
     try {
         // This runs the getprop shell command and keeps only the first output line. Any failure
         // returns null. isRom treats null and empty results alike as an absent property.
@@ -170,86 +154,14 @@ fun getSystemProperty(property: String): String? {
 /**
  * Null counts as empty.
  */
-fun CharSequence?.isEmpty(): Boolean {
+@JvmStatic fun CharSequence?.isEmpty(): Boolean {
     return this == null || this.length == 0
-}
-
-@Throws(IOException::class)
-fun readKeyframeList(reader: JsonReader, composition: LottieComposition): PointKeyframes {
-    return PointKeyframes(
-        KeyframeParsers.parseKeyframes(
-            reader,
-            composition,
-            DpUtils.dpScale(),
-            PointParserHolder.INSTANCE,
-            true
-        )
-    )
-}
-
-@Throws(IOException::class)
-fun readListWrapper(reader: JsonReader, composition: LottieComposition): ScaledKeyframes {
-    return readListWithScale(reader, composition, true)
-}
-
-@Throws(IOException::class)
-fun readIntList(reader: JsonReader, composition: LottieComposition): IntKeyframes {
-    return IntKeyframes(
-        readGenericList(
-            reader,
-            composition,
-            IntParserHolder.INSTANCE
-        )
-    )
-}
-
-@Throws(IOException::class)
-fun <T> readGenericList(
-    reader: JsonReader,
-    composition: LottieComposition,
-    parser: ValueParser<T>
-): List<Keyframe<T>> {
-    return KeyframeParsers.parseKeyframes(
-        reader,
-        composition,
-        1f,
-        parser,
-        false
-    )
-}
-
-@Throws(IOException::class)
-fun readTextList(reader: JsonReader, composition: LottieComposition): TextKeyframes {
-    return TextKeyframes(
-        readGenericList(
-            reader,
-            composition,
-            TextParserHolder.INSTANCE
-        )
-    )
-}
-
-@Throws(IOException::class)
-fun readListWithScale(
-    reader: JsonReader,
-    composition: LottieComposition,
-    isDp: Boolean
-): ScaledKeyframes {
-    return ScaledKeyframes(
-        KeyframeParsers.parseKeyframes(
-            reader,
-            composition,
-            if (isDp) DpUtils.dpScale() else 1f,
-            FloatParserHolder.INSTANCE,
-            false
-        )
-    )
 }
 
 /**
  * RuntimeExceptions from close are rethrown. Checked exceptions are dropped.
  */
-fun closeQuietly(closeable: AutoCloseable?) {
+@JvmStatic fun closeQuietly(closeable: AutoCloseable?) {
     if (closeable != null) {
         try {
             closeable.close()
@@ -262,64 +174,8 @@ fun closeQuietly(closeable: AutoCloseable?) {
 }
 
 
-@Throws(IOException::class)
-fun getImageType(
-    parsers: List<ImageHeaderParser>,
-    `is`: InputStream?,
-    byteArrayPool: ArrayPool
-): ImageHeaderParser.ImageType {
-    if (`is` == null) {
-        return ImageHeaderParser.ImageType.UNKNOWN
-    }
-    var toUse: InputStream = `is`
-    if (!toUse.markSupported()) {
-        toUse = RecyclableBufferedInputStream(toUse, byteArrayPool)
-    }
-    // The 5 MiB mark (5 * 1024 * 1024) lets each parser reset and re-read the header. Streams
-    // without mark support are wrapped first.
-    toUse.mark(5242880)
-    val reader: TypeReader = StreamTypeReader(toUse)
-    return getImageTypeFromParsers(parsers, reader)
-}
 
-@Throws(IOException::class)
-fun getImageTypeFromParsers(
-    parsers: List<ImageHeaderParser>, reader: TypeReader
-): ImageHeaderParser.ImageType {
-    val size = parsers.size
-    // Parsers are tried in list order, and the first result that is not UNKNOWN wins.
-    for (i in 0 until size) {
-        val parser = parsers[i]
-        val type: ImageHeaderParser.ImageType = reader.getType(parser)
-        if (type != ImageHeaderParser.ImageType.UNKNOWN) {
-            return type
-        }
-    }
-
-    return ImageHeaderParser.ImageType.UNKNOWN
-}
-
-
-@Throws(IOException::class)
-fun getOrientation(
-    parsers: List<ImageHeaderParser>,
-    `is`: InputStream?,
-    byteArrayPool: ArrayPool
-): Int {
-    if (`is` == null) {
-        return -1
-    }
-    var toUse: InputStream = `is`
-    if (!toUse.markSupported()) {
-        toUse = RecyclableBufferedInputStream(toUse, byteArrayPool)
-    }
-    toUse.mark(5242880)
-    val reader: OrientationReader = StreamOrientationReader(toUse, byteArrayPool)
-    return findOrientation(parsers, reader)
-}
-
-
-fun String.md5(): String {
+@JvmStatic fun String.md5(): String {
     var mistr: String = ""
     try {
         // 1获取摘要器 MessageDigest
@@ -348,7 +204,7 @@ fun String.md5(): String {
     return mistr
 }
 
-fun checkZoomLevels(minZoom: Float, midZoom: Float, maxZoom: Float) {
+@JvmStatic fun checkZoomLevels(minZoom: Float, midZoom: Float, maxZoom: Float) {
     // Strict ordering is required, so equal levels are rejected.
     if (minZoom >= midZoom) {
         throw IllegalArgumentException("Minimum zoom has to be less than Medium zoom. Call setMinimumZoom() with a more appropriate value")
@@ -358,50 +214,8 @@ fun checkZoomLevels(minZoom: Float, midZoom: Float, maxZoom: Float) {
     }
 }
 
-/**
- * Alpha is interpolated on its raw 0..1 value. RGB is converted to linear light, interpolated, and
- * converted back to sRGB. Equal colours return unchanged.
- */
-fun interpolateColor(fraction: Float, startValue: Int, endValue: Int): Int {
-    if (startValue == endValue) {
-        return startValue
-    }
 
-    val startA: Float = (startValue shr 24 and 0xff) / 255f
-    val startR: Float = srgbToLinear((startValue shr 16 and 0xff) / 255f)
-    val startG: Float = srgbToLinear((startValue shr 8 and 0xff) / 255f)
-    val startB: Float = srgbToLinear((startValue and 0xff) / 255f)
-
-    val endR: Float = srgbToLinear((endValue shr 16 and 0xff) / 255f)
-    val endG: Float = srgbToLinear((endValue shr 8 and 0xff) / 255f)
-    val endB: Float = srgbToLinear((endValue and 0xff) / 255f)
-
-    val a: Float = SharedHelpers.lerp((endValue shr 24 and 0xff) / 255f, startA, fraction, startA)
-    val r: Float = linearToSrgb(SharedHelpers.lerp(endR, startR, fraction, startR)) * 255f
-    val g: Float = linearToSrgb(SharedHelpers.lerp(endG, startG, fraction, startG)) * 255f
-    val b: Float = linearToSrgb(SharedHelpers.lerp(endB, startB, fraction, startB)) * 255f
-
-    return Math.round(a * 255f) shl 24 or
-            (Math.round(r) shl 16) or
-            (Math.round(g) shl 8) or
-            Math.round(b)
-}
-
-/**
- * These are the sRGB transfer curves. For example, 0.5 converts to about 0.214 in linear light.
- */
-fun srgbToLinear(component: Float): Float {
-    return if (component <= 0.04045f) component / 12.92f else
-        ((component + 0.055f) / 1.055f).pow(2.4f)
-}
-
-fun linearToSrgb(component: Float): Float {
-    return if (component <= 0.0031308f) component * 12.92f else
-        (Math.pow(component.toDouble(), (1.0f / 2.4f).toDouble()) * 1.055f - 0.055f).toFloat()
-}
-
-
-fun getStoragePaths(context: Context): List<String> {
+@JvmStatic fun getStoragePaths(context: Context): List<String> {
     val mStorageManager =
         context.getSystemService(Context.STORAGE_SERVICE) as StorageManager
 
@@ -446,13 +260,13 @@ fun getStoragePaths(context: Context): List<String> {
 }
 
 
-fun hideView(view: View?) {
+@JvmStatic fun hideView(view: View?) {
     if (view != null && view.visibility != View.GONE) {
         view.visibility = View.GONE
     }
 }
 
-fun showView(view: View?) {
+@JvmStatic fun showView(view: View?) {
     if (view != null && view.visibility != View.VISIBLE) {
         view.visibility = View.VISIBLE
     }
@@ -460,7 +274,7 @@ fun showView(view: View?) {
 
 
 @SuppressLint("NewApi")
-fun areNotificationsEnabled2(context: Context): Boolean {
+@JvmStatic fun areNotificationsEnabled2(context: Context): Boolean {
     // Below N, the notification app-op is checked through reflection. Any reflection failure is
     // reported as disabled.
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
@@ -492,12 +306,7 @@ fun areNotificationsEnabled2(context: Context): Boolean {
     return NotificationManagerCompat.from(context).areNotificationsEnabled()
 }
 
-fun isValidSize(width: Int, height: Int): Boolean {
-    // Int.MIN_VALUE is rejected for either side, and both bounds are inclusive.
-    return width != Int.MIN_VALUE && height != Int.MIN_VALUE && width <= 512 && height <= 384
-}
-
-fun loadImage(context: Context?, icon: ImageView?, url: String?) {
+@JvmStatic fun loadImage(context: Context?, icon: ImageView?, url: String?) {
     if (isContextDead(context)) {
         return
     }
@@ -507,20 +316,16 @@ fun loadImage(context: Context?, icon: ImageView?, url: String?) {
     // GIF URLs cache the source data on disk. All other URLs use the default strategy.
     if (url!!.lowercase(Locale.getDefault()).endsWith(".gif")) {
         val options = RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA)
-        val builder = GlideManager.with(context).asDrawable()
-        builder.model = url
-        builder.isModelSet = true
+        val builder = Glide.with(context!!).asDrawable().load(url)
         builder.apply(options)
             .into(icon)
     } else {
-        val builder = GlideManager.with(context).asDrawable()
-        builder.model = url
-        builder.isModelSet = true
+        val builder = Glide.with(context!!).asDrawable().load(url)
         builder.into(icon)
     }
 }
 
-fun loadRoundedImage(context: Context?, radius: Float, file: File, icon: ImageView?) {
+@JvmStatic fun loadRoundedImage(context: Context?, radius: Float, file: File, icon: ImageView?) {
     if (context == null) {
         return
     }
@@ -531,25 +336,21 @@ fun loadRoundedImage(context: Context?, radius: Float, file: File, icon: ImageVi
         return
     }
     val options = RequestOptions()
-        .transform(RoundedCorners(DensityUtils2.dpToPx(radius)), true)
+        .transform(RoundedCorners(DensityUtils2.dpToPx(radius)))
 
-    val builder = GlideManager.with(context).asBitmap()
-    builder.model = file
-    builder.isModelSet = true
+    val builder = Glide.with(context).asBitmap().load(file)
     builder.apply(options)
         .into(icon)
 }
 
-fun loadAnimation(context: Context?, icon: SecurityLottieAnimationView?, url: Any?) {
+@JvmStatic fun loadAnimation(context: Context?, icon: SecurityLottieAnimationView?, url: Any?) {
     if (isContextDead(context)) {
         return
     }
     // Int values go straight to Glide as the model, before the null checks below.
     if (url is Int) {
-        val builder = GlideManager.with(context).asDrawable()
-        builder.model = url
-        builder.isModelSet = true
-        builder.into(icon)
+        val builder = Glide.with(context!!).asDrawable().load(url)
+        builder.into(icon!!)
         return
     }
     val url = url!!.toString()
@@ -577,7 +378,7 @@ fun loadAnimation(context: Context?, icon: SecurityLottieAnimationView?, url: An
 /**
  * Only a destroyed Activity counts as dead. Any other non-null context is treated as usable.
  */
-fun isContextDead(context: Context?): Boolean {
+@JvmStatic fun isContextDead(context: Context?): Boolean {
     if (context == null) return true
     if (context is Activity) {
         return context.isDestroyed
@@ -585,16 +386,16 @@ fun isContextDead(context: Context?): Boolean {
     return false
 }
 
-fun setVip(vip: Boolean) {
+@JvmStatic fun setVip(vip: Boolean) {
     val kv = MmkvStore2.kv
     kv.encode("KEY_VIP_STATUS", vip)
 }
 
-fun isVip(): Boolean {
+@JvmStatic fun isVip(): Boolean {
     return MmkvStore2.getBool("KEY_VIP_STATUS", false)
 }
 
-fun exitToHome() {
+@JvmStatic fun exitToHome() {
     val topActivity: Activity? = ActivityUtils.getTopActivity()
     if (topActivity != null) {
         val plugActivityName = topActivity.localClassName
@@ -615,7 +416,7 @@ fun exitToHome() {
 }
 
 @TargetApi(Build.VERSION_CODES.LOLLIPOP)
-fun openUsageAccessSettings(context: Context) {
+@JvmStatic fun openUsageAccessSettings(context: Context) {
     val intent = Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS)
     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
     try {
@@ -625,7 +426,7 @@ fun openUsageAccessSettings(context: Context) {
     }
 }
 
-fun hasUsageStatsPermission(context: Context): Boolean {
+@JvmStatic fun hasUsageStatsPermission(context: Context): Boolean {
     var hasUsagePermission = true
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
         val usageStatsManager =
@@ -646,7 +447,7 @@ fun hasUsageStatsPermission(context: Context): Boolean {
     return hasUsagePermission
 }
 
-fun formatFileSize(size: Float): String {
+@JvmStatic fun formatFileSize(size: Float): String {
     val GB: Float = 1024 * 1024 * 1024f
     val MB = 1024 * 1024f
     val KB: Float = 1024f
@@ -668,386 +469,14 @@ fun formatFileSize(size: Float): String {
     return result
 }
 
-fun captureViewsBitmap(views: Array<View>): Bitmap {
-    val rendered = Bitmap.createBitmap(0, 0, Bitmap.Config.RGB_565)
-    val canvas = Canvas(rendered)
-    canvas.scale(0f, 0f)
-    val location = IntArray(2)
-    initWindowClasses()
-    for (i in views.indices) {
-        val view = views[i]
-        view.getLocationOnScreen(location)
-        canvas.save()
-        canvas.translate(location[0].toFloat(), location[1].toFloat())
-        view.draw(canvas)
-        canvas.restore()
-    }
-    return rendered
-}
 
-/**
- * Builds the tracking path of a view, from its window root down to the view itself.
- */
-fun buildViewInfo(target: View, hostTarget: Boolean): RectBase? {
-    // This unwraps ContextWrapper layers until an Activity is found. A view with no Activity
-    // behind it yields null.
-    var currentContext: Context? = target.context
-    var screenActivity: Activity? = null
-    while (currentContext is ContextWrapper) {
-        if (currentContext is Activity) {
-            screenActivity = currentContext
-            break
-        }
-        currentContext = currentContext.baseContext
-    }
-    var fragmentName: String? = null
-    if (screenActivity != null) {
-        if (hostTarget) {
-            if (target.getTag(R.id.tag_ignore) != null) {
-                return null
-            }
-        }
-        // Views are collected from the target upward, so index 0 is the target and the last index
-        // is the window root.
-        val views = ArrayList<View>(8)
-        var parent: ViewParent? = target.parent
-        views.add(target)
-        while (parent is ViewGroup) {
-            // When hostTarget is set, any ancestor carrying tag_ignore drops the whole path.
-            if (hostTarget) {
-                if ((parent as View).getTag(R.id.tag_ignore) != null) {
-                    return null
-                }
-            }
-            views.add(parent)
-            parent = parent.getParent()
-        }
-        val lastIndex: Int = views.size - 1
-        val rootView: View = views[lastIndex]
-        initWindowClasses()
-        var windowType1: String? = null
-        val layoutParams: ViewGroup.LayoutParams? = rootView.getLayoutParams()
-        // The window type from the WindowManager params decides the prefix first. The root's class
-        // is only consulted as a fallback when the params are not window params or fall outside
-        // the listed ranges.
-        if (layoutParams is WindowManager.LayoutParams) {
-            val type: Int = layoutParams.type
-            if (type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION) {
-                windowType1 = "/MainWindow"
-            } else if (type < WindowManager.LayoutParams.LAST_APPLICATION_WINDOW && rootView.javaClass == decorViewClass) {
-                windowType1 = "/DialogWindow"
-            } else if (type < WindowManager.LayoutParams.LAST_SUB_WINDOW && rootView.javaClass == popupDecorViewClass) {
-                windowType1 = "/PopupWindow"
-            } else if (type < WindowManager.LayoutParams.LAST_SYSTEM_WINDOW) {
-                windowType1 = "/CustomWindow"
-            }
-        }
-        if (windowType1 == null) {
-            windowType1 = if (rootView.javaClass == decorViewClass) {
-                "/MainWindow"
-            } else if (rootView.javaClass == popupDecorViewClass) {
-                "/PopupWindow"
-            } else {
-                "/CustomWindow"
-            }
-        }
-        var winRel: String = windowType1
-        var nativeId: Boolean
-        // Roots that are neither a decor view nor a popup root, and that have no View parent, add
-        // their class name and identifier to the path.
-        if (!isWindowRootView(rootView) && rootView.getParent() !is View) {
-            winRel = winRel + "/" + ViewPathUtils.simpleClassName(rootView.javaClass)
-            val rootId: String? = ViewPathUtils.viewIdentifier(rootView, false)
-            if (rootId != null) {
-                nativeId = rootView.getTag(84159242) != null
-                winRel = "$winRel#$rootId"
-            } else {
-                nativeId = false
-            }
-        } else {
-            nativeId = false
-        }
-
-        var scrollTo: ArrayList<String>? = null
-
-        if (rootView is ViewGroup) {
-            var prevViewGroup: ViewGroup = rootView
-            var win2: String = winRel
-            var index: Int = lastIndex - 1
-            // This walks back down from just below the root toward the target. It stops at the
-            // first view that is not a ViewGroup.
-            while (index >= 0) {
-                val view: View = views[index]
-                val viewName: Any? = view.getTag(R.id.tag_view_name)
-                // A tag_view_name tag replaces the class-and-position segment for that view.
-                if (viewName != null) {
-                    win2 = "/$viewName"
-                    winRel = "$winRel/$viewName"
-                } else {
-                    val className2: String? = ViewPathUtils.simpleClassName(view.javaClass)
-                    // The default position is the child index. Pagers replace it with the current
-                    // item, AdapterView adds the first visible position, and RecyclerView-type
-                    // parents use the adapter position when it is 0 or more.
-                    var position3: Int = prevViewGroup.indexOfChild(view)
-                    if (ViewTypeUtils.viewPagerAvailable && prevViewGroup is ViewPager) {
-                        position3 = prevViewGroup.getCurrentItem()
-                    } else if (ViewTypeUtils.viewPager2Available && prevViewGroup is ViewPager) {
-                        position3 = prevViewGroup.getCurrentItem()
-                    } else if (prevViewGroup is AdapterView<*>) {
-                        position3 = prevViewGroup.getFirstVisiblePosition() + position3
-                    } else if (ViewTypeUtils.isRecyclerView(prevViewGroup) || ViewTypeUtils.isOldRecyclerView(
-                            prevViewGroup
-                        ) || ViewTypeUtils.hasChildPositionMethod && ViewTypeUtils.legacyAdapterClass.isAssignableFrom(
-                            prevViewGroup.javaClass
-                        )
-                    ) {
-                        val childAdapterPosition: Int
-                        if (ViewTypeUtils.isRecyclerView(prevViewGroup)) {
-                            childAdapterPosition =
-                                (prevViewGroup as RecyclerView).getChildAdapterPosition(view)
-                        } else if (ViewTypeUtils.isOldRecyclerView(prevViewGroup)) {
-                            childAdapterPosition = try {
-                                (prevViewGroup as RecyclerView).getChildAdapterPosition(view)
-                            } catch (e: Throwable) {
-                                (prevViewGroup as RecyclerView).getChildPosition(view)
-                            }
-                        } else if (ViewTypeUtils.hasChildPositionMethod) {
-                            childAdapterPosition = try {
-                                if (prevViewGroup.javaClass == ViewTypeUtils.legacyAdapterClass) {
-                                    ViewTypeUtils.childPositionMethod.invoke(prevViewGroup, view) as Int
-                                } else {
-                                    -1
-                                }
-                            } catch (e: IllegalAccessException) {
-                                -1
-                            } catch (e: InvocationTargetException) {
-                                -1
-                            }
-                        } else {
-                            childAdapterPosition = -1
-                        }
-                        if (childAdapterPosition >= 0) {
-                            position3 = childAdapterPosition
-                        }
-                    }
-
-                    if (prevViewGroup is ExpandableListView) {
-                        val position2: Long = prevViewGroup.getExpandableListPosition(position3)
-                        // Packed type 2 (PACKED_POSITION_TYPE_NULL) is a header or footer row.
-                        // Footers are numbered from the first footer; for example, with count 10,
-                        // 2 footers and position 9, the segment is ELF[1].
-                        if (ExpandableListView.getPackedPositionType(position2) == 2) {
-                            if (position3 < prevViewGroup.getHeaderViewsCount()) {
-                                win2 = "$win2/ELH[$position3]/$className2[0]"
-                                winRel = "$winRel/ELH[$position3]/$className2[0]"
-                            } else {
-                                val footerStartIndex: Int =
-                                    prevViewGroup.getCount() - prevViewGroup.getFooterViewsCount()
-                                position3 -= footerStartIndex
-                                win2 = win2 + "/ELF[" + position3 + "]/" + className2 + "[0]"
-                                winRel = winRel + "/ELF[" + position3 + "]/" + className2 + "[0]"
-                            }
-                        } else {
-                            val group: Int =
-                                ExpandableListView.getPackedPositionGroup(position2)
-                            val scrollTo2: Int =
-                                ExpandableListView.getPackedPositionChild(position2)
-                            // Group and child positions go into scrollTo. winRel records them as
-                            // "-", so the path is the same for every row.
-                            if (scrollTo2 != -1) {
-                                if (scrollTo == null) scrollTo = ArrayList(4)
-                                scrollTo.add(group.toString())
-                                scrollTo.add(scrollTo2.toString())
-                                winRel = winRel + "/ELVG[-]/" + "ELVC[-]/" + className2 + "[0]"
-                                win2 = win2 + "/ELVG[" + group + "]/ELVC[" + scrollTo2 + "]/" + className2 + "[0]"
-                            } else {
-                                if (scrollTo == null) scrollTo = ArrayList(4)
-                                scrollTo.add(group.toString())
-                                winRel = winRel + "/ELVG[-]/" + className2 + "[0]"
-                                win2 = win2 + "/ELVG[" + group + "]/" + className2 + "[0]"
-                            }
-                        }
-                    } else if (prevViewGroup is AdapterView<*> || ViewTypeUtils.isRecyclerView(
-                            prevViewGroup
-                        ) || ViewTypeUtils.viewPagerAvailable && prevViewGroup is ViewPager || ViewTypeUtils.isOldRecyclerView(
-                            prevViewGroup
-                        ) || ViewTypeUtils.viewPager2Available && prevViewGroup is ViewPager
-                    ) {
-                        val adapterOrViewPagerTag: Any? =
-                            prevViewGroup.getTag(R.id.tag_fgmt_names)
-                        if (adapterOrViewPagerTag is List<*>) {
-                            if (adapterOrViewPagerTag.size > 0) {
-                                // The position wraps into the fragment-name list. For example,
-                                // with 3 names, position 4 picks index 1.
-                                position3 %= adapterOrViewPagerTag.size
-                                fragmentName = ViewPathUtils.normalize(adapterOrViewPagerTag[position3] as String?)
-                            }
-                        }
-                        if (scrollTo == null) scrollTo = ArrayList(4)
-                        scrollTo.add(position3.toString())
-                        winRel = winRel + "/" + className2 + "[-]"
-                        win2 = win2 + "/" + className2 + "[" + position3 + "]"
-                    } else if ((!ViewTypeUtils.swipeRefreshFlagA || prevViewGroup !is SwipeRefreshLayout) && (!ViewTypeUtils.swipeRefreshFlagB || prevViewGroup !is SwipeRefreshLayout)) {
-                        win2 = win2 + "/" + className2 + "[" + position3 + "]"
-                        winRel = winRel + "/" + className2 + "[" + position3 + "]"
-                    } else {
-                        win2 = win2 + "/" + className2 + "[0]"
-                        winRel = winRel + "/" + className2 + "[0]"
-                    }
-
-                    val nativeId2: String? = ViewPathUtils.viewIdentifier(view, nativeId)
-                    if (nativeId2 != null) {
-                        // Once a view on the path carries tag 84159242 along with an identifier,
-                        // nativeId stays true for all views below it.
-                        if (view.getTag(84159242) != null) {
-                            nativeId = true
-                        }
-                        win2 = "$win2#$nativeId2"
-                        winRel = "$winRel#$nativeId2"
-                    }
-                }
-
-                if (view !is ViewGroup) {
-                    break
-                }
-
-                prevViewGroup = view
-                --index
-            }
-        }
-
-        // TextUtils.isEmpty("") is always true, so act is always the activity's simple class name.
-        val act: String = if (TextUtils.isEmpty("")) screenActivity.javaClass.simpleName else ""
-        val var86: Int = target.width
-        val pixelsPerSecond2: Int = target.height
-        // The centre is half the target size, using integer division. For example, 301x100 gives
-        // 150, 50.
-        val var75: Int = var86 / 2
-        return RectBase(
-            act, winRel, var86, pixelsPerSecond2, var75, pixelsPerSecond2 / 2,
-            ViewPathUtils.buildHint(target, fragmentName), scrollTo
-        )
-    }
-
-    return null
-}
-
-
-fun getAllWindowViews(): Array<View?> {
-    var views: Array<View?> = arrayOfNulls(0)
-    val global = windowManagerGlobal
-    // If the WindowManagerGlobal lookup failed, an empty array is returned.
-    if (global != null) {
-        try {
-            var realViews: Array<View?>? = null
-            if (isViewListField) {
-                realViews = (mViewsField!!.get(global) as ArrayList<View?>).toArray(views)
-            } else if (isViewArrayField) {
-                realViews = mViewsField!!.get(global) as Array<View?>?
-            }
-            if (realViews != null) {
-                views = realViews
-            }
-        } catch (e: Exception) {
-        }
-
-        // Windows are scanned from the most recently added one. Visible, non-empty windows are
-        // prepended, and the scan stops after the first decor or popup root, so windows beneath it
-        // are left out. The result is ordered bottom to top.
-        val filtered = ArrayList<View>(views.size)
-        for (i in views.indices) {
-            val view = views[views.size - 1 - i]
-            if (view != null && view.windowVisibility == View.VISIBLE && view.visibility == View.VISIBLE && view.width != 0 && view.height != 0 && view !is ExcludedViewType) {
-                filtered.add(0, view)
-                if (isWindowRootView(view)) {
-                    break
-                }
-            }
-        }
-        views = arrayOfNulls(filtered.size)
-        filtered.toArray(views)
-        return views
-    }
-    return views
-}
-
-fun isWindowRootView(view: View): Boolean {
-    if (!windowHooksReady) {
-        initWindowClasses()
-    }
-    val viewClass: Class<*> = view.javaClass
-    return viewClass == decorViewClass || viewClass == popupDecorViewClass
-}
-
-/**
- * This runs once. windowHooksReady is set even when lookups fail, so failures are never retried
- * and the class fields stay null.
- */
-fun initWindowClasses() {
-    if (windowHooksReady) {
-        return
-    }
-    try {
-        val wmgCls: Class<*> = Class.forName("android.view.WindowManagerGlobal")
-        mViewsField = wmgCls.getDeclaredField("mViews")
-        val globalField: Field = wmgCls.getDeclaredField("sDefaultWindowManager")
-        mViewsField!!.setAccessible(true)
-        // Depending on the platform version, mViews is either an ArrayList or a View array. At
-        // most one of the two flags is set.
-        if (mViewsField!!.getType() === ArrayList::class.java) {
-            isViewListField = true
-        } else if (mViewsField!!.getType() === Array<View>::class.java) {
-            isViewArrayField = true
-        }
-        globalField.setAccessible(true)
-        windowManagerGlobal = globalField.get(null)
-    } catch (e: NoSuchFieldException) {
-    } catch (e: IllegalAccessException) {
-    } catch (e: ClassNotFoundException) {
-    }
-
-    try {
-        Class.forName("com.android.internal.view.menu.ListMenuItemView")
-        Class.forName("com.android.internal.view.menu.MenuView\$ItemView").getDeclaredMethod("getItemData")
-    } catch (e: ClassNotFoundException) {
-    } catch (e: NoSuchMethodException) {
-    }
-
-    try {
-        // The DecorView class name differs between platform versions, so each known name is tried
-        // in turn.
-        decorViewClass = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            Class.forName("com.android.internal.policy.impl.PhoneWindow\$DecorView")
-        } else {
-            try {
-                Class.forName("com.android.internal.policy.PhoneWindow\$DecorView")
-            } catch (e: ClassNotFoundException) {
-                Class.forName("com.android.internal.policy.DecorView")
-            }
-        }
-    } catch (e: ClassNotFoundException) {
-    }
-
-    try {
-        popupDecorViewClass = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            Class.forName("android.widget.PopupWindow\$PopupDecorView")
-        } else {
-            Class.forName("android.widget.PopupWindow\$PopupViewContainer")
-        }
-    } catch (e: ClassNotFoundException) {
-    }
-
-    windowHooksReady = true
-}
-
-
-fun checkArgument(b: Boolean, message: String) {
+@JvmStatic fun checkArgument(b: Boolean, message: String) {
     if (!b) {
         throw IllegalArgumentException(message)
     }
 }
 
-fun applyFontScale(resources: Resources): Resources {
+@JvmStatic fun applyFontScale(resources: Resources): Resources {
     val configuration: Configuration = resources.getConfiguration()
     if (configuration.isLargeFont()) {
         val newConfig = Configuration()
@@ -1060,23 +489,23 @@ fun applyFontScale(resources: Resources): Resources {
 /**
  * A scale of exactly 1.3 does not count as large.
  */
-fun Configuration.isLargeFont(): Boolean {
+@JvmStatic fun Configuration.isLargeFont(): Boolean {
     return fontScale > 1.3f
 }
 
 
-fun getTodayDate(): String {
+@JvmStatic fun getTodayDate(): String {
     val date = Date()
     val df = SimpleDateFormat("yyyy-MM-dd")
     return df.format(date)
 }
 
-fun isSameDay(time1: Long, time2: Long): Boolean {
+@JvmStatic fun isSameDay(time1: Long, time2: Long): Boolean {
     val format = SimpleDateFormat("yyyy-MM-dd")
     return format.format(time1) == format.format(time2)
 }
 
-fun isToday(time: Long): Boolean {
+@JvmStatic fun isToday(time: Long): Boolean {
     val calendar = Calendar.getInstance()
     val todayMorning = Calendar.getInstance()
     todayMorning.set(Calendar.YEAR, calendar.get(Calendar.YEAR))
@@ -1089,7 +518,7 @@ fun isToday(time: Long): Boolean {
     return calendar.after(todayMorning)
 }
 
-fun queryDocumentColumn(context: Context, docUri: Uri?, key: String): String? {
+@JvmStatic fun queryDocumentColumn(context: Context, docUri: Uri?, key: String): String? {
     var content: String? = null
     var cursor: Cursor? = null
     try {
@@ -1107,25 +536,9 @@ fun queryDocumentColumn(context: Context, docUri: Uri?, key: String): String? {
     return content
 }
 
-@Throws(IOException::class)
-fun findOrientation(
-    parsers: List<ImageHeaderParser>, reader: OrientationReader
-): Int {
-    val size = parsers.size
-    for (i in 0 until size) {
-        val parser = parsers[i]
-        val orientation: Int = reader.getOrientation(parser)
-        // -1 means unknown. The first parser that reports an orientation wins.
-        if (orientation != -1) {
-            return orientation
-        }
-    }
-    return -1
-}
 
 
-
-fun isPackageInstalled(context: Context?, packageName: String?): Boolean {
+@JvmStatic fun isPackageInstalled(context: Context?, packageName: String?): Boolean {
     return if (context == null || packageName == null || TextUtils.isEmpty(
             packageName
         )
@@ -1137,7 +550,7 @@ fun isPackageInstalled(context: Context?, packageName: String?): Boolean {
     }
 }
 
-fun getAppLabel(context: Context?, packageName: String?): String? {
+@JvmStatic fun getAppLabel(context: Context?, packageName: String?): String? {
     if (context != null && packageName != null) {
         try {
             val pm = context.packageManager
@@ -1150,7 +563,7 @@ fun getAppLabel(context: Context?, packageName: String?): String? {
     return null
 }
 
-fun getAppIcon(context: Context?, packageName: String?): Drawable? {
+@JvmStatic fun getAppIcon(context: Context?, packageName: String?): Drawable? {
     if (context != null && packageName != null) {
         try {
             val pm = context.packageManager
@@ -1163,7 +576,7 @@ fun getAppIcon(context: Context?, packageName: String?): Drawable? {
     return null
 }
 
-fun openAppSettings() {
+@JvmStatic fun openAppSettings() {
     val ctx: Context = Utils.getApp()
     val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
     val uri = Uri.parse("package:" + ctx.packageName)
@@ -1172,7 +585,7 @@ fun openAppSettings() {
     ctx.startActivity(intent)
 }
 
-fun setFlashlight(on: Boolean) {
+@JvmStatic fun setFlashlight(on: Boolean) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
         try {
             val manager: CameraManager =
@@ -1199,23 +612,23 @@ fun setFlashlight(on: Boolean) {
     }
 }
 
-fun runOnIoThread(block: Function0<Unit>) {
-    val emptyConsumer = Functions.EMPTY_CONSUMER
+@JvmStatic fun runOnIoThread(block: Function0<Unit>) {
+    val emptyConsumer = Functions.emptyConsumer<Any>()
     // The empty observable completes at once, so block runs once on the IO scheduler. Errors
     // thrown by block reach RxJava's missing-error handler.
-    Observable.empty<Any>().observeOn(SchedulerHolder.IO).doOnComplete(Function0Runnable(block))
+    Observable.empty<Any>().observeOn(Schedulers.io()).doOnComplete(Function0Runnable(block))
         .subscribe(emptyConsumer, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, emptyConsumer)
 }
 
-fun runOnMainThread(block: Function0<Unit>) {
-    val emptyConsumer = Functions.EMPTY_CONSUMER
+@JvmStatic fun runOnMainThread(block: Function0<Unit>) {
+    val emptyConsumer = Functions.emptyConsumer<Any>()
     Observable.empty<Any>().observeOn(AndroidSchedulers.mainThread())
         .doOnComplete(RunnableAction(block))
         .subscribe(emptyConsumer, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, emptyConsumer)
 }
 
 
-fun  getVersionName(context: Context, pkgName: String): String? {
+@JvmStatic fun  getVersionName(context: Context, pkgName: String): String? {
     var version: String? = ""
     try {
         version =  context.packageManager.getPackageInfo(pkgName, 0).versionName
@@ -1227,7 +640,7 @@ fun  getVersionName(context: Context, pkgName: String): String? {
     return version
 }
 
-fun  getVersionCode(context: Context, pkgName: String): Int {
+@JvmStatic fun  getVersionCode(context: Context, pkgName: String): Int {
     var version =0
     try {
         version =  context.packageManager.getPackageInfo(pkgName, 0).versionCode
@@ -1237,21 +650,21 @@ fun  getVersionCode(context: Context, pkgName: String): Int {
     return version
 }
 
-fun Activity.setFullScreenImmersive() {
+@JvmStatic fun Activity.setFullScreenImmersive() {
     val params = window.attributes
     params.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_IMMERSIVE
     window.attributes = params
 }
 
-fun newBuilderWith(str: String): StringBuilder {
+@JvmStatic fun newBuilderWith(str: String): StringBuilder {
     return StringBuilder(str)
 }
 
-fun newBuilder(str: String): StringBuilder {
+@JvmStatic fun newBuilder(str: String): StringBuilder {
     return StringBuilder(str)
 }
 
-fun openWebView(activity: Context, url: String?, toolBar: Boolean, refresh: Boolean, title: String?, ignoreUrl:Boolean) {
+@JvmStatic fun openWebView(activity: Context, url: String?, toolBar: Boolean, refresh: Boolean, title: String?, ignoreUrl:Boolean) {
     try {
         val paramsDic = JSONObject()
         // Keys are not matched by parameter name: ignoreUrl maps to takeOverBackPressed, toolBar
@@ -1280,12 +693,7 @@ val json: JSONObject?
         return null
     }
 
-fun Uri?.isMediaUri(): Boolean {
-    // True only for content URIs whose authority is "media".
-    return this != null && "content".equals(this.getScheme()) && "media" == this.getAuthority()
-}
-
-fun readLittleEndian(bytes: ByteArray, offset: Int, count: Int): Long {
+@JvmStatic fun readLittleEndian(bytes: ByteArray, offset: Int, count: Int): Long {
     var value = 0L
     for (k in 0 until count) {
         // The 0xff mask stops sign extension of negative bytes. For example, bytes 01 02 03 with
@@ -1295,7 +703,7 @@ fun readLittleEndian(bytes: ByteArray, offset: Int, count: Int): Long {
     return value
 }
 
-fun writeLittleEndian(bytes: ByteArray, offset: Int, value: Long, count: Int) {
+@JvmStatic fun writeLittleEndian(bytes: ByteArray, offset: Int, value: Long, count: Int) {
     for (k in 0 until count) {
         // The lowest byte is written first, and bits above count * 8 are dropped.
         bytes[offset + k] = (value ushr (k * 8)).toInt().toByte()
@@ -1303,7 +711,7 @@ fun writeLittleEndian(bytes: ByteArray, offset: Int, value: Long, count: Int) {
 }
 
 // 9-byte header: flag byte, then compressed size and original size as 4-byte little-endian values
-fun writeHeader(bytes: ByteArray, level: Int, compressible: Boolean, originalSize: Int, compressedSize: Int) {
+@JvmStatic fun writeHeader(bytes: ByteArray, level: Int, compressible: Boolean, originalSize: Int, compressedSize: Int) {
     // Flag byte layout: bit 0 is set when compressible, bit 1 is always set, the level sits in
     // bits 2..3, and bit 6 is always set. For example, level 1 compressible gives 0x47, and level
     // 3 stored gives 0x4E.
@@ -1316,7 +724,7 @@ fun writeHeader(bytes: ByteArray, level: Int, compressible: Boolean, originalSiz
 }
 
 // LZ compression at level 1 or 3; input that does not shrink is stored uncompressed after the header
-fun compress(source: ByteArray, level: Int): ByteArray {
+@JvmStatic fun compress(source: ByteArray, level: Int): ByteArray {
     // The output buffer is the input size plus 400 bytes of headroom for the 9-byte header, the
     // 4-byte control words and the match tokens.
     val dest = ByteArray(source.size + 400)
@@ -1557,7 +965,7 @@ fun compress(source: ByteArray, level: Int): ByteArray {
     return result
 }
 
-fun isWeChatInstalled(context: Context?): Boolean {
+@JvmStatic fun isWeChatInstalled(context: Context?): Boolean {
     if (CamouflageSwitch.enabled) {
         // This is double-checked creation of the shared config, so concurrent callers get one
         // instance.
@@ -1568,7 +976,7 @@ fun isWeChatInstalled(context: Context?): Boolean {
                 }
             }
         }
-        val config = CamouflageConfig.instance
+        val config = CamouflageConfig.instance!!
         var mode = "temp_camouflage_close"
         synchronized(config) {
             // The file override only applies while the switch is on and storage read permission is
@@ -1601,7 +1009,7 @@ fun isWeChatInstalled(context: Context?): Boolean {
 }
 
 @Suppress("UNCHECKED_CAST")
-fun <T> addAll(array1: Array<T>?, vararg array2: T): Array<T>? {
+@JvmStatic fun <T> addAll(array1: Array<T>?, vararg array2: T): Array<T>? {
     if (RomUtils.isOppo()) {
         return null
     }
@@ -1628,7 +1036,7 @@ fun <T> addAll(array1: Array<T>?, vararg array2: T): Array<T>? {
     }
 }
 
-fun listFilesBySuffix(dir: File?, suffix: String): List<File>? {
+@JvmStatic fun listFilesBySuffix(dir: File?, suffix: String): List<File>? {
     if (!FileUtils.isDir(dir)) {
         return null
     }
@@ -1647,4 +1055,18 @@ fun listFilesBySuffix(dir: File?, suffix: String): List<File>? {
         }
     }
     return result
+}
+
+// The same helpers as the callers name them
+@JvmStatic fun isCamouflageActive(context: Context?) = isWeChatInstalled(context)
+@JvmStatic fun createStringBuilder(str: String) = newBuilderWith(str)
+@JvmStatic fun setMemberState(vip: Boolean) = setVip(vip)
+@JvmStatic fun isAdFree() = isVip()
+@JvmStatic fun listFilesInDir(dirPath: String?): List<File> = FileUtils.listFilesInDir(dirPath)
+
+/** A dimension of the android package by its name (status_bar_height…), 0 when there is none. */
+@JvmStatic fun getDimensionByName(context: Context, name: String): Int {
+    val id = context.resources.getIdentifier(name, "dimen", "android")
+    return if (id == 0) 0 else context.resources.getDimensionPixelSize(id)
+}
 }

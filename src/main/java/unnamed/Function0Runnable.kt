@@ -3,6 +3,6 @@ package unnamed
 /**
  * Runs the wrapped function.
  */
-class Function0Runnable(@JvmField val function: Function0<Unit>) : RunnableAction {
+class Function0Runnable(@JvmField val function: Function0<Unit>) : io.reactivex.functions.Action {
     override fun run() = function()
 }

@@ -7,7 +7,7 @@ import com.lorvaria.cleaner.utils.NativeBoostUtil
 
 class MemoryBoostTask(val context: Context) : Runnable {
     override fun run() {
-        var me = queryMemoryInfo(Utils.getApp().getSystemService(StringDecoder.decode("")) as ActivityManager)
+        var me = StringHelper2.queryMemoryInfo(Utils.getApp().getSystemService(StringDecoder.decode("")) as ActivityManager)
         var before: Pair<Long, Long> = Pair(me.totalMem,me.availMem)
         EventTracker.trackBeforeNative(FileSizeFormat.formatSize(before.first - before.second))
         EventTracker.trackDeepAccelerate(StringDecoder.decode(""), null, null)

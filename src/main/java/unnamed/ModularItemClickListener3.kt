@@ -15,7 +15,7 @@ class ModularItemClickListener3(val adapter: ModularUiAdapter) : BaseQuickAdapte
         if (item is ModularInner) {
             val onItemClick = adapter.onItemClick
             if (onItemClick != null) {
-                invokeWithPair(item, position, onItemClick)
+                StringHelper2.invokeWithPair(item, position, onItemClick)
             }
         }
     }
