@@ -7,7 +7,6 @@ import com.xm.ark.base.utils.device.AppUtils;
 
 import unnamed.ActivityLifecycleTracker;
 import unnamed.HomeKeyMonitor;
-import unnamed.StateHolder;
 
 /**
  * 基础Application类
@@ -36,23 +35,23 @@ public class BaseApplication extends MultiDexApplication {
         if (!getPackageName().equals(currentProcessName)) {
             return; //非主进程
         }
-        // Double-checked locking creates the StateHolder once per process.
-        if (StateHolder.instance == null) {
-            synchronized (StateHolder.class) {
-                if (StateHolder.instance == null) {
-                    StateHolder.instance = new StateHolder(this);
+        // Double-checked locking creates the HomeKeyMonitor once per process.
+        if (HomeKeyMonitor.mInstance == null) {
+            synchronized (HomeKeyMonitor.class) {
+                if (HomeKeyMonitor.mInstance == null) {
+                    HomeKeyMonitor.mInstance = new HomeKeyMonitor(this);
                 }
             }
         }
-        StateHolder stateHolder = StateHolder.instance;
+        HomeKeyMonitor homeKeyMonitor = HomeKeyMonitor.mInstance;
         // The receiver field guards against registering the same receiver twice.
-        if (stateHolder.receiver == null) {
-            StateHolder.StateReceiver receiver = stateHolder.receiver = stateHolder.new StateReceiver();
-            stateHolder.context.registerReceiver(receiver, stateHolder.intentFilter);
+        if (homeKeyMonitor.receiver == null) {
+            HomeKeyMonitor.HomeKeyReceiver receiver = homeKeyMonitor.receiver = homeKeyMonitor.new HomeKeyReceiver();
+            homeKeyMonitor.context.registerReceiver(receiver, homeKeyMonitor.filter);
         }
-        stateHolder.paused = false;
+        homeKeyMonitor.reportTopActivity = true;
         // A new tracker is registered on every pass through onCreate.
-        registerActivityLifecycleCallbacks(new ActivityLifecycleTracker(BaseApplication.this, stateHolder));
+        registerActivityLifecycleCallbacks(new ActivityLifecycleTracker(BaseApplication.this, homeKeyMonitor));
     }
 
 
