@@ -2,6 +2,7 @@ package unnamed;
 
 import com.xm.ark.adcore.ad.loader.AdLoader;
 import com.xm.ark.adcore.core.AdWorker;
+import com.xm.ark.adcore.core.AdWorkerCompositeListener;
 
 public final class AdEcpmTrackTask implements Runnable {
     public final AdWorker.AdWorkerCompositeListener worker;

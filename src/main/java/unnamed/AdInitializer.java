@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
+import com.xm.ark.adcore.ad.source.InitCallback;
 
 @Deprecated
 public interface AdInitializer {

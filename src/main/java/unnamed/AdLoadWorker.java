@@ -9,6 +9,7 @@ import com.xm.ark.adcore.core.AdWorkerParams;
 import com.xm.ark.adcore.core.IAdListener;
 
 import java.util.Locale;
+import com.xm.ark.adcore.ad.loader.AdLoader;
 
 /**
  * Loader that records a load failure and hands over to the next loader.

@@ -8,6 +8,7 @@ import com.lorvaria.cleaner.R
 import com.lorvaria.cleaner.data.CleanBoostBean
 import com.lorvaria.cleaner.module.home.newfunction.funcion.autoquicenandclean.AutoFuncationResultActivity
 import kotlin.random.Random
+import com.blankj.utilcode.util.AppUtils
 
 class CleanResultObserver(
     private val activity: AutoFuncationResultActivity,

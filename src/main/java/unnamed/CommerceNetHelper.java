@@ -7,6 +7,7 @@ import com.xm.ark.base.net.BaseNetController;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.xm.ark.encode.AESUtils;
 
 public class CommerceNetHelper {
 

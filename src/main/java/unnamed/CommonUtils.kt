@@ -73,6 +73,7 @@ import java.util.Properties
 import kotlin.math.pow
 import org.json.JSONException
 import org.json.JSONObject
+import java.util.Observable
 
 /**
  * These fields are filled lazily by initWindowClasses and then read by getAllWindowViews and the

@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.Utils;
 import com.lorvaria.base.debug.floatwindow.TestLogFloatBallView;
 
 import java.util.ArrayList;
+import com.lorvaria.base.dialog.CloseListener;
 
 public class FloatBallManager {
 

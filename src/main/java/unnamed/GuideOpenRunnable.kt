@@ -3,6 +3,7 @@ package unnamed
 import android.content.Intent
 import com.lorvaria.cleaner.module.home.permission.activity.GuideOpenActivity
 import com.lorvaria.cleaner.module.home.permission.activity.PermissionListActivity
+import com.blankj.utilcode.util.AppUtils
 
 class GuideOpenRunnable(
     private val activity: PermissionListActivity,

@@ -10,6 +10,7 @@ import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
 
 import com.lorvaria.base.R;
+import com.lorvaria.cleaner.R;
 
 public class LoadingDialog extends AlertDialog {
 

@@ -9,6 +9,7 @@ import com.lorvaria.cleaner.module.home.newfunction.funcion.newjunkclean.model.N
 import com.lorvaria.cleaner.module.home.newfunction.funcion.newjunkclean.view.NewJunkScanFinishView
 import com.quavafen.base_clean.newclean.bean.OneLevelGarbageInfo
 import com.xm.ark.base.utils.net.NetUtil
+import com.blankj.utilcode.util.AppUtils
 
 class NewJunkScanCallback(private val activity: NewJunkCleanActivity) :
     NewJunkScanFinishView.Listener {

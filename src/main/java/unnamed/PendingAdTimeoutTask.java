@@ -5,6 +5,7 @@ import com.xm.ark.adcore.core.AdWorker;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+import com.xm.ark.adcore.core.AdWorkerCompositeListener;
 
 public final class PendingAdTimeoutTask implements Runnable {
     public final AdWorker worker;

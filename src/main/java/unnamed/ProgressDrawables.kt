@@ -1,6 +1,7 @@
 package unnamed
 
 import com.lorvaria.cleaner.R
+import com.blankj.utilcode.util.CollectionUtils
 
 object ProgressDrawables {
     @JvmField

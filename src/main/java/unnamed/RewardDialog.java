@@ -15,6 +15,7 @@ import com.xm.ark.base.beans.AdModuleExcitationBean;
 import com.xm.ark.utils.StatusBarUtil;
 
 import org.json.JSONObject;
+import com.xm.ark.support.functions.widget.BaseDialog;
 
 public class RewardDialog extends BaseDialog implements RewardListener {
     public AdModuleExcitationBean mAdModuleExcitationBean;

@@ -9,7 +9,7 @@ class SettingsClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         val hostActivity = activity
-        AppUtils2.settingsFlag =
+        AppUtils2.entrySource =
             StringDecryptor.decrypt("")
         EventTracker3.track(
             StringDecryptor.decrypt(""),

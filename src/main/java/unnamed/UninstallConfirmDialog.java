@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.concurrent.Executors;
 
 import jp.wasabeef.recyclerview.animators.SlideInLeftAnimator;
+import com.xm.ark.support.functions.widget.BaseDialog;
 
 /**
  * 卸载确认弹窗

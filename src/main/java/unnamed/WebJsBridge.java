@@ -86,6 +86,8 @@ import org.json.JSONObject;
 
 import wendu.dsbridge.CompletionHandler;
 import wendu.dsbridge.DWebView;
+import com.xm.ark.adcore.web.CommonWebViewActivity;
+import com.xm.ark.base.common.account.UserInfoBean;
 
 /**
  * 为 WebView 提供本地能力

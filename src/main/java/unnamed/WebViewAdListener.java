@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.lorvaria.cleaner.module.web.CommonWebViewActivity;
 import com.xm.ark.adcore.core.bean.ErrorInfo;
+import com.xm.ark.adcore.web.CommonWebViewActivity;
 
 public class WebViewAdListener extends AdCallbackAdapter {
     public final CommonWebViewActivity activity;

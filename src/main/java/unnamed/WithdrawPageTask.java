@@ -3,6 +3,7 @@ package unnamed;
 import com.xm.ark.support.functions.coin.CoinProvider;
 import com.xm.ark.support.functions.common.CallBackErrorListener;
 import com.xm.ark.support.functions.common.CallBackListener;
+import com.xm.ark.support.functions.withdraw.controller.WithdrawNetController;
 
 public final class WithdrawPageTask implements Runnable {
     
