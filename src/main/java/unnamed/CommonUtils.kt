@@ -74,6 +74,7 @@ import java.util.Properties
 import kotlin.math.pow
 import org.json.JSONException
 import org.json.JSONObject
+import java.util.Observable
 
 object CommonUtils {
 
