@@ -7,7 +7,7 @@ import com.lorvaria.cleaner.module.home.newfunction.funcion.newantivirus.view.Ne
 
 class AntivirusAnimatorListener(
     val lottieView: SecurityLottieAnimationView,
-    val onFinished: () -> UnitValue,
+    val onFinished: () -> Unit,
     val optimizeView: NewAntivirusOptimizeView
 ) : Animator.AnimatorListener {
 

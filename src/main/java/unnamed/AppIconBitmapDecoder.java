@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.decode.BaseImageDecoder;
+import com.nostra13.universalimageloader.core.decode.ImageDecodingInfo;
+
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -17,7 +20,7 @@ import java.io.IOException;
 /**
  * 加载应用Icon
  */
-public class AppIconBitmapDecoder extends BaseBitmapDecoder {
+public class AppIconBitmapDecoder extends BaseImageDecoder {
 
     public static final String WIFI_HOST;
     public static final String BLUETOOTH_HOST;
@@ -44,13 +47,13 @@ public class AppIconBitmapDecoder extends BaseBitmapDecoder {
     }
 
     @Override
-    public Bitmap decode(ImageLoadOptions infoKey) throws IOException {
+    public Bitmap decode(ImageDecodingInfo infoKey) throws IOException {
         Context context = this.context;
         Drawable drawable = null;
         Bitmap apkIcon = null;
         Bitmap appIcon = null;
         if (context != null) {
-            String extraKey = infoKey.extraKey;
+            String extraKey = infoKey.getOriginalImageUri();
             if (extraKey != null && !TextUtils.isEmpty(extraKey)) {
                 String scheme = Uri.parse(extraKey).getScheme();
                 if (scheme != null && scheme.equals(IconUris.SCHEME)) {
@@ -80,7 +83,7 @@ public class AppIconBitmapDecoder extends BaseBitmapDecoder {
         if (appIcon == null) {
             // Otherwise the key may point to an APK file whose icon is read from the archive
             if (this.context != null) {
-                String extraKey = infoKey.extraKey;
+                String extraKey = infoKey.getOriginalImageUri();
                 if (extraKey != null && !TextUtils.isEmpty(extraKey)) {
                     String apkPrefix = IconUris.APK_PREFIX;
                     if (extraKey.startsWith(apkPrefix)) {

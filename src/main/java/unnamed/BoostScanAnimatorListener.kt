@@ -16,7 +16,7 @@ import kotlin.random.Random
 class BoostScanAnimatorListener
     (
     val view: BoostScanView,
-    val onEnd: () -> UnitValue
+    val onEnd: () -> Unit
 ) : Animator.AnimatorListener {
     @SuppressLint("")
     override fun onAnimationEnd(animation: Animator?) {

@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * 将文件按最近七天、半年内、更早分组，显示到ViewPager中
  */
-public class CleanDetailPagerConsumer implements ThrowingConsumer {
+public class CleanDetailPagerConsumer implements io.reactivex.functions.Consumer {
     public final CleanDetailActivity activity;
     public final ViewPager           viewPager;
 

@@ -74,7 +74,6 @@ import java.util.Properties
 import kotlin.math.pow
 import org.json.JSONException
 import org.json.JSONObject
-import java.util.Observable
 
 object CommonUtils {
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.noah.filemanager.fragment.DocumentHomeFragment
+import com.permissionx.guolindev.PermissionX
 
 class DocumentHomeDialogListener(
     private val fragment: DocumentHomeFragment
@@ -11,9 +12,10 @@ class DocumentHomeDialogListener(
 
     override fun onConfirm() {
         MmkvStore.mmkv.encode(AdFlags.KEY_DIALOG_SHOWN, true)
-        PermissionRequester(fragment.activity).apply {
-            setPermissions(fragment.permissions)
-            request(DocumentHomeCallback(fragment))
+        val callback = DocumentHomeCallback(fragment)
+        PermissionX.init(fragment.activity).permissions(fragment.permissions).request { allGranted, granted, denied ->
+            if (granted.isNotEmpty()) callback.onGranted(granted, allGranted)
+            if (denied.isNotEmpty()) callback.onDenied(denied, false)
         }
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.lorvaria.cleaner.view.FloatAdView;
 
-public final class FloatAdConsumer implements ThrowingConsumer {
+public final class FloatAdConsumer implements io.reactivex.functions.Consumer {
     public static final FloatAdConsumer INSTANCE = new FloatAdConsumer();
 
     @Override

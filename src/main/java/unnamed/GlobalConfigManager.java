@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.app.Application;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -367,7 +369,7 @@ public class GlobalConfigManager {
             sourceRequestRate = 100;
         }
 
-        EventDispatcher.getInstance().post(new GlobalConfigEvent(msg));
+        EventBus.getDefault().post(new GlobalConfigEvent(msg));
     }
 
     public GlobalConfigBean.SourceConfig getSourceConfig(int sourceId) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -20,7 +22,7 @@ public final class GroupRemovalObserver implements LifecycleEventObserver {
             List<AdPriceCallback> list2 = AdCacheManager.pendingAdListeners;
             list2.remove(adPriceCallback);
             if (list2.size() == 0) {
-                EventDispatcher.getDefault().post(new BooleanFlag(false));
+                EventBus.getDefault().post(new BooleanFlag(false));
             }
         }
     }

@@ -1,5 +1,7 @@
 package unnamed
 
+import org.greenrobot.eventbus.EventBus
+
 import com.lorvaria.home.viewmodel.HomeViewModel
 
 /**
@@ -24,7 +26,7 @@ class HomeCleanCallback(val viewModel: HomeViewModel, val state: JunkScanState) 
         }
         MmkvStore2.kv.encode(AdFlags.KEY_JUNK_SIZE_NUMBER, fileSizeInfo.first)
         MmkvStore2.kv.encode(AdFlags.KEY_JUNK_SIZE_UNIT, fileSizeInfo.second)
-        EventBus.ooOo000o().ooOOooOo(CacheSizeEvent(state.sizeText))
+        EventBus.getDefault().post(CacheSizeEvent(state.sizeText))
         viewModel.junkLiveData.postValue(state)
     }
     
@@ -50,7 +52,7 @@ class HomeCleanCallback(val viewModel: HomeViewModel, val state: JunkScanState) 
         )
         MmkvStore2.kv.encode(AdFlags.KEY_JUNK_SIZE_NUMBER, fileSizeInfo.first)
         MmkvStore2.kv.encode(AdFlags.KEY_JUNK_SIZE_UNIT, fileSizeInfo.second)
-        EventBus.ooOo000o().ooOOooOo(CacheSizeEvent(state.sizeText))
+        EventBus.getDefault().post(CacheSizeEvent(state.sizeText))
         viewModel.junkLiveData.postValue(result)
         viewModel.isScanning = false
     }

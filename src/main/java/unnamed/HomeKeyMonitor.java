@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -45,7 +47,7 @@ public class HomeKeyMonitor {
                 }
             }
 
-            EventDispatcher.getInstance().post(new AppEvent());
+            EventBus.getDefault().post(new AppEvent());
         }
     };
 

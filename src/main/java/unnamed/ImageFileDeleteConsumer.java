@@ -10,7 +10,7 @@ import com.lorvaria.cleaner.view.dialog.WeChatDeleteDialog;
 
 import java.util.Objects;
 
-public final class ImageFileDeleteConsumer implements ThrowingConsumer {
+public final class ImageFileDeleteConsumer implements io.reactivex.functions.Consumer {
 
     public final ImageFileAdapter adapter;
 

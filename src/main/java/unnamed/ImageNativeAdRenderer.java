@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import android.widget.ImageView;
 
 import com.xm.ark.adcore.ad.data.result.NativeAd;
@@ -27,7 +29,7 @@ public class ImageNativeAdRenderer extends NativeAdRenderer {
             return;
         }
 
-        ImageLoader.getInstance().displayImageInView(imageUrl.get(0), imageView, ImageOptionUtils.getDefaultOption());
+        ImageLoader.getInstance().displayImage(imageUrl.get(0), imageView, ImageOptionUtils.getDefaultOption());
 
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.os.Message;
 
 import com.xm.ark.base.utils.sp.SharePrefenceUtils;
@@ -37,7 +39,7 @@ public class LaunchTimeTracker {
 
     public void scheduleUpdate(String entrance) {
         handler.mainHandler.removeMessages(1);
-        EventDispatcher.getInstance().post(new PermissionStatementActivity.StatementEvent());
+        EventBus.getDefault().post(new PermissionStatementActivity.StatementEvent());
         handler.pendingName = entrance;
         Message message = handler.mainHandler.obtainMessage(1);
         handler.mainHandler.sendMessageDelayed(message,500);
@@ -64,7 +66,7 @@ public class LaunchTimeTracker {
 
     public void cancelUpdate() {
         handler.mainHandler.removeMessages(1);
-        EventDispatcher.getInstance().post(new PermissionStatementActivity.StatementEvent());
+        EventBus.getDefault().post(new PermissionStatementActivity.StatementEvent());
     }
 
 }

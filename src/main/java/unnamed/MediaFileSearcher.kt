@@ -10,7 +10,7 @@ import com.zp.z_file.content.ZFileBean
 internal open class MediaFileSearcher(
     context: Context,
     val folderPath: String,
-    refresher: (List<ZFileBean>) -> UnitValue
+    refresher: (List<ZFileBean>) -> Unit
 ) : ZFileAsync(context, refresher) {
 
     val maxFileCount = 249

@@ -25,4 +25,7 @@ public class MmkvHelper {
         return instance;
     }
 
+    public String getString(String key, String defaultValue) {
+        return mmkv.decodeString(key, defaultValue);
+    }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.documentfile.provider.DocumentFile;
+import java.util.Arrays;
+
 import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
@@ -79,9 +82,9 @@ public class PictureScanner extends ExecutorProvider {
             file.getAbsolutePath();
             file.length();
             file.getName();
-        } else if (item instanceof DocumentFile2) {
-            DocumentFile2 documentFile2 = (DocumentFile2) item;
-            ((TreeDocumentFile) documentFile2).uri.toString();
+        } else if (item instanceof DocumentFile) {
+            DocumentFile documentFile2 = (DocumentFile) item;
+            documentFile2.getUri().toString();
             documentFile2.length();
             documentFile2.getName();
         } else {
@@ -168,23 +171,23 @@ public class PictureScanner extends ExecutorProvider {
         }
     }
 
-    public final void scanDirectory(DocumentFile2 root) {
-        TreeDocumentFile treeFile = (TreeDocumentFile) root;
-        String mimeType = CommonUtils.queryDocumentColumn(treeFile.context, treeFile.uri, "mime_type");
+    public final void scanDirectory(DocumentFile root) {
+        DocumentFile treeFile = root;
+        String mimeType = CommonUtils.queryDocumentColumn(Utils.getApp(), treeFile.getUri(), "mime_type");
         if ("vnd.android.document/directory".equals(mimeType)) {
-            List<DocumentFile2> sources = root.listFiles();
+            List<DocumentFile> sources = Arrays.asList(root.listFiles());
 
-            for (DocumentFile2 file : sources) {
-                TreeDocumentFile fileTree = (TreeDocumentFile) file;
-                String childMimeType = CommonUtils.queryDocumentColumn(fileTree.context, fileTree.uri, "mime_type");
+            for (DocumentFile file : sources) {
+                DocumentFile fileTree = file;
+                String childMimeType = CommonUtils.queryDocumentColumn(Utils.getApp(), fileTree.getUri(), "mime_type");
                 if ("vnd.android.document/directory".equals(childMimeType)) {
                     scanDirectory(file);
                 } else {
-                    File convertedFile = UriUtils.uri2File(fileTree.uri);
+                    File convertedFile = UriUtils.uri2File(fileTree.getUri());
 
                     if (convertedFile != null && convertedFile.isFile()) {
                         try {
-                            String extension = FileTypeUtil.getExtension(fileTree.uri);
+                            String extension = FileTypeUtil.getExtension(fileTree.getUri());
                             boolean isMedia = false;
                             if (!TextUtils.isEmpty(extension)) {
                                 if (extension.equals("jpg") || extension.equals("png") || extension.equals("jpeg") || extension.equals("gif")) {
@@ -204,7 +207,7 @@ public class PictureScanner extends ExecutorProvider {
                                     }
 
                                     String fileName = convertedFile.getName();
-                                    String resolvedExtension = FileTypeUtil.getExtension(fileTree.uri);
+                                    String resolvedExtension = FileTypeUtil.getExtension(fileTree.getUri());
                                     if (!fileName.endsWith(".jpg") && !fileName.endsWith(".png") && !fileName.endsWith(".jpeg") && !fileName.endsWith(".gif")) {
                                         fileName = fileName + "." + resolvedExtension;
                                     }
@@ -212,7 +215,7 @@ public class PictureScanner extends ExecutorProvider {
                                     File outFile = new File(cacheDir.getAbsolutePath() + File.separator + fileName);
                                     if (!outFile.exists()) {
                                         try {
-                                            InputStream inputStream = Utils.getApp().getContentResolver().openInputStream(fileTree.uri);
+                                            InputStream inputStream = Utils.getApp().getContentResolver().openInputStream(fileTree.getUri());
                                             FileOutputStream outputStream = new FileOutputStream(outFile);
                                             byte[] buffer = new byte[1024];
                                             while (true) {
@@ -289,12 +292,12 @@ public class PictureScanner extends ExecutorProvider {
                     length = 0L;
                 }
                 isDocument = false;
-            } else if (item instanceof DocumentFile2) {
-                TreeDocumentFile treeFile = (TreeDocumentFile) item;
+            } else if (item instanceof DocumentFile) {
+                DocumentFile treeFile = item;
                 if (treeFile.exists()) {
                     fileName = treeFile.getName();
-                    parentName = treeFile.parent.getName();
-                    path = treeFile.uri.toString();
+                    parentName = treeFile.getParentFile().getName();
+                    path = treeFile.getUri().toString();
                     isDocument = true;
                 } else {
                     isDocument = false;
@@ -505,8 +508,8 @@ public class PictureScanner extends ExecutorProvider {
             if (Build.VERSION.SDK_INT >= 30) {
                 try {
                     String encodedPath = UriEncoder.encode(Environment.getExternalStorageDirectory() + "/Android/data");
-                    List<DocumentFile2> files = DocumentFile2.fromTreeUri(context, Uri.parse(encodedPath)).listFiles();
-                    for (DocumentFile2 file : files) {
+                    List<DocumentFile> files = Arrays.asList(DocumentFile.fromTreeUri(context, Uri.parse(encodedPath)).listFiles());
+                    for (DocumentFile file : files) {
                         boolean shouldScan = false;
                         if (!CommonUtils.isRom("OPPO")) {
                             if (!CommonUtils.isRom("VIVO")) {
@@ -543,8 +546,8 @@ public class PictureScanner extends ExecutorProvider {
             if (Build.VERSION.SDK_INT >= 30) {
                 try {
                     String encodedPath = UriEncoder.encode(Environment.getExternalStorageDirectory() + "/Android/data");
-                    List<DocumentFile2> files = DocumentFile2.fromTreeUri(context, Uri.parse(encodedPath)).listFiles();
-                    for (DocumentFile2 file : files) {
+                    List<DocumentFile> files = Arrays.asList(DocumentFile.fromTreeUri(context, Uri.parse(encodedPath)).listFiles());
+                    for (DocumentFile file : files) {
                         if (file.getName().contains("com.tencent.mm")) {
                             scanDirectory(file);
                         }
@@ -577,8 +580,8 @@ public class PictureScanner extends ExecutorProvider {
             if (Build.VERSION.SDK_INT >= 30) {
                 try {
                     String encodedPath = UriEncoder.encode(Environment.getExternalStorageDirectory() + "/Android/data");
-                    List<DocumentFile2> files = DocumentFile2.fromTreeUri(context, Uri.parse(encodedPath)).listFiles();
-                    for (DocumentFile2 file : files) {
+                    List<DocumentFile> files = Arrays.asList(DocumentFile.fromTreeUri(context, Uri.parse(encodedPath)).listFiles());
+                    for (DocumentFile file : files) {
                         if (file.getName().contains("com.tencent.mobileqq")) {
                             scanDirectory(file);
                         }

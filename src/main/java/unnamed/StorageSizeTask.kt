@@ -1,5 +1,7 @@
 package unnamed
 
+import org.greenrobot.eventbus.EventBus
+
 import com.lorvaria.home.viewmodel.HomeViewModel
 
 import java.util.TimerTask

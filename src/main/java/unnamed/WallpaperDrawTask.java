@@ -5,8 +5,12 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.view.SurfaceHolder;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.FutureTarget;
+import com.bumptech.glide.request.RequestOptions;
 import com.lorvaria.cleaner.R;
 import com.lorvaria.cleaner.widget.wallpaper.ResetWallpaperService;
 
@@ -25,24 +29,23 @@ public final class WallpaperDrawTask implements Runnable {
         Bitmap bitmap = null;
         int bitmapWidth = engine.canvasWidth;
         int bitmapHeight = engine.canvasHeight;
-        ImageRequestOptions waterMarkRequestOptions = (ImageRequestOptions) new ImageRequestOptions().withPriority(Priority.IMMEDIATE);
-        ImageRequestOptions options = ((ImageRequestOptions) waterMarkRequestOptions.withTransform(DownsampleStrategy.oo0OOo, new BitmapTransform())).withDiskCacheStrategy(DiskCacheStrategy.DATA);
+        RequestOptions waterMarkRequestOptions = new RequestOptions().priority(Priority.IMMEDIATE);
+        RequestOptions options = waterMarkRequestOptions.centerCrop().diskCacheStrategy(DiskCacheStrategy.DATA);
         if (engine.isPreview()) {
-            FutureImageTarget previewTarget = GlideUtils.with(engine.this$0.getApplicationContext()).asBitmap().load(R.drawable.bg_wall_preview_1).apply(options).submit(bitmapWidth, bitmapHeight);
+            FutureTarget<Bitmap> previewTarget = Glide.with(engine.this$0.getApplicationContext()).asBitmap().load(R.drawable.bg_wall_preview_1).apply(options).submit(bitmapWidth, bitmapHeight);
             try {
-                bitmap = (Bitmap) ((ImageRequestFuture) previewTarget).get();
+                bitmap = previewTarget.get();
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
         // Fall back to the stored wallpaper file
         if (bitmap == null) {
-            ImageRequestBuilder fileRequest = GlideUtils.with(engine.this$0.getApplicationContext()).asBitmap();
-            fileRequest.model = new File(engine.this$0.getCachePath());
-            fileRequest.modelSet = true;
-            FutureImageTarget fileTarget = fileRequest.apply(options).submit(bitmapWidth, bitmapHeight);
+            RequestBuilder<Bitmap> fileRequest = Glide.with(engine.this$0.getApplicationContext()).asBitmap()
+                    .load(new File(engine.this$0.getCachePath()));
+            FutureTarget<Bitmap> fileTarget = fileRequest.apply(options).submit(bitmapWidth, bitmapHeight);
             try {
-                bitmap = (Bitmap) ((ImageRequestFuture) fileTarget).get();
+                bitmap = fileTarget.get();
             } catch (Exception e) {
                 e.printStackTrace();
             }

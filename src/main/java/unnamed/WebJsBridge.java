@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.SimpleTarget;
+
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.ContentValues;
@@ -1643,9 +1647,9 @@ public class WebJsBridge {
                     return;
                 }
                 if (!TextUtils.isEmpty(url)) {
-                    ImageRequestBuilder<Bitmap> request = ImageLoader.with(context).asBitmap();
+                    RequestBuilder<Bitmap> request = Glide.with(context).asBitmap();
                     request.load(url);
-                    request.into(new BitmapTarget() {
+                    request.into(new SimpleTarget() {
                         @Override
                         public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
                             Bitmap bitmap = (Bitmap) resource;

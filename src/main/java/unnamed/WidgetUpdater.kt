@@ -41,7 +41,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.jvm.JvmStatic
 import kotlin.random.Random
 
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

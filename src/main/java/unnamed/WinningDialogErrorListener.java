@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.xm.ark.base.common.events.WheelEvent;
@@ -21,6 +23,6 @@ public final class WinningDialogErrorListener implements Response.ErrorListener{
     public final void onErrorResponse(VolleyError volleyError) {
         NetErrorHandler.handleNetError(controller.context, volleyError);
         WheelEvent wheelEvent = new WheelEvent(11);
-        EventDispatcher.getDefault().post(wheelEvent);
+        EventBus.getDefault().post(wheelEvent);
     }
 }

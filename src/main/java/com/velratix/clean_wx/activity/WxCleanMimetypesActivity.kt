@@ -39,14 +39,14 @@ import java.util.Locale
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.request.RequestOptions
 import unnamed.ArrayUtils
-import unnamed.BitmapTransform
 import unnamed.Checks
 import unnamed.FileDeleter
 import unnamed.FilePathUtils
 import unnamed.FilePictureLoader
-import unnamed.GlideManager
-import unnamed.ImageRequestOptions
 import unnamed.JunkCleanItem
 import unnamed.MmkvStore2
 import unnamed.ThreadHelper
@@ -668,18 +668,16 @@ class WxCleanMimetypesActivity : AbstractActivity<ActivityWxCleanMimetypesBindin
                 } else {
                     vg.oo0o000O("")
                     FileUriUtil.fromPath(item.filePath).toString()
-                    val requestManager = GlideManager.with(itemIcon.context)
+                    val requestManager = Glide.with(itemIcon.context)
                     val uri = FileUriUtil.fromPath(item.filePath)
-                    val requestBuilder = requestManager.asBitmap()
-                    requestBuilder.model = uri
-                    requestBuilder.isModelSet = true
-                    val options = ImageRequestOptions()
+                    val requestBuilder = requestManager.asBitmap().load(uri)
+                    val options = RequestOptions()
                     val otherIcon = com.noah.filemanager.R.drawable.ic_zfile_other
                     options.placeholder(otherIcon)
                     options.error(otherIcon)
                     options.dontAnimate()
                     options.transform(
-                        BitmapTransform(),
+                        CenterCrop(),
                         RoundedCornersTransformation(Checks.dp2px(10), 0, RoundedCornersTransformation.CornerType.ALL)
                     )
                     requestBuilder.apply(options).into(itemIcon)

@@ -33,7 +33,7 @@ import unnamed.BindWxInfoSuccessListener;
 import unnamed.BindWxSuccessListener;
 import unnamed.DelayLoginErrorListener;
 import unnamed.DelayLoginSuccessListener;
-import unnamed.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.LoginErrorListener;
 import unnamed.LoginSuccessListener;
 import unnamed.QueryUserErrorListener;
@@ -232,7 +232,7 @@ public class UserService extends BaseModuleService implements IUserService {
         StringDecryptor.decrypt("");
         UserController userController = UserController.getInstance(mApplication);
         AddCoinListener addCoinListener = new AddCoinListener() {};
-        EventDispatcher.getDefault().post(new UserEvent(11));
+        EventBus.getDefault().post(new UserEvent(11));
         BaseNetController netController = userController.netController;
         AddCoinSuccessListener successListener = new AddCoinSuccessListener(userController, addCoinListener);
         AddCoinErrorListener errorListener = new AddCoinErrorListener(addCoinListener);
@@ -256,7 +256,7 @@ public class UserService extends BaseModuleService implements IUserService {
         StringDecryptor.decrypt("");
         StringDecryptor.decrypt("");
         UserController userController = UserController.getInstance(mApplication);
-        EventDispatcher.getDefault().post(new UserEvent(21));
+        EventBus.getDefault().post(new UserEvent(21));
         BaseNetController netController = userController.netController;
         SubtractCoinSuccessListener successListener = new SubtractCoinSuccessListener(userController);
         SubtractCoinErrorListener errorListener = SubtractCoinErrorListener.INSTANCE;
@@ -279,7 +279,7 @@ public class UserService extends BaseModuleService implements IUserService {
         StringDecryptor.decrypt("");
         if (callback == null) {
             UserController userController = UserController.getInstance(mApplication);
-            EventDispatcher.getDefault().post(new UserEvent(1));
+            EventBus.getDefault().post(new UserEvent(1));
             userController.netController.requestUserInfo(new UserInfoSuccessListener(userController),
                     UserInfoErrorListener.INSTANCE);
         } else {

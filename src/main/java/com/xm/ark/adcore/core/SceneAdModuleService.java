@@ -19,7 +19,7 @@ import org.json.JSONObject;
 import unnamed.AdCacheStore;
 import unnamed.AdSdkManager;
 import unnamed.ErrorReport;
-import unnamed.KeyValueStore;
+import unnamed.MmkvHelper;
 import unnamed.PrivacyManager;
 import unnamed.SchemeRouter;
 import unnamed.StatisticsReporter;
@@ -65,7 +65,7 @@ public class SceneAdModuleService extends BaseModuleService implements IModuleSc
     public int getAppVersionCode() {
         Context context = AdSdkManager.getApplication2();
         if (isDebug()) {
-            String localVersion = KeyValueStore.getInstance().getString(StringDecoder.decode(""), StringDecoder.decode(""));
+            String localVersion = MmkvHelper.getInstance().getString(StringDecoder.decode(""), StringDecoder.decode(""));
             if (localVersion != null && Integer.parseInt(localVersion) > 0) {
                 return Integer.parseInt(localVersion);
             }

@@ -12,11 +12,11 @@ import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 import unnamed.BaseDuplicateItem;
 import unnamed.Checks;
-import unnamed.DisplayOptions;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import unnamed.DuplicateImageClickListener;
 import unnamed.DuplicateImageItem;
-import unnamed.ImageDisplayer;
-import unnamed.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import unnamed.StringPair;
 
 /**
@@ -53,19 +53,19 @@ public class DuplicateViewHolderImage extends DuplicateViewHolder {
                 if (isGridView) {
                     ImageView view = imageView;
                     ImageLoader imageLoader = ImageLoader.getInstance();
-                    DisplayOptions.Builder builder = new DisplayOptions.Builder();
-                    builder.cacheOnDisk = true;
+                    DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+                    builder.cacheOnDisk(true);
                     Bitmap.Config config = Bitmap.Config.RGB_565;
                     if (config == null) {
                         throw new IllegalArgumentException("bitmapConfig can't be null");
                     }
-                    builder.decodingOptions.inPreferredConfig = config;
-                    builder.cacheInMemory = true;
-                    builder.displayer = new ImageDisplayer(250);
-                    builder.resetViewBeforeLoading = true;
-                    builder.imageScaleType = ImageScaleType.EXACTLY;
-                    builder.emptyUriImageRes = android.R.color.white;
-                    imageLoader.displayImageInView(fileName, view, builder.build());
+                    builder.bitmapConfig(config);
+                    builder.cacheInMemory(true);
+                    builder.displayer(new FadeInBitmapDisplayer(250));
+                    builder.resetViewBeforeLoading(true);
+                    builder.imageScaleType(ImageScaleType.EXACTLY);
+                    builder.showImageForEmptyUri(android.R.color.white);
+                    imageLoader.displayImage(fileName, view, builder.build());
                     imageView.setVisibility(View.VISIBLE);
                 }
                 checkBox.setVisibility(View.VISIBLE);

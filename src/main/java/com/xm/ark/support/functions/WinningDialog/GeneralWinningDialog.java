@@ -55,10 +55,10 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AdCallbackBase;
 import unnamed.AdSdkManager;
-import unnamed.EventHub;
+import org.greenrobot.eventbus.EventBus;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import unnamed.GiftAnimationCallback;
-import unnamed.ImageLoadCallback;
-import unnamed.RemoteImageLoader;
 import unnamed.RewardUnitHelper;
 import unnamed.SchemeRouter;
 import unnamed.StringDecoder;
@@ -136,7 +136,7 @@ public class GeneralWinningDialog extends BaseActivity implements View.OnClickLi
         animImage = findViewById(R.id.sceneadsdk_winning_dialog_anim_img);
         rewardTipText = findViewById(R.id.tv_reward_tip);
         tipsText = findViewById(R.id.tv_tips);
-        EventHub.getInstance().register(this);
+        EventBus.getDefault().register(this);
         try {
             Intent intent = getIntent();
             if (intent.getStringExtra(CONFIG_STRING) != null) {
@@ -268,7 +268,7 @@ public class GeneralWinningDialog extends BaseActivity implements View.OnClickLi
                 view1.setVisibility(View.VISIBLE);
             } else {
                 view1.setVisibility(View.VISIBLE);
-                RemoteImageLoader.getInstance().loadImage(hasShowTitleImage, new ImageLoadCallback() {
+                ImageLoader.getInstance().loadImage(hasShowTitleImage, new SimpleImageLoadingListener() {
                     @Override
                     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                         if (view1 != null) {
@@ -694,7 +694,7 @@ public class GeneralWinningDialog extends BaseActivity implements View.OnClickLi
         }
         doubleRequest = null;
         ThreadUtils.removeFromUiThread(delayMoreBtnRunnable);
-        EventHub.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

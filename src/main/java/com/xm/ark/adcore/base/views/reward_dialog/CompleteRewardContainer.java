@@ -17,7 +17,7 @@ import java.util.HashMap;
 import unnamed.RewardUnitHelper;
 import unnamed.UroiStatsManager;
 import unnamed.StringHelper2;
-import unnamed.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import unnamed.RewardDialog;
 import unnamed.RewardContainer;
 import unnamed.StringDecoder;
@@ -107,7 +107,7 @@ public  class CompleteRewardContainer extends RewardContainer implements View.On
         }
 
         if (bannerImage != null) {
-            ImageLoader.getInstance().displayImageInView(bean.getRecommendModuleBanner(), bannerImage, ImageOptionUtils.getDefaultOption());
+            ImageLoader.getInstance().displayImage(bean.getRecommendModuleBanner(), bannerImage, ImageOptionUtils.getDefaultOption());
         }
         if (totalCoinText != null) {
             totalCoinText.setText(String.format(StringDecoder.decode(""), RewardUnitHelper.getRewardUnit(), bean.getUserCoin()));

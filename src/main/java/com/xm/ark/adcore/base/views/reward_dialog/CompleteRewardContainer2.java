@@ -16,7 +16,7 @@ import java.util.HashMap;
 import unnamed.RewardUnitHelper;
 import unnamed.UroiStatsManager;
 import unnamed.StringHelper2;
-import unnamed.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import unnamed.RewardDialog;
 import unnamed.RewardContainer;
 import unnamed.StringDecoder;
@@ -104,7 +104,7 @@ public class CompleteRewardContainer2 extends RewardContainer implements View.On
 
         //推荐的图
         if (!TextUtils.isEmpty(bean.getQuitBannerImgUrl())) {
-            ImageLoader.getInstance().displayImageInView(bean.getQuitBannerImgUrl(), recImage, ImageOptionUtils.getDefaultOption());
+            ImageLoader.getInstance().displayImage(bean.getQuitBannerImgUrl(), recImage, ImageOptionUtils.getDefaultOption());
         }
     }
 

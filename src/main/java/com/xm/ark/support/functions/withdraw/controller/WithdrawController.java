@@ -14,7 +14,7 @@ import com.xm.ark.support.functions.withdraw.data.WithdrawBean;
 import org.json.JSONObject;
 
 import unnamed.AdSdkManager;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class WithdrawController {
     public volatile static WithdrawController instance;
