@@ -51,7 +51,7 @@ public class AccountServiceImpl implements IAccountService {
         UserSession userSession = UserSession.getInstance();
         userSession.userInfo = userInfoBean;
         String json = JSON.toJSON(userInfoBean).toString();
-        KvStore.mmkv.encode("login_info_key", json);
+        MmkvStore2.kv.encode("login_info_key", json);
 
         UserInfoBean savedInfo = userSession.userInfo;
         if (savedInfo != null) {

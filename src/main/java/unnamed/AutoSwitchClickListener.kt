@@ -10,13 +10,13 @@ import java.util.Calendar
 // AutoSwitchActivity 中保存自动执行时间的点击事件处理
 class AutoSwitchClickListener(val activity: AutoSwitchActivity) : View.OnClickListener {
     override fun onClick(view: View?) {
-        if (KvStore.getBool(AutoSwitchActivity.switchState, false)) {
+        if (MmkvStore2.getBool(AutoSwitchActivity.switchState, false)) {
             val str1: String = activity.amPmOptions[(activity.binding as ActivityAutoSwitchBinding).amPmPicker.currentItem]
             val str2: String = activity.hourOptions[(activity.binding as ActivityAutoSwitchBinding).hourPicker.currentItem]
             val str3: String = activity.minuteOptions[(activity.binding as ActivityAutoSwitchBinding).minutePicker.currentItem]
             AutoSwitchActivity.sOptionList = Triple(str1, str2, str3).toList()
             val str4: String = if (AutoSwitchActivity.isSwitchOn) StringDecoder.decode("") else StringDecoder.decode("")
-            if (KvStore.getBool(AutoSwitchActivity.switchState, false)) {
+            if (MmkvStore2.getBool(AutoSwitchActivity.switchState, false)) {
                 val calendar = Calendar.getInstance()
                 calendar.timeInMillis = System.currentTimeMillis()
                 calendar.set(
@@ -25,11 +25,11 @@ class AutoSwitchClickListener(val activity: AutoSwitchActivity) : View.OnClickLi
                 )
                 calendar.set(Calendar.MINUTE, str3.toInt())
                 if (str4 == StringDecoder.decode("")) {
-                    KvStore.kv.encode("KEY_AUTO_CLEAN_TIME", calendar.timeInMillis)
-                    KvStore.kv.encode(StringDecoder.decode(""), "${calendar.get(Calendar.HOUR_OF_DAY)}-${calendar.get(Calendar.MINUTE)}")
+                    MmkvStore2.kv.encode("KEY_AUTO_CLEAN_TIME", calendar.timeInMillis)
+                    MmkvStore2.kv.encode(StringDecoder.decode(""), "${calendar.get(Calendar.HOUR_OF_DAY)}-${calendar.get(Calendar.MINUTE)}")
                 } else {
-                    KvStore.kv.encode("KEY_AUTO_BOOST_TIME", calendar.timeInMillis)
-                    KvStore.kv.encode(StringDecoder.decode(""), "${calendar.get(Calendar.HOUR_OF_DAY)}-${calendar.get(Calendar.MINUTE)}")
+                    MmkvStore2.kv.encode("KEY_AUTO_BOOST_TIME", calendar.timeInMillis)
+                    MmkvStore2.kv.encode(StringDecoder.decode(""), "${calendar.get(Calendar.HOUR_OF_DAY)}-${calendar.get(Calendar.MINUTE)}")
                 }
                 var triggerAtMillis = calendar.timeInMillis
                 // 时间已过则顺延到明天
@@ -46,7 +46,7 @@ class AutoSwitchClickListener(val activity: AutoSwitchActivity) : View.OnClickLi
             else {
                 StringDecoder.decode("")
                 StringDecoder.decode("") + str4
-                KvStore.kv.encode(str4, false)
+                MmkvStore2.kv.encode(str4, false)
             }
             activity.finish()
         }

@@ -43,12 +43,12 @@ object CleanScheduler {
         val abs = abs(time - delete)
 
 
-        val startTime = SpHelper.getString(startTimeKey)
+        val startTime = MmkvStore2.getString(startTimeKey)
         if (startTime.isNullOrEmpty()) {
             // 保存下一次定时时间
             saveNextTimes()
         } else {
-            val endTime = SpHelper.getString(endTimeKey)
+            val endTime = MmkvStore2.getString(endTimeKey)
             if (endTime.isNullOrEmpty()) {
                 // 保存下一次定时时间
                 saveNextTimes()
@@ -74,8 +74,8 @@ object CleanScheduler {
 
         registerReceiver(CommonApp.getInstance().context)
 
-        SpHelper.encoder.encode(cleanAction, true)
-        SpHelper.encoder.encode(boostAction, true)
+        MmkvStore2.kv.encode(cleanAction, true)
+        MmkvStore2.kv.encode(boostAction, true)
     }
 
     fun registerReceiver(context: Context?) {
@@ -110,10 +110,10 @@ object CleanScheduler {
         }
 
         val cleanStr = "${cleanCalendar.get(Calendar.HOUR_OF_DAY)}-${cleanCalendar.get(Calendar.MINUTE)}"
-        SpHelper.encoder.encode(startTimeKey, cleanStr)
+        MmkvStore2.kv.encode(startTimeKey, cleanStr)
 
         val boostStr = "${boostCalendar.get(Calendar.HOUR_OF_DAY)}-${boostCalendar.get(Calendar.MINUTE)}"
-        SpHelper.encoder.encode(endTimeKey, boostStr)
+        MmkvStore2.kv.encode(endTimeKey, boostStr)
 
         StringDecryptor.decrypt("")
         cleanCalendar.get(Calendar.HOUR_OF_DAY)
@@ -137,15 +137,15 @@ object CleanScheduler {
                 val hour = cal.get(Calendar.HOUR_OF_DAY)
                 val minute = cal.get(Calendar.MINUTE)
 
-                val cleanTimes = SpHelper.getString(StringDecryptor.decrypt(""))
+                val cleanTimes = MmkvStore2.getString(StringDecryptor.decrypt(""))
                 val cleanTimeHour = cleanTimes.split(StringDecryptor.decrypt(""))[0].toInt()
                 val cleanTimeMinute = cleanTimes.split(StringDecryptor.decrypt(""))[1].toInt()
-                val cleanOn = SpHelper.getBool(StringDecryptor.decrypt(""), false)
+                val cleanOn = MmkvStore2.getBool(StringDecryptor.decrypt(""), false)
 
-                val boostTimes = SpHelper.getString(StringDecryptor.decrypt(""))
+                val boostTimes = MmkvStore2.getString(StringDecryptor.decrypt(""))
                 val boostTimeHour = boostTimes.split(StringDecryptor.decrypt(""))[0].toInt()
                 val boostTimeMinute = boostTimes.split(StringDecryptor.decrypt(""))[1].toInt()
-                val boostOn = SpHelper.getBool(StringDecryptor.decrypt(""), false)
+                val boostOn = MmkvStore2.getBool(StringDecryptor.decrypt(""), false)
 
                 StringDecryptor.decrypt("")
                 StringDecryptor.decrypt("")

@@ -28,7 +28,7 @@ public final class DailyReminderTask implements Runnable {
     }
 
     private void autoRefreshPush() {
-        String lastRefreshDate = SpHelper.getStringOr("LAST_NOTIFICATION_TIME", null);
+        String lastRefreshDate = MmkvStore2.getStringOr("LAST_NOTIFICATION_TIME", null);
 
         // 今日尚未记录时才处理
         if (lastRefreshDate == null || !lastRefreshDate.equals(CommonUtils.getTodayDate())) {
@@ -56,17 +56,17 @@ public final class DailyReminderTask implements Runnable {
                 }
 
                 // 更新最后刷新时间
-                SpHelper.encoder.encode("LAST_NOTIFICATION_TIME", CommonUtils.getTodayDate());
+                MmkvStore2.kv.encode("LAST_NOTIFICATION_TIME", CommonUtils.getTodayDate());
             }
         }
 
-        lastRefreshDate = SpHelper.getStringOr("LAST_WALLPAPER_TIME", null);
+        lastRefreshDate = MmkvStore2.getStringOr("LAST_WALLPAPER_TIME", null);
         if ((lastRefreshDate == null || !lastRefreshDate.equals(CommonUtils.getTodayDate()))
                 && Checks.isValid(CommonApp.getInstance().appContext)) {
             //发送设置状态
             StatEventReporter.reportSetupState(StringDecoder.decode(""),
                     StringDecoder.decode(""));
-            SpHelper.encoder.encode("LAST_WALLPAPER_TIME", CommonUtils.getTodayDate());
+            MmkvStore2.kv.encode("LAST_WALLPAPER_TIME", CommonUtils.getTodayDate());
         }
     }
 }

@@ -23,6 +23,11 @@ object EventTracker {
      * PageClick 页面点击，ActivityState 正常启动/第三方调起/退出重新进入，PopupClick 弹窗元素
      */
     @JvmStatic
+    fun trackAvailMemory(availMemory: String?) {
+        trackEvent("AvailMemory", "avail_memory", availMemory ?: "")
+    }
+
+    @JvmStatic
     fun trackFirstStart(pageClick: String?, activityState: String?, popupClick: String?) {
         if (!SpConfig.configFstProgress && !SpConfig.isContinueConfigFstProgress)
             return

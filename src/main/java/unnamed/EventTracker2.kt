@@ -31,4 +31,7 @@ object EventTracker2 {
             e.printStackTrace()
         }
     }
+
+    @JvmStatic
+    fun track(event: String, vararg keyAndValues: String) = trackEvent(event, *keyAndValues)
 }

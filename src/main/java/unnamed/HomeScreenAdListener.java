@@ -15,7 +15,7 @@ public class HomeScreenAdListener extends AdCallbackBase {
             owner.adWorker.showAd(owner.activity);
             Activity activity = owner.activity;
             long lastShowTime = owner.lastHomeShowScreenAdTime;
-            SpHelper.store.encode("last_home_show_screen_ad_time", lastShowTime);
+            MmkvStore2.kv.encode("last_home_show_screen_ad_time", lastShowTime);
         }
     }
 

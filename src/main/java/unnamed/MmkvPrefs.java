@@ -5,6 +5,7 @@ import com.tencent.mmkv.MMKV;
 public class MmkvPrefs {
 
     public static MMKV store = MMKV.mmkvWithID(StringDecoder.decode(""), MMKV.MULTI_PROCESS_MODE);
+    public static MMKV mmkv = store;
 
 
     public static long getLong(String key, long defaultValue) {

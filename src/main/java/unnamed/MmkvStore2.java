@@ -7,6 +7,11 @@ public class MmkvStore2 {
     static {
         kv = MMKV.mmkvWithID("InterProcessKV",MMKV.MULTI_PROCESS_MODE);
     }
+    public static MMKV mmkv = kv;
+
+    public static boolean getBoolean(String key, boolean defaultValue) {
+        return getBool(key, defaultValue);
+    }
 
     public static String getString(final String key) {
         return getStringOr(key, "");

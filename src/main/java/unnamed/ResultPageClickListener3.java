@@ -47,7 +47,7 @@ public final class ResultPageClickListener3 implements View.OnClickListener {
                     break;
             }
             long now = CleanTimeRecord.getInstance().lastDeepCleanTime = System.currentTimeMillis();
-            SpHelper.store.encode("last_deep_clean_time", now);
+            MmkvStore2.kv.encode("last_deep_clean_time", now);
             if (VipDialogViewModel.isMember) {
                 NativeBoostUtil.instance.startBoost(activity,activity.resultData);
             } else {

@@ -21,8 +21,8 @@ class StorageSizeTask(
             val cleanType = if (model.isIntervalPassed(
                             CacheState.getInstance().lastCleanTime, 600000L)) 2 else 3
             val finalResult = JunkCleanResult(result.size, cleanType, "", result.tag, null)
-            KvStore.kv.encode(AdFlags.KEY_SIZE_VALUE, first1)
-            KvStore.kv.encode(AdFlags.KEY_SIZE_UNIT, second)
+            MmkvStore2.kv.encode(AdFlags.KEY_SIZE_VALUE, first1)
+            MmkvStore2.kv.encode(AdFlags.KEY_SIZE_UNIT, second)
             EventBus.getDefault().post(EventMessage(result.tag))
             model.junkResultLiveData.postValue(finalResult)
             model.isScanning = false
@@ -35,13 +35,13 @@ class StorageSizeTask(
                 val (first1, second) = FileSizeUtils.formatFileSizeParts(model.junkSize)
                 result.size = model.junkSize
                 result.setSizeText("$first1$second")
-                KvStore.kv.encode(AdFlags.KEY_SIZE_VALUE, first1)
-                KvStore.kv.encode(AdFlags.KEY_SIZE_UNIT, second)
+                MmkvStore2.kv.encode(AdFlags.KEY_SIZE_VALUE, first1)
+                MmkvStore2.kv.encode(AdFlags.KEY_SIZE_UNIT, second)
             } else {
                 result.size = 0L
                 result.setSizeText("0B")
-                KvStore.kv.encode(AdFlags.KEY_SIZE_VALUE, "0")
-                KvStore.kv.encode(AdFlags.KEY_SIZE_UNIT, "B")
+                MmkvStore2.kv.encode(AdFlags.KEY_SIZE_VALUE, "0")
+                MmkvStore2.kv.encode(AdFlags.KEY_SIZE_UNIT, "B")
             }
             EventBus.getDefault().post(EventMessage(result.tag))
             model.junkResultLiveData.postValue(result)

@@ -9,7 +9,7 @@ class UpdateResultsTask(val results:  List<RecoverableFile>, val activity: DigDe
         val results = results
         val activity = activity
 
-        SpHelper.putInt("KEY_IMAGE_RESTORATION_PHOTO", results.size)
+        MmkvStore2.putInt("KEY_IMAGE_RESTORATION_PHOTO", results.size)
         val titleBar= activity.findViewById<TitleBar>(R.id.titlebar)
         titleBar.setLeftContent("深度查找(${results.size})")
         val adapter=activity.adapter
