@@ -11,8 +11,6 @@ import com.lorvaria.base.CommonApp;
 import com.lorvaria.cleaner.application.base.BaseApplication;
 import com.lorvaria.cleaner.home.HomeActivity;
 import com.lorvaria.cleaner.launch.common.CleanerADStartActivity;
-import com.lorvaria.cleaner.module.home.permission.activity.GuideOpenActivity;
-import com.lorvaria.cleaner.module.home.permission.activity.PermissionListActivity;
 import com.lorvaria.cleaner.widget.notification.NotificationTaskAffinityTransitionActivity;
 import com.velratix.clean_wx.global.IGlobalConsts;
 import com.xmiles.tool.utils.permission.PermissionGuideActivity;
@@ -22,6 +20,8 @@ import java.util.Stack;
 
 /**
  * 跟踪Activity生命周期，在应用从后台回到前台时决定是否展示开屏广告。
+ * Activities are matched by their full class name (getLocalClassName drops the package's own
+ * prefix, which the names below carry).
  */
 public class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks {
 
@@ -36,7 +36,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        String localClassName = activity.getLocalClassName();
+        String localClassName = activity.getClass().getName();
 
         ActivityShownState y = ActivityShownState.getInstance();
         if (!TextUtils.isEmpty(localClassName)) {
@@ -78,45 +78,45 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
     @Override
     public void onActivityStarted(Activity activity) {
         application.startedCount++;
-        LogUtils.d("Rafe", "当前activity:" + activity.getLocalClassName());
+        LogUtils.d("Rafe", "当前activity:" + activity.getClass().getName());
         if (application.startedCount == 1) {//表示当前应用在前台
             Objects.requireNonNull(BackgroundTracker.getInstance());
             Objects.requireNonNull(ActivityStackManager.getInstance());
             ActivityStackManager.inForeground = true;
             if (
-                    activity.getLocalClassName().contains("net.keep") ||
-                            activity.getLocalClassName().contains("com.abcde.xmoss") ||
-                            activity.getLocalClassName().contains("com.xm.ark.lockscreen") ||
-                            activity.getLocalClassName().contains("com.abcde.english") ||
-                            activity.getLocalClassName().contains("gggg.superlative.bbbb") ||
-                            activity.getLocalClassName().contains("com.abcde.something") ||
-                            activity.getLocalClassName().contains("com.abcde.something") ||
-                            activity.getLocalClassName().contains("com.fanjun.keeplive.activity") ||
-                            activity.getLocalClassName().contains("androidx.app.LSActivity") ||
-                            activity.getLocalClassName().contains("SuperLativeDSActivity") ||
-                            activity.getLocalClassName().contains("com.lorvaria.cleaner.launch.common.CleanerADStartActivity") ||
-                            activity.getLocalClassName().contains("org.job.state") ||
-                            activity.getLocalClassName().contains("cn.song.search.ui.activity.SongGuideInstallActivity") ||
-                            activity.getLocalClassName().contains("cn.song.search.ui.activity") ||
-                            activity.getLocalClassName().contains("gggg.superlative.bbbb.E") ||
-                            activity.getLocalClassName().contains(".cleaner.oa") ||
-                            activity.getLocalClassName().contains("ChargeActivity") ||
-                            activity.getLocalClassName().contains("com.lorvaria.cleaner.widget.wallpaper.WallpaperAnimActivity") ||
-                            activity.getLocalClassName().contains("com.kwad.sdk.api.proxy.app.KsRewardVideoActivity") ||
-                            activity.getLocalClassName().contains("com.bytedance.sdk.openadsdk.stub.activity.Stub_Standard_Portrait_Activity") ||
-                            activity.getLocalClassName().contains("com.lorvaria.cleaner.module.home.newfunction.funcion.newquicken.NewQuickenActivity") ||
-                            activity.getLocalClassName().contains("com.lorvaria.cleaner.module.home.newfunction.funcion.newjunkclean.NewJunkCleanActivity") ||
-                            activity.getLocalClassName().contains("com.lorvaria.cleaner.module.home.newfunction.funcion.newpowersaving.NewPowerSavingActivity") ||
-                            activity.getLocalClassName().contains("com.lorvaria.base.web.OnlineCustomerServiceWebViewActivity") ||
-                            activity.getLocalClassName().contains(PermissionListActivity.class.getCanonicalName()) ||
-                            activity.getLocalClassName().contains(GuideOpenActivity.class.getCanonicalName()) ||
-                            activity.getLocalClassName().contains(HomeActivity.class.getCanonicalName()) && BaseApplication.initialized
+                    activity.getClass().getName().contains("net.keep") ||
+                            activity.getClass().getName().contains("com.abcde.xmoss") ||
+                            activity.getClass().getName().contains("com.xm.ark.lockscreen") ||
+                            activity.getClass().getName().contains("com.abcde.english") ||
+                            activity.getClass().getName().contains("gggg.superlative.bbbb") ||
+                            activity.getClass().getName().contains("com.abcde.something") ||
+                            activity.getClass().getName().contains("com.abcde.something") ||
+                            activity.getClass().getName().contains("com.fanjun.keeplive.activity") ||
+                            activity.getClass().getName().contains("androidx.app.LSActivity") ||
+                            activity.getClass().getName().contains("SuperLativeDSActivity") ||
+                            activity.getClass().getName().contains("com.lorvaria.cleaner.launch.common.CleanerADStartActivity") ||
+                            activity.getClass().getName().contains("org.job.state") ||
+                            activity.getClass().getName().contains("cn.song.search.ui.activity.SongGuideInstallActivity") ||
+                            activity.getClass().getName().contains("cn.song.search.ui.activity") ||
+                            activity.getClass().getName().contains("gggg.superlative.bbbb.E") ||
+                            activity.getClass().getName().contains(".cleaner.oa") ||
+                            activity.getClass().getName().contains("ChargeActivity") ||
+                            activity.getClass().getName().contains("com.lorvaria.cleaner.widget.wallpaper.WallpaperAnimActivity") ||
+                            activity.getClass().getName().contains("com.kwad.sdk.api.proxy.app.KsRewardVideoActivity") ||
+                            activity.getClass().getName().contains("com.bytedance.sdk.openadsdk.stub.activity.Stub_Standard_Portrait_Activity") ||
+                            activity.getClass().getName().contains("com.lorvaria.cleaner.module.home.newfunction.funcion.newquicken.NewQuickenActivity") ||
+                            activity.getClass().getName().contains("com.lorvaria.cleaner.module.home.newfunction.funcion.newjunkclean.NewJunkCleanActivity") ||
+                            activity.getClass().getName().contains("com.lorvaria.cleaner.module.home.newfunction.funcion.newpowersaving.NewPowerSavingActivity") ||
+                            activity.getClass().getName().contains("com.lorvaria.base.web.OnlineCustomerServiceWebViewActivity") ||
+                            activity.getClass().getName().contains("com.lorvaria.cleaner.module.home.permission.activity.PermissionListActivity") ||
+                            activity.getClass().getName().contains("com.lorvaria.cleaner.module.home.permission.activity.GuideOpenActivity") ||
+                            activity.getClass().getName().contains(HomeActivity.class.getCanonicalName()) && BaseApplication.initialized
             ) {
                 Objects.requireNonNull(BackgroundTracker.getInstance());
                 return;
             }
 
-            boolean isHome = activity.getLocalClassName().contains("com.lorvaria.cleaner.home.HomeActivity");
+            boolean isHome = activity.getClass().getName().contains("com.lorvaria.cleaner.home.HomeActivity");
             if (isHome && IGlobalConsts.IS_SHOW_GUIDE_OPEN_PERMISSIONS_ACTIVITY) {
                 IGlobalConsts.IS_SHOW_GUIDE_OPEN_PERMISSIONS_ACTIVITY = false;
                 return;
@@ -131,7 +131,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
                 return;
             }
 
-            if (activity.getLocalClassName().contains("com.lorvaria")) {
+            if (activity.getClass().getName().contains("com.lorvaria")) {
                 System.currentTimeMillis();
                 Objects.requireNonNull(application);
                 if (BackgroundTracker.getInstance().skipNextSplash) {
@@ -190,18 +190,18 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
             Objects.requireNonNull(backgroundTracker);
             // 这些页面退到后台时不记录后台时间
             boolean excluded = activity instanceof PermissionGuideActivity
-                    || activity.getLocalClassName().contains(EncodedStrings.decode(""))
-                    || activity.getLocalClassName().contains(EncodedStrings.decode(""))
-                    || activity.getLocalClassName().contains(EncodedStrings.decode(""))
-                    || activity.getLocalClassName().contains(EncodedStrings.decode(""))
+                    || activity.getClass().getName().contains(EncodedStrings.decode(""))
+                    || activity.getClass().getName().contains(EncodedStrings.decode(""))
+                    || activity.getClass().getName().contains(EncodedStrings.decode(""))
+                    || activity.getClass().getName().contains(EncodedStrings.decode(""))
                     || activity instanceof NotificationTaskAffinityTransitionActivity
-                    || activity.getLocalClassName().contains(EncodedStrings.decode(""))
-                    || activity.getLocalClassName().contains(EncodedStrings.decode(""))
-                    || activity.getLocalClassName().contains(EncodedStrings.decode(""))
-                    || activity.getLocalClassName().contains(EncodedStrings.decode(""))
-                    || activity.getLocalClassName().contains(EncodedStrings.decode(""))
-                    || activity.getLocalClassName().contains(EncodedStrings.decode(""))
-                    || activity.getLocalClassName().contains(EncodedStrings.decode(""));
+                    || activity.getClass().getName().contains(EncodedStrings.decode(""))
+                    || activity.getClass().getName().contains(EncodedStrings.decode(""))
+                    || activity.getClass().getName().contains(EncodedStrings.decode(""))
+                    || activity.getClass().getName().contains(EncodedStrings.decode(""))
+                    || activity.getClass().getName().contains(EncodedStrings.decode(""))
+                    || activity.getClass().getName().contains(EncodedStrings.decode(""))
+                    || activity.getClass().getName().contains(EncodedStrings.decode(""));
             if (excluded) {
                 TraceLog.log(EncodedStrings.decode(""),
                         EncodedStrings.decode("") + activity.getClass().getSimpleName());

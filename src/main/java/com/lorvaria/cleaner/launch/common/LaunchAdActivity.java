@@ -82,38 +82,38 @@ public class LaunchAdActivity extends AppCompatActivity implements CompletionCal
                 EventTracker3.markStart("\u5f00\u5c4f\u52a0\u8f7d\u5230\u52a0\u8f7d\u6210\u529f");
                 EventTracker3.markStart("\u5f00\u5c4f\u52a0\u8f7d\u5230\u52a0\u8f7d\u5931\u8d25");
                 EventTracker3.markStart("\u5f00\u5c4f\u52a0\u8f7d\u5230\u5c55\u793a\u6210\u529f");
-                vipTicketStartupView.loadStartTime = System.currentTimeMillis();
+                vipTicketStartupView.startTime = System.currentTimeMillis();
                 // -1: the splash ad has not been requested yet
-                if (vipTicketStartupView.loadState == -1) {
+                if (vipTicketStartupView.state == -1) {
                     AdWorkerParams params = new AdWorkerParams();
                     params.setBannerContainer(vipTicketStartupView.adContainer);
                     // The position is looked up only when the view has none yet. A position that
                     // is already set is reused.
-                    if (vipTicketStartupView.splashAdPosition == null) {
-                        vipTicketStartupView.splashAdPosition = AdPositionConfig.getInstance().getSplashPosition();
+                    if (vipTicketStartupView.adSlot == null) {
+                        vipTicketStartupView.adSlot = AdPositionConfig.getInstance().getSplashPosition();
                     }
                     // The cast does not change this test. It only checks that getContext() is
                     // non-null.
                     if ((Activity) vipTicketStartupView.getContext() != null) {
-                        vipTicketStartupView.splashAdWorker = new AdWorker(vipTicketStartupView.getContext(),
-                                new SceneAdRequest(vipTicketStartupView.splashAdPosition.first), params,
+                        vipTicketStartupView.firstAdWorker = new AdWorker(vipTicketStartupView.getContext(),
+                                new SceneAdRequest(vipTicketStartupView.adSlot.first), params,
                                 new SplashAdListener(vipTicketStartupView));
-                        vipTicketStartupView.splashAdWorker.oO0oo0o();
+                        vipTicketStartupView.firstAdWorker.oO0oo0o();
                         // Set to 0 right after the request starts, so the -1 check above will not
                         // request again for this view.
-                        vipTicketStartupView.loadState = 0;
+                        vipTicketStartupView.state = 0;
                         TaskRunner.post(new SplashCheckTask(vipTicketStartupView), true);
                     }
                     // The bottom ad is requested only for non-VIP users, and only on the path
                     // where the splash request was made (loadState was -1).
                     if (!VipState.isVip) {
                         AdWorkerParams bottomParams = new AdWorkerParams();
-                        bottomParams.setBannerContainer(vipTicketStartupView.bottomAdContainer);
+                        bottomParams.setBannerContainer(vipTicketStartupView.secondAdContainer);
                         if ((Activity) vipTicketStartupView.getContext() != null) {
-                            vipTicketStartupView.bottomAdWorker = new AdWorker(vipTicketStartupView.getContext(),
+                            vipTicketStartupView.secondAdWorker = new AdWorker(vipTicketStartupView.getContext(),
                                     new SceneAdRequest("30028"), bottomParams,
                                     new BottomAdListener(vipTicketStartupView));
-                            vipTicketStartupView.bottomAdWorker.oO0oo0o();
+                            vipTicketStartupView.secondAdWorker.oO0oo0o();
                         }
                     } else {
                         LogUtils.d("vipLog", "\u8be5\u7528\u6237\u662fVIP\u4e0d\u5c55\u793a30028\u5e7f\u544a");
