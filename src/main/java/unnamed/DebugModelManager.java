@@ -15,14 +15,14 @@ public class DebugModelManager {
 
     public static volatile DebugModelManager instance;
 
-    public List<DebugModel> models;
-    public HashMap<Long, DebugModel> modelsById;
+    public List<DebugModel> debugModels;
+    public HashMap<Long, DebugModel> debugModelMap;
 
 
     public DebugModelManager(Context context) {
         context = context.getApplicationContext();
-        models = new ArrayList<>();
-        modelsById = new HashMap<>();
+        debugModels = new ArrayList<>();
+        debugModelMap = new HashMap<>();
     }
 
 

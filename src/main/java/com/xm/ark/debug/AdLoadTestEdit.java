@@ -8,12 +8,13 @@ import com.blankj.utilcode.util.Utils;
 import com.xm.ark.adcore.core.AdWorker;
 import com.xm.ark.base.common.ad.SceneAdRequest;
 import com.xm.ark.debugtools.model.subitem.DebugModelItemEditFac;
+import com.xm.ark.debugtools.model.subitem.DebugModelItemEditFac$DebugModelItemEdit;
 
 import unnamed.AdCallbackBase;
 import unnamed.AdShowDebugOwner;
 import unnamed.StringDecoder;
 
-public class AdLoadTestEdit extends DebugModelItemEditFac.DebugModelItemEdit.ISettingEditAdapter {
+public class AdLoadTestEdit extends DebugModelItemEditFac$DebugModelItemEdit.ISettingEditAdapter {
 
     private final Activity activity;
     public AdShowDebugOwner owner;

@@ -1,11 +1,12 @@
 package com.xm.ark.debug;
 
 import com.xm.ark.debugtools.model.subitem.DebugModelItemCopyFac;
+import com.xm.ark.debugtools.model.subitem.DebugModelItemCopyFac$DebugModelItemCopy;
 
 import unnamed.AdShowDebugOwner;
 import unnamed.StringDecoder;
 
-public class AdShowCopy implements DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy {
+public class AdShowCopy implements DebugModelItemCopyFac$DebugModelItemCopy.ISettingCopy {
 
     public AdShowDebugOwner owner;
     public AdShowCopy(AdShowDebugOwner adShowDebugOwner) {

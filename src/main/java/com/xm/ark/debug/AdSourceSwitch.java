@@ -4,10 +4,11 @@ import android.content.Context;
 
 import com.xm.ark.base.utils.MMKVUtils;
 import com.xm.ark.debugtools.model.subitem.DebugModelItemSwitchFac;
+import com.xm.ark.debugtools.model.subitem.DebugModelItemSwitchFac$DebugModelItemSwitch;
 
 import unnamed.ConstantHolder;
 
-public class AdSourceSwitch implements DebugModelItemSwitchFac.DebugModelItemSwitch.ISettingSwitch {
+public class AdSourceSwitch implements DebugModelItemSwitchFac$DebugModelItemSwitch.ISettingSwitch {
 
     private final String adSourceName;
 

@@ -1,11 +1,12 @@
 package com.xm.ark.debug;
 
 import com.xm.ark.debugtools.model.subitem.DebugModelItemCopyFac;
+import com.xm.ark.debugtools.model.subitem.DebugModelItemCopyFac$DebugModelItemCopy;
 
 import unnamed.AttributionData;
 import unnamed.StringDecoder;
 
-public class AttributionCopy implements DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy {
+public class AttributionCopy implements DebugModelItemCopyFac$DebugModelItemCopy.ISettingCopy {
 
     private final AttributionData deviceActivateBean;
 

@@ -1,11 +1,12 @@
 package com.xm.ark.debug;
 
 import com.xm.ark.debugtools.model.subitem.DebugModelItemCopyFac;
+import com.xm.ark.debugtools.model.subitem.DebugModelItemCopyFac$DebugModelItemCopy;
 
 import unnamed.CheckShowDebugOwner;
 import unnamed.StringDecoder;
 
-public class CheckShowCopy1 implements DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy {
+public class CheckShowCopy1 implements DebugModelItemCopyFac$DebugModelItemCopy.ISettingCopy {
 
     public CheckShowDebugOwner owner;
     public CheckShowCopy1(CheckShowDebugOwner checkShowDebugOwner) {

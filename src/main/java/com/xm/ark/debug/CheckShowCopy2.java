@@ -1,12 +1,13 @@
 package com.xm.ark.debug;
 
 import com.xm.ark.debugtools.model.subitem.DebugModelItemCopyFac;
+import com.xm.ark.debugtools.model.subitem.DebugModelItemCopyFac$DebugModelItemCopy;
 
 import unnamed.CheckShowDebugOwner;
 import unnamed.DeviceInfoProvider;
 import unnamed.StringDecoder;
 
-public class CheckShowCopy2 implements DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy {
+public class CheckShowCopy2 implements DebugModelItemCopyFac$DebugModelItemCopy.ISettingCopy {
 
     public CheckShowDebugOwner owner;
 

@@ -1,12 +1,13 @@
 package com.xm.ark.debug;
 
 import com.xm.ark.debugtools.model.subitem.DebugModelItemCopyFac;
+import com.xm.ark.debugtools.model.subitem.DebugModelItemCopyFac$DebugModelItemCopy;
 
 import unnamed.AttributionData;
 import unnamed.ConfigInfo;
 import unnamed.StringDecoder;
 
-public class ConfigActiveCopy implements DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy {
+public class ConfigActiveCopy implements DebugModelItemCopyFac$DebugModelItemCopy.ISettingCopy {
 
     private final AttributionData deviceActivateBean;
 

@@ -5,11 +5,12 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.xm.ark.debugtools.model.subitem.DebugModelItemEditFac;
+import com.xm.ark.debugtools.model.subitem.DebugModelItemEditFac$DebugModelItemEdit;
 
 import unnamed.AdShowDebugOwner;
 import unnamed.StringDecoder;
 
-public class FeedTestEdit extends DebugModelItemEditFac.DebugModelItemEdit.ISettingEditAdapter {
+public class FeedTestEdit extends DebugModelItemEditFac$DebugModelItemEdit.ISettingEditAdapter {
 
     private final Activity activity;
     public AdShowDebugOwner owner;

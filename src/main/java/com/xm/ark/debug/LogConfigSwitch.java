@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.xm.ark.base.log.LogConfigE;
 import com.xm.ark.base.log.LogManagement;
 import com.xm.ark.debugtools.model.subitem.DebugModelItemSwitchFac;
+import com.xm.ark.debugtools.model.subitem.DebugModelItemSwitchFac$DebugModelItemSwitch;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -13,7 +14,7 @@ import java.util.Set;
 import unnamed.LogConfigStore;
 import unnamed.StringDecoder;
 
-public class LogConfigSwitch implements DebugModelItemSwitchFac.DebugModelItemSwitch.ISettingSwitch {
+public class LogConfigSwitch implements DebugModelItemSwitchFac$DebugModelItemSwitch.ISettingSwitch {
     private final LogConfigE logConfig;
 
     public LogConfigSwitch(LogConfigStore logConfigStore, LogConfigE logConfig) {

@@ -6,8 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.xm.ark.R$id;
-import com.xm.ark.R$layout;
+import com.xm.ark.R;
 import com.xm.ark.adcore.core.AdWorker;
 import com.xm.ark.adcore.core.AdWorkerParams;
 import com.xm.ark.base.common.ad.SceneAdRequest;
@@ -26,13 +25,13 @@ public class SplashTestActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.scenead_activity_splash_test);
-        debugMessageView = findViewById(R$id.debug_message);
-        TextView testAdNum = findViewById(R$id.test_ad_num);
+        setContentView(R.layout.scenead_activity_splash_test);
+        debugMessageView = findViewById(R.id.debug_message);
+        TextView testAdNum = findViewById(R.id.test_ad_num);
         String sceneTxt = getIntent().getStringExtra(StringDecoder.decode(""));
         testAdNum.setText(StringDecoder.decode("") + sceneTxt);
 
-        FrameLayout flAdContainer = findViewById(R$id.fl_ad_container);
+        FrameLayout flAdContainer = findViewById(R.id.fl_ad_container);
 
         AdWorkerParams adWorkerParams = new AdWorkerParams();
         // 传入广告容器

@@ -4,11 +4,12 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.xm.ark.debugtools.model.subitem.DebugModelItemEditFac;
+import com.xm.ark.debugtools.model.subitem.DebugModelItemEditFac$DebugModelItemEdit;
 
 import unnamed.AdShowDebugOwner;
 import unnamed.StringDecoder;
 
-public class SplashTestEdit extends DebugModelItemEditFac.DebugModelItemEdit.ISettingEditAdapter {
+public class SplashTestEdit extends DebugModelItemEditFac$DebugModelItemEdit.ISettingEditAdapter {
 
     public SplashTestEdit(AdShowDebugOwner debugActivity) {
     }

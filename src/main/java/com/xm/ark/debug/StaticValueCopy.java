@@ -1,8 +1,9 @@
 package com.xm.ark.debug;
 
 import com.xm.ark.debugtools.model.subitem.DebugModelItemCopyFac;
+import com.xm.ark.debugtools.model.subitem.DebugModelItemCopyFac$DebugModelItemCopy;
 
-public class StaticValueCopy implements DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy {
+public class StaticValueCopy implements DebugModelItemCopyFac$DebugModelItemCopy.ISettingCopy {
 
     private final String defaultText;
 

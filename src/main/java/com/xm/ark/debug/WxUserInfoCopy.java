@@ -4,10 +4,11 @@ import com.xm.ark.base.beans.wx.WxUserLoginResult;
 import com.xm.ark.base.services.IUserService;
 import com.xm.ark.base.services.ModuleService;
 import com.xm.ark.debugtools.model.subitem.DebugModelItemCopyFac;
+import com.xm.ark.debugtools.model.subitem.DebugModelItemCopyFac$DebugModelItemCopy;
 
 import unnamed.StringDecoder;
 
-public class WxUserInfoCopy implements DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy {
+public class WxUserInfoCopy implements DebugModelItemCopyFac$DebugModelItemCopy.ISettingCopy {
 
     @Override
     public String defaultValue() {

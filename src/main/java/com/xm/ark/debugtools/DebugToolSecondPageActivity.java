@@ -16,9 +16,13 @@ import com.xm.ark.debugtools.model.DebugModel;
 import com.xm.ark.debugtools.model.subitem.DebugModelItem;
 import com.xm.ark.debugtools.model.subitem.DebugModelItemButtonFac;
 import com.xm.ark.debugtools.model.subitem.DebugModelItemChangeFac;
+import com.xm.ark.debugtools.model.subitem.DebugModelItemChangeFac$DebugModelItemChange;
 import com.xm.ark.debugtools.model.subitem.DebugModelItemCopyFac;
+import com.xm.ark.debugtools.model.subitem.DebugModelItemCopyFac$DebugModelItemCopy;
 import com.xm.ark.debugtools.model.subitem.DebugModelItemEditFac;
+import com.xm.ark.debugtools.model.subitem.DebugModelItemEditFac$DebugModelItemEdit;
 import com.xm.ark.debugtools.model.subitem.DebugModelItemSwitchFac;
+import com.xm.ark.debugtools.model.subitem.DebugModelItemSwitchFac$DebugModelItemSwitch;
 import com.xm.ark.debugtools.view.ButtonItemView;
 import com.xm.ark.debugtools.view.ChangeItemView;
 import com.xm.ark.debugtools.view.CopyItemView;
@@ -89,9 +93,9 @@ public class DebugToolSecondPageActivity extends AppCompatActivity {
                         case 1:
                             EditItemView editItemView = new EditItemView(this);
 
-                            DebugModelItemEditFac.DebugModelItemEdit edit = (DebugModelItemEditFac.DebugModelItemEdit) item;
+                            DebugModelItemEditFac$DebugModelItemEdit edit = (DebugModelItemEditFac$DebugModelItemEdit) item;
 
-                            editItemView.debugModelItem = edit;
+                            editItemView.editItem = edit;
                             editItemView.titleView.setText(edit.getIDebugModelItemSetting().showTitle());
                             editItemView.contentView.setText(edit.getIDebugModelItemSetting().defaultValue());
                             editItemView.buttonView.setText(edit.getIDebugModelItemSetting().rightButtonShow());
@@ -100,7 +104,7 @@ public class DebugToolSecondPageActivity extends AppCompatActivity {
                             break;
                         case 0:
                             CopyItemView view = new CopyItemView(this);
-                            DebugModelItemCopyFac.DebugModelItemCopy copy = (DebugModelItemCopyFac.DebugModelItemCopy) item;
+                            DebugModelItemCopyFac$DebugModelItemCopy copy = (DebugModelItemCopyFac$DebugModelItemCopy) item;
                             copy.setUpdateListener(new CopyUpdateListener(view, copy));
 
                             view.titleView.setText(copy.getIDebugModelItemSetting().showTitle());
@@ -112,30 +116,30 @@ public class DebugToolSecondPageActivity extends AppCompatActivity {
                             ButtonItemView buttonItemView = new ButtonItemView(this);
                             DebugModelItemButtonFac.DebugModelItemButton button = (DebugModelItemButtonFac.DebugModelItemButton) item;
 
-                            buttonItemView.debugModelItem = button;
+                            buttonItemView.modelItem = button;
 
                             buttonItemView.buttonView.setText(button.getIDebugModelItemSetting().showTitle());
                             itemContainer.addView(buttonItemView);
                             break;
                         case 2:
                             SwitchItemView switchItemView = new SwitchItemView(this);
-                            DebugModelItemSwitchFac.DebugModelItemSwitch switch1 = (DebugModelItemSwitchFac.DebugModelItemSwitch) item;
+                            DebugModelItemSwitchFac$DebugModelItemSwitch switch1 = (DebugModelItemSwitchFac$DebugModelItemSwitch) item;
 
-                            switchItemView.debugModelItem = switch1;
+                            switchItemView.switchModelItem = switch1;
                             switchItemView.titleView.setText(switch1.getIDebugModelItemSetting().showTitle());
-                            boolean isOpen = switchItemView.isOpen = switch1.getIDebugModelItemSetting().defaultValue();
-                            Resources resources = switchItemView.rootView.getResources();
-                            switchItemView.switchIcon.setImageDrawable(resources.getDrawable(
+                            boolean isOpen = switchItemView.switchOn = switch1.getIDebugModelItemSetting().defaultValue();
+                            Resources resources = switchItemView.getResources();
+                            switchItemView.buttonImage.setImageDrawable(resources.getDrawable(
                                     isOpen ? R.drawable.icon_switch_open : R.drawable.icon_switch_close));
 
                             itemContainer.addView(switchItemView);
                             break;
                         case 3:
                             ChangeItemView changeItemView = new ChangeItemView(this);
-                            DebugModelItemChangeFac.DebugModelItemChange change = (DebugModelItemChangeFac.DebugModelItemChange) item;
-                            changeItemView.debugModelItem = change;
-                            DebugModelItemChangeFac.DebugModelItemChange.ISettingChange iSettingChange =
-                                    (DebugModelItemChangeFac.DebugModelItemChange.ISettingChange) change.getIDebugModelItemSetting();
+                            DebugModelItemChangeFac$DebugModelItemChange change = (DebugModelItemChangeFac$DebugModelItemChange) item;
+                            changeItemView.changeItem = change;
+                            DebugModelItemChangeFac$DebugModelItemChange.ISettingChange iSettingChange =
+                                    (DebugModelItemChangeFac$DebugModelItemChange.ISettingChange) change.getIDebugModelItemSetting();
                             changeItemView.titleView.setText(iSettingChange.showTitle());
                             changeItemView.contentView.setText(iSettingChange.defaultChange());
 

@@ -13,7 +13,7 @@ public class SelectDialog$1 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        dialog.picker.confirm();
+        dialog.picker.clearSelection();
         dialog.dismiss();
     }
 }

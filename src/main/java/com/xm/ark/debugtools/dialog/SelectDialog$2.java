@@ -19,7 +19,7 @@ public class SelectDialog$2 implements View.OnClickListener {
         SelectDialog current = dialog;
         SelectDialog.Callback callback = current.callback;
         current = dialog;
-        ExpandItem selectItem = current.items.get(this.dialog.picker.position);
+        ExpandItem selectItem = current.items.get(this.dialog.picker.selectedPosition);
         ChangeItemView$1$ConfirmCallback confirmCallback = (ChangeItemView$1$ConfirmCallback) callback;
         confirmCallback.val$settingChange.onChangeValue(confirmCallback.this$0.view.getContext(), selectItem);
         if (selectItem != null) {

@@ -7,8 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.xm.ark.debugtools.R$id;
-import com.xm.ark.debugtools.R$layout;
+import com.xm.ark.debugtools.R;
 import com.xm.ark.debugtools.model.subitem.DebugModelItemButtonFac;
 
 public class ButtonItemView extends LinearLayout {
@@ -26,9 +25,9 @@ public class ButtonItemView extends LinearLayout {
 
   public ButtonItemView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
-    inflate(getContext(), R$layout.view_button_item, this);
+    inflate(getContext(), R.layout.view_button_item, this);
 
-    buttonView = findViewById(R$id.tv_button);
+    buttonView = findViewById(R.id.tv_button);
     buttonView.setOnClickListener(new ButtonItemView$1(this));
   }
 }

@@ -7,8 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.xm.ark.debugtools.R$id;
-import com.xm.ark.debugtools.R$layout;
+import com.xm.ark.debugtools.R;
 import com.xm.ark.debugtools.model.subitem.DebugModelItemChangeFac$DebugModelItemChange;
 
 import unnamed.SelectDialog;
@@ -32,11 +31,11 @@ public class ChangeItemView extends LinearLayout {
 
     public ChangeItemView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        inflate(getContext(), R$layout.view_change_item, this);
+        inflate(getContext(), R.layout.view_change_item, this);
 
-        titleView = findViewById(R$id.tv_item_title);
-        contentView = findViewById(R$id.tv_item_content);
-        buttonView = findViewById(R$id.tv_item_button);
+        titleView = findViewById(R.id.tv_item_title);
+        contentView = findViewById(R.id.tv_item_content);
+        buttonView = findViewById(R.id.tv_item_button);
         buttonView.setText(StringDecoder.decode(""));
 
         buttonView.setOnClickListener(new ChangeItemView$1(this));

@@ -7,8 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.xm.ark.debugtools.R$id;
-import com.xm.ark.debugtools.R$layout;
+import com.xm.ark.debugtools.R;
 
 import unnamed.StringDecoder;
 
@@ -29,11 +28,11 @@ public class CopyItemView extends LinearLayout {
     public CopyItemView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
-        inflate(getContext(), R$layout.view_copy_item, this);
+        inflate(getContext(), R.layout.view_copy_item, this);
 
-        titleView = findViewById(R$id.tv_item_title);
-        contentView = findViewById(R$id.tv_item_content);
-        buttonView = findViewById(R$id.tv_item_button);
+        titleView = findViewById(R.id.tv_item_title);
+        contentView = findViewById(R.id.tv_item_content);
+        buttonView = findViewById(R.id.tv_item_button);
         buttonView.setText(StringDecoder.decode(""));
 
         buttonView.setOnClickListener(new CopyItemView$1(this));

@@ -7,8 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.xm.ark.debugtools.R$id;
-import com.xm.ark.debugtools.R$layout;
+import com.xm.ark.debugtools.R;
 import com.xm.ark.debugtools.model.subitem.DebugModelItemEditFac$DebugModelItemEdit;
 
 import unnamed.EditItemDialog;
@@ -34,11 +33,11 @@ public class EditItemView extends LinearLayout {
     public EditItemView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
-        inflate(getContext(), R$layout.view_edit_item, this);
+        inflate(getContext(), R.layout.view_edit_item, this);
 
-        titleView = findViewById(R$id.tv_item_title);
-        contentView = findViewById(R$id.tv_item_content);
-        buttonView = findViewById(R$id.tv_item_button);
+        titleView = findViewById(R.id.tv_item_title);
+        contentView = findViewById(R.id.tv_item_content);
+        buttonView = findViewById(R.id.tv_item_button);
         contentView.setOnLongClickListener(new EditItemLongClickListener(this));
         buttonView.setOnClickListener(new EditItemView$1(this));
     }

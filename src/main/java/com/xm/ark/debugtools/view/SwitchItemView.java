@@ -11,7 +11,7 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 
 import com.xm.ark.debugtools.R;
-import com.xm.ark.debugtools.model.subitem.DebugModelItemSwitchFac.DebugModelItemSwitch;
+import com.xm.ark.debugtools.model.subitem.DebugModelItemSwitchFac$DebugModelItemSwitch;
 
 import unnamed.StringDecoder;
 
@@ -19,7 +19,7 @@ public class SwitchItemView extends LinearLayout {
     public LinearLayout switchLayout;
     public TextView titleView;
     public ImageView buttonImage;
-    public DebugModelItemSwitch switchModelItem;
+    public DebugModelItemSwitchFac$DebugModelItemSwitch switchModelItem;
     public boolean switchOn;
 
     public Context context;
@@ -54,7 +54,7 @@ public class SwitchItemView extends LinearLayout {
                 buttonImage.setImageDrawable(switchOn ? context.getResources().getDrawable(R.drawable.icon_switch_open) : context.getResources().getDrawable(R.drawable.icon_switch_close));
                 // 回调
                 if (switchModelItem != null) {
-                    ((DebugModelItemSwitch.ISettingSwitch) switchModelItem.getIDebugModelItemSetting())
+                    ((DebugModelItemSwitchFac$DebugModelItemSwitch.ISettingSwitch) switchModelItem.getIDebugModelItemSetting())
                             .onChangeValue(getContext(), switchOn);
                 }
             }

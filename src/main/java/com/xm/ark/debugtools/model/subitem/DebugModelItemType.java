@@ -1,0 +1,5 @@
+package com.xm.ark.debugtools.model.subitem;
+
+public enum DebugModelItemType {
+    COPY, EDIT, SWITCH, CHANGE, BUTTON
+}
