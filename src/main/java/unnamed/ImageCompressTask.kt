@@ -21,12 +21,12 @@ class ImageCompressTask(
 ) : Runnable {
     override fun run() {
         val compressor = ImageCompressor.Builder(activity).apply {
-            minCompressSize = 5 * 1024
+            quality = 5 * 1024
             for (data in canbeDerivedDatas) {
                 when (data) {
                     is String -> load(data)
-                    is File -> streamProviders.add(FileStreamProvider(this, data))
-                    is Uri -> streamProviders.add(UriStreamProvider(this, data))
+                    is File -> sources.add(FileSource(this, data))
+                    is Uri -> sources.add(UriStreamProvider(this, data))
                     else -> throw IllegalArgumentException("Incoming data type exception, it must be String, File, Uri or Bitmap")
                 }
             }

@@ -7,7 +7,7 @@ import android.view.View;
 public class TranslateInAnimator implements AnimatorFactory {
 
 	@Override
-	public Animator[] createAnimators(View view) {
+	public Animator[] getAnimators(View view) {
 		return new Animator[]{ObjectAnimator.ofFloat(view, "translationX", -view.getRootView().getWidth(), 0)};
 	}
 

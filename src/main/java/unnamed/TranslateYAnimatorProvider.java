@@ -6,7 +6,7 @@ import android.view.View;
 
 public class TranslateYAnimatorProvider implements AnimatorFactory {
     @Override
-    public Animator[] createAnimators(View view) {
+    public Animator[] getAnimators(View view) {
         return new Animator[]{ObjectAnimator.ofFloat(view, "translationY", new float[]{(float) view.getMeasuredHeight(), 0.0f})};
     }
 }

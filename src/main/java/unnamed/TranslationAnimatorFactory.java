@@ -6,7 +6,7 @@ import android.view.View;
 
 public class TranslationAnimatorFactory implements AnimatorFactory {
     @Override
-    public Animator[] createAnimators(View target) {
+    public Animator[] getAnimators(View target) {
         return new Animator[]{
                 ObjectAnimator.ofFloat(
                         target,

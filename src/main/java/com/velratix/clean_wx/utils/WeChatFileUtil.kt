@@ -26,6 +26,7 @@ import java.util.Random
 
 import unnamed.FilePathUtils
 import unnamed.ImageCompressor
+import unnamed.PathInputSource
 import unnamed.StringDecoder
 import unnamed.ThreadHelper
 
@@ -206,7 +207,7 @@ object WeChatFileUtil {
                 val compressFiles: ArrayList<File>
                 ImageCompressor.Builder(context).apply {
                     targetDir = targetPath
-                    sources.add(ImageCompressor.Builder.PathInputSource(this, fromPath))
+                    sources.add(PathInputSource(this, fromPath))
                     quality = 1024 * 5
                 }.compress().let {
                     compressFiles = it as ArrayList<File>
