@@ -10,7 +10,7 @@ import java.util.Objects
 
 open class AudioFilePreviewer : PicLoader() {
     override fun loadImage(audioPath: String, view: ImageView) {
-        val audioRes = CoroutineUtils.getFileConfiguration().resources.audioRes
+        val audioRes = getFileConfiguration().resources.audioRes
         view.setImageResource(R.drawable.ic_zfile_audio)
     }
 
@@ -18,7 +18,7 @@ open class AudioFilePreviewer : PicLoader() {
         Objects.requireNonNull(FileManagerHelper.Holder.instance.adapterFactory)
         val mActivity = if (view.context is AppCompatActivity) view.context as AppCompatActivity else null
         if (mActivity != null) {
-            CoroutineUtils.removeFragmentByTag(mActivity, "ZFileAudioPlayDialog")
+            removeFragmentByTag(mActivity, "ZFileAudioPlayDialog")
             val dialogFragment = ZFileAudioPlayDialog()
             val bundle = Bundle()
             bundle.putString("filePath", audioPath)

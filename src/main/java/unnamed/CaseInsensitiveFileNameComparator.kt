@@ -8,7 +8,7 @@ class CaseInsensitiveFileNameComparator<T>: kotlin.Comparator<T> {
 
         val f1 = o1 as ZFileBean
         val f2 = o2 as ZFileBean
-        return ValueComparisons.compareValues(f1.fileName.toLowerCase(Locale.CHINA),
+        return compareValues(f1.fileName.toLowerCase(Locale.CHINA),
                 f2.fileName.toLowerCase(Locale.CHINA))
     }
 }

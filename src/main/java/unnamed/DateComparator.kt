@@ -6,6 +6,6 @@ class DateComparator<T> : Comparator<T> {
     override fun compare(first: T, second: T): Int {
         val o1 = first as ZFileBean
         val o2 = second as ZFileBean
-        return o2.originalDate.compareDates(o1.originalDate)
+        return compareValues(o2.originalDate, o1.originalDate)
     }
 }

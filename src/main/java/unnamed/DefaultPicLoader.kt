@@ -11,9 +11,9 @@ import com.zp.z_file.ui.ZFilePicActivity
 class DefaultPicLoader : PicLoader() {
 
     override fun loadImage(filePath: String, pic: ImageView) {
-        FileManagerHelper.Holder.getInstance()
+        FileManagerHelper.Holder.instance
             .getImageLoadListener()
-            .loadImage(pic, DateCompareUtils.toFile(filePath))
+            .loadImage(pic, filePath.toFile())
     }
 
     override fun openPicture(filePath: String, view: View) {
@@ -24,7 +24,7 @@ class DefaultPicLoader : PicLoader() {
             ActivityOptions.makeSceneTransitionAnimation(
                 view.context as Activity,
                 view,
-                DateCompareUtils.getTransitionName(view.context, R.string.zfile_sharedElement_pic)
+                view.context.getString(R.string.zfile_sharedElement_pic)
             ).toBundle()
         )
     }

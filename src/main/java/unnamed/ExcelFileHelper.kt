@@ -17,7 +17,7 @@ class ExcelFileHelper : PicLoader() {
     }
 
     override fun openPicture(filePath: String, view: View) {//打开excel文件
-        Objects.requireNonNull(FileHelpProvider.Holder.HELP.fileOpenListener)
+        Objects.requireNonNull(FileManagerHelper.Holder.instance.fileOpenListener)
         val context: Context = view.context
         try {
             val intent = Intent(Intent.ACTION_VIEW)

@@ -4,8 +4,10 @@ package unnamed
  * 获取文件处理器工厂类
  *
  */
-class FileHandlerFactory {
-    fun createHandler(filePath: String) :PicLoader {
+open class FileHandlerFactory {
+    fun getLoader(filePath: String) = createHandler(filePath)
+
+    open fun createHandler(filePath: String) :PicLoader {
         return when (FilePathUtils.toLowerCasePath(filePath)) {
             "jpg", "png", "jpeg", "gif" -> DefaultPicLoader()
             "doc", "docx" -> WordFileOpener()

@@ -16,6 +16,8 @@ class FileManagerHelper {
 
 
     var adapterFactory: FileEntry = FileEntry()
+    val fileOpenListener get() = adapterFactory
+    val autoCleanTask get() = adapterFactory
 
     var fileOpListener: ZFileQueryCallback = ZFileListLoader()
 

@@ -6,7 +6,7 @@ import java.util.Locale
 
 class FileNameComparator<T> : Comparator<T> {
     override fun compare(o1: T, o2: T): Int {
-        return CoroutineUtils.compareValues(
+        return compareValues(
             (o2 as ZFileBean).fileName.lowercase(Locale.CHINA),
             (o1 as ZFileBean).fileName.lowercase(Locale.CHINA)
         )

@@ -5,6 +5,6 @@ import java.util.Locale
 object FilePathUtils {
     @JvmStatic
     fun toLowerCasePath(filePath: String): String {
-        return CoroutineUtils.normalizePath(filePath).lowercase(Locale.CHINA)
+        return filePath.substringAfterLast('.', "").lowercase(Locale.CHINA)
     }
 }

@@ -14,7 +14,7 @@ class FilePictureLoader {
      * @param filePath 文件路径
      */
     fun selectLoader(filePath: String): PicLoader {
-        return FileManagerHelper.SingletonHolder.holder.fileTypeListener.getLoader(filePath)
+        return FileManagerHelper.Holder.instance.fileTypeListener.getLoader(filePath)
     }
 
     fun loadThumbnail(filePath: String, pic: ImageView) {

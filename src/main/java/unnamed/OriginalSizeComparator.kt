@@ -6,6 +6,6 @@ class OriginalSizeComparator<T> : Comparator<T> {
     override fun compare(o1: T, o2: T): Int {
         val zfileBeanO1 = o1 as ZFileBean
         val zfileBeanO2 = o2 as ZFileBean
-        return CoroutineUtils.compareSizes(zfileBeanO2.originaSize, zfileBeanO1.originaSize)
+        return compareValues(zfileBeanO2.originaSize, zfileBeanO1.originaSize)
     }
 }

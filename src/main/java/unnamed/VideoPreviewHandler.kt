@@ -11,19 +11,19 @@ import java.util.Objects
 
 open class VideoPreviewHandler : PicLoader() {
     override fun loadImage(filePath: String, pic: ImageView) {
-        Holder.getInstance().imageLoadListener
+        FileManagerHelper.Holder.instance.getImageLoadListener()
                 .loadImage(pic, filePath.toFile())
     }
 
     override fun openPicture(filePath: String, view: View) {
         // Fails early when no file-open listener is configured.
-        Objects.requireNonNull(Holder.getInstance().fileOpListener)
+        Objects.requireNonNull(FileManagerHelper.Holder.instance.fileOpListener)
         val context = view.context
         val intent = Intent(view.context, ZFileVideoPlayActivity::class.java)
         intent.putExtra("videoFilePath", filePath)
         val activity = view.context as Activity
         context.startActivity(intent,
                 ActivityOptions.makeSceneTransitionAnimation(activity, view,
-                        DateCompareUtils.getString(view.context, R.string.zfile_sharedElement_video)).toBundle())
+                        view.context.getString(R.string.zfile_sharedElement_video)).toBundle())
     }
 }

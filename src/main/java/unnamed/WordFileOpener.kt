@@ -24,7 +24,7 @@ class WordFileOpener : PicLoader() {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             val fileType = "application/msword"
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                val authority = CoroutineUtils.getFileConfig().authority
+                val authority = getFileConfig().authority
                 val contentUri = FileProvider.getUriForFile(context, authority, File(filePath))
                 intent.setDataAndType(contentUri, fileType)
             } else {
@@ -35,8 +35,8 @@ class WordFileOpener : PicLoader() {
         } catch (e: Exception) {
             e.printStackTrace()
             // 读取日志开关
-            CoroutineUtils.getFileConfig().showLog
-            CoroutineUtils.showToast(
+            getFileConfig().showLog
+            showToast(
                 context,
                 "文件类型可能不匹配或找不到打开该文件类型的程序，打开失败"
             )

@@ -10,7 +10,7 @@ class ZFileMenuUpdateTask(private val fragment: ZFileListFragment) : Runnable {
         val menu = (fragment.`_$_findCachedViewById`(R.id.zfile_list_toolBar) as Toolbar).menu
         val showItem = menu.findItem(R.id.menu_zfile_show)
         val hiddenItem = menu.findItem(R.id.menu_zfile_hidden)
-        val showHidden = DateCompareUtils.getFileConfig().showHiddenFile
+        val showHidden = getFileConfig().showHiddenFile
         if (showHidden) {
             showItem.isChecked = true
         } else {

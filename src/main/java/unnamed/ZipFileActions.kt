@@ -18,7 +18,7 @@ open class ZipFileActions : PicLoader(){
         val builder: AlertDialog.Builder = AlertDialog.Builder(view.context)
         builder.setTitle("请选择")
         builder.setItems(arrayOf("打开", "解压"), ZipFileOpenClickListener(filePath, view, openTask))
-        builder.setPositiveButton("取消", DismissOnClickListener)
+        builder.setPositiveButton("取消", DismissOnClickListener.INSTANCE)
         builder.show()
     }
 }

@@ -49,7 +49,7 @@ class ZipFileOpenClickListener(
             //解压到
             val context = view.context
             if (context is AppCompatActivity) {
-                close(context, "ZFileSelectFolderDialog")
+                removeFragmentByTag(context, "ZFileSelectFolderDialog")
                 val dialog = ZFileSelectFolderDialog()
                 val bundle = Bundle()
                 bundle.putString("type", "解压")

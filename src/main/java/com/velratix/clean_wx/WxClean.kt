@@ -59,9 +59,9 @@ object WxClean {
             .authority(AppUtils.getAppPackageName() + StringDecoder.decode(""))
             .showLog(true)
             .build()
-        val helper = FileManagerHelper.getInstance()
-        helper.imageLoad(RoundedFileImageLoader())
-        helper.configuration(configuration)
-        helper.adapterFactory(ProviderFactory())
+        val helper = FileManagerHelper.Holder.instance
+        helper.setImageLoadListener(RoundedFileImageLoader())
+        helper.setConfiguration(configuration)
+        helper.setFileTypeListener(ProviderFactory())
     }
 }

@@ -1,0 +1,3 @@
+package com.zp.z_file.content
+
+class ZFileException(message: String?) : RuntimeException(message)

@@ -1,0 +1,222 @@
+package com.zp.z_file.ui
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Build
+import android.os.Bundle
+import android.os.Environment
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.zp.z_file.R
+import com.zp.z_file.content.ZFileBean
+import com.zp.z_file.content.ZFileConfiguration
+import com.zp.z_file.ui.dialog.ZFileInfoDialog
+import com.zp.z_file.ui.dialog.ZFileRenameDialog
+import com.zp.z_file.ui.dialog.ZFileSelectFolderDialog
+import com.zp.z_file.ui.dialog.ZFileSortDialog
+import com.zp.z_file.util.ZFileUtil
+import unnamed.FileListCallback
+import unnamed.FileManagerHelper
+import unnamed.ManageAllFilesPermissionListener
+import unnamed.ZFileAsyncLoader
+import unnamed.ZFileErrorClickListener
+import unnamed.ZFileMenuUpdateTask
+import java.io.File
+
+/** 文件夹浏览：列出目录内容，排序、显示隐藏文件、长按操作（重命名、复制、移动、删除、详情） */
+class ZFileListFragment : Fragment() {
+
+    lateinit var mActivity: AppCompatActivity
+    /** 选择完成的回调；为空时以 setResult 返回 */
+    var fileListCallback: FileListCallback? = null
+    /** 是否已去系统设置申请“所有文件访问” */
+    var hasOpenedSettings = false
+
+    private lateinit var rootPath: String
+    /** 当前所在目录 */
+    var nowPath: String = ""
+        private set
+    val adapter = ZFileListAdapter(true)
+    private var pathTv: TextView? = null
+    private var emptyTv: TextView? = null
+
+    private val config: ZFileConfiguration get() = FileManagerHelper.Holder.instance.configuration
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.zfile_fragment_list, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        mActivity = requireActivity() as AppCompatActivity
+        val start = arguments?.getString("fileStartPath")
+        rootPath = if (start.isNullOrEmpty()) config.filePath.takeUnless { it.isNullOrEmpty() } ?: ZFileUtil.getSDPath() else start
+        nowPath = rootPath
+        pathTv = view.findViewById(R.id.zfile_list_pathTv)
+        emptyTv = view.findViewById(R.id.zfile_list_emptyTv)
+        val toolbar = view.findViewById<Toolbar>(R.id.zfile_list_toolBar)
+        toolbar.setTitle(R.string.zfile_title)
+        toolbar.inflateMenu(R.menu.zfile_list_menu)
+        toolbar.setOnMenuItemClickListener { onMenuClick(it.itemId) }
+        toolbar.setNavigationOnClickListener { onBackPressed() }
+        view.post(ZFileMenuUpdateTask(this))
+        val recycler = view.findViewById<RecyclerView>(R.id.zfile_list_listRecyclerView)
+        recycler.layoutManager = LinearLayoutManager(mActivity)
+        recycler.adapter = adapter
+        adapter.itemClick = { v, _, bean ->
+            if (bean.isFile) ZFileUtil.openFile(bean.filePath, v) else loadPath(bean.filePath)
+        }
+        adapter.itemLongClick = { _, position, bean ->
+            if (config.needLongClick && (bean.isFile || !config.isOnlyFileHasLongClick)) {
+                showOperateDialog(bean, position); true
+            } else false
+        }
+        checkPermissionAndLoad()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (hasOpenedSettings) {
+            hasOpenedSettings = false
+            checkPermissionAndLoad()
+        }
+    }
+
+    private fun hasPermission() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) Environment.isExternalStorageManager()
+    else ContextCompat.checkSelfPermission(mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+
+    private fun checkPermissionAndLoad() {
+        if (hasPermission()) {
+            loadPath(nowPath)
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            AlertDialog.Builder(mActivity).setTitle("温馨提示").setMessage("需要“所有文件访问权限”才能浏览文件")
+                .setPositiveButton("去设置", ManageAllFilesPermissionListener(this))
+                .setNegativeButton("取消", ZFileErrorClickListener(this))
+                .setCancelable(false).show()
+        } else {
+            requestPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 4096)
+        }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        if (requestCode == 4096 && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) loadPath(nowPath)
+        else Toast.makeText(mActivity, R.string.zfile_11_bad, Toast.LENGTH_SHORT).show()
+    }
+
+    /** 读取目录 */
+    fun loadPath(path: String) {
+        nowPath = path
+        pathTv?.text = path
+        ZFileAsyncLoader(mActivity) { list ->
+            adapter.setDatas(list)
+            emptyTv?.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
+        }.start(path)
+    }
+
+    /** 返回上级目录，已在起始目录时返回 false */
+    fun onBackPressed(): Boolean {
+        if (nowPath.trimEnd('/') == rootPath.trimEnd('/')) {
+            mActivity.finish(); return false
+        }
+        loadPath(File(nowPath).parent ?: rootPath)
+        return true
+    }
+
+    private fun onMenuClick(id: Int): Boolean {
+        when (id) {
+            R.id.menu_zfile_down -> {
+                val selected = adapter.selectedList
+                val callback = fileListCallback
+                if (callback != null) callback.onFilesLoaded(selected) else {
+                    mActivity.setResult(4097, android.content.Intent().putParcelableArrayListExtra("ZFILE_SELECT_RESULT_DATA", selected))
+                    mActivity.finish()
+                }
+            }
+            R.id.menu_zfile_px -> {
+                val dialog = ZFileSortDialog()
+                dialog.arguments = Bundle().apply {
+                    putInt("sortSelectId", config.sortordBy)
+                    putInt("sequenceSelectId", config.sortord)
+                }
+                dialog.oOO0O0OO = { sortBy, sequence ->
+                    config.sortordBy = sortBy
+                    config.sortord = sequence
+                    loadPath(nowPath)
+                }
+                dialog.show(mActivity.supportFragmentManager, ZFileSortDialog::class.java.simpleName)
+            }
+            R.id.menu_zfile_show, R.id.menu_zfile_hidden -> {
+                config.showHiddenFile = id == R.id.menu_zfile_show
+                view?.post(ZFileMenuUpdateTask(this))
+                loadPath(nowPath)
+            }
+        }
+        return true
+    }
+
+    private fun showOperateDialog(bean: ZFileBean, position: Int) {
+        val titles = config.longClickOperateTitles ?: arrayOf("重命名", "复制", "移动", "删除", "查看详情")
+        AlertDialog.Builder(mActivity).setTitle("请选择").setItems(titles) { di, which ->
+            di.dismiss()
+            when (titles[which]) {
+                "重命名" -> rename(bean, position)
+                "复制", "移动" -> selectFolder(bean, titles[which])
+                "删除" -> AlertDialog.Builder(mActivity).setTitle("温馨提示").setMessage("您确定要删除吗？")
+                    .setPositiveButton("删除") { d, _ ->
+                        d.dismiss()
+                        if (ZFileUtil.deleteFile(bean.filePath)) {
+                            adapter.remove(adapter.datas.indexOf(bean))
+                            Toast.makeText(mActivity, "删除成功", Toast.LENGTH_SHORT).show()
+                        } else Toast.makeText(mActivity, "删除失败", Toast.LENGTH_SHORT).show()
+                    }.setNegativeButton("取消") { d, _ -> d.dismiss() }.show()
+                "查看详情" -> {
+                    val dialog = ZFileInfoDialog()
+                    dialog.arguments = Bundle().apply { putParcelable("fileBean", bean) }
+                    dialog.show(mActivity.supportFragmentManager, ZFileInfoDialog::class.java.simpleName)
+                }
+            }
+        }.setPositiveButton("取消", null).show()
+    }
+
+    private fun rename(bean: ZFileBean, position: Int) {
+        val dialog = ZFileRenameDialog()
+        dialog.arguments = Bundle().apply { putString("oldName", bean.fileName.substringBeforeLast('.')) }
+        dialog.oO0OO = { newName ->
+            val newPath = ZFileUtil.renameFile(bean.filePath, newName)
+            if (newPath == null) Toast.makeText(mActivity, "重命名失败", Toast.LENGTH_SHORT).show()
+            else {
+                Toast.makeText(mActivity, "重命名成功", Toast.LENGTH_SHORT).show()
+                loadPath(nowPath)
+            }
+        }
+        dialog.show(mActivity.supportFragmentManager, "ZFileRenameDialog")
+    }
+
+    private fun selectFolder(bean: ZFileBean, type: String) {
+        val dialog = ZFileSelectFolderDialog()
+        dialog.arguments = Bundle().apply { putString("type", type) }
+        dialog.o0OO00O0 = { target ->
+            val done: (Boolean) -> Unit = { if (it) loadPath(nowPath) }
+            if (type == "移动") ZFileUtil.moveFile(bean.filePath, target, mActivity, done)
+            else ZFileUtil.ooOo000o(bean.filePath, target, mActivity, done)
+        }
+        dialog.show(mActivity.supportFragmentManager, ZFileSelectFolderDialog::class.java.simpleName)
+    }
+
+    fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
+
+    companion object {
+        @JvmStatic
+        fun newInstance(startPath: String?) = ZFileListFragment().apply {
+            arguments = Bundle().apply { putString("fileStartPath", startPath) }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.zp.z_file.ui.dialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.zp.z_file.R
+import com.zp.z_file.common.ZFileManageDialog
+import com.zp.z_file.ui.ZFileListAdapter
+import com.zp.z_file.util.ZFileUtil
+import unnamed.DismissFolderDialogListener
+import unnamed.ZFileAsyncLoader
+import java.io.File
+
+/** 选择目标文件夹（复制、移动、解压）：只列文件夹；o0OO00O0 收到所选目录 */
+class ZFileSelectFolderDialog : ZFileManageDialog() {
+
+    var o0OO00O0: ((String) -> Unit)? = null
+
+    private var nowPath = ZFileUtil.getSDPath()
+    private val adapter = ZFileListAdapter(false)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.zfile_dialog_select_folder, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        view.findViewById<TextView>(R.id.zfile_select_folder_title).text = (arguments?.getString("type") ?: "") + "到"
+        val recycler = view.findViewById<RecyclerView>(R.id.zfile_select_folder_recyclerView)
+        recycler.layoutManager = LinearLayoutManager(requireContext())
+        recycler.adapter = adapter
+        adapter.itemClick = { _, _, bean -> load(bean.filePath) }
+        view.findViewById<View>(R.id.zfile_select_folder_down).setOnClickListener {
+            o0OO00O0?.invoke(nowPath)
+            dismiss()
+        }
+        view.findViewById<View>(R.id.zfile_select_folder_cancel).setOnClickListener(DismissFolderDialogListener(this))
+        load(nowPath)
+    }
+
+    private fun load(path: String) {
+        nowPath = path
+        view?.findViewById<TextView>(R.id.zfile_select_folder_path)?.text = path
+        ZFileAsyncLoader(requireContext()) { list -> adapter.setDatas(list.filter { !it.isFile }) }.start(path)
+    }
+
+    override fun onBackPressed(): Boolean {
+        if (nowPath.trimEnd('/') == ZFileUtil.getSDPath()) return super.onBackPressed()
+        load(File(nowPath).parent ?: ZFileUtil.getSDPath())
+        return true
+    }
+}

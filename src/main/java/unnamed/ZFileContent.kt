@@ -1,0 +1,43 @@
+package unnamed
+
+import android.content.Context
+import android.os.Environment
+import android.widget.Toast
+import androidx.fragment.app.FragmentActivity
+import com.zp.z_file.content.ZFileBean
+import com.zp.z_file.content.ZFileConfiguration
+import java.io.File
+import java.util.Collections
+
+// 文件管理各处取配置、根目录与排序的简写
+
+fun getFileConfiguration(): ZFileConfiguration = FileManagerHelper.Holder.instance.configuration
+
+fun getDefaultPath(): String = Environment.getExternalStorageDirectory().absolutePath
+
+fun getFile(path: String): File = File(path)
+
+fun <T> sortList(list: MutableList<T>, comparator: Comparator<in T>) = Collections.sort(list, comparator)
+
+fun matchesSuffix(name: String, suffix: String): Boolean = name.lowercase().endsWith(".${suffix.lowercase()}")
+
+fun getZFileConfig(): ZFileConfiguration = getFileConfiguration()
+
+fun getFileConfig(): ZFileConfiguration = getFileConfiguration()
+
+fun showToast(context: Context, msg: String) = Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
+
+fun Context.toast(msg: String) = showToast(this, msg)
+
+fun getStringById(context: Context, id: Int): String = context.getString(id)
+
+fun removeFragmentByTag(activity: FragmentActivity, tag: String) {
+    val fragment = activity.supportFragmentManager.findFragmentByTag(tag) ?: return
+    activity.supportFragmentManager.beginTransaction().remove(fragment).commit()
+}
+
+fun String.toFile(): File = File(this)
+
+fun String.toLowerCasePath(): String = FilePathUtils.toLowerCasePath(this)
+
+fun getFileManager(): ZFileConfiguration = getFileConfiguration()
