@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.SimpleTarget;
+
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.ContentValues;
@@ -86,6 +90,8 @@ import org.json.JSONObject;
 
 import wendu.dsbridge.CompletionHandler;
 import wendu.dsbridge.DWebView;
+import com.xm.ark.adcore.web.CommonWebViewActivity;
+import com.xm.ark.base.common.account.UserInfoBean;
 
 /**
  * 为 WebView 提供本地能力
@@ -1641,9 +1647,9 @@ public class WebJsBridge {
                     return;
                 }
                 if (!TextUtils.isEmpty(url)) {
-                    ImageRequestBuilder<Bitmap> request = ImageLoader.with(context).asBitmap();
+                    RequestBuilder<Bitmap> request = Glide.with(context).asBitmap();
                     request.load(url);
-                    request.into(new BitmapTarget() {
+                    request.into(new SimpleTarget() {
                         @Override
                         public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
                             Bitmap bitmap = (Bitmap) resource;
