@@ -20,7 +20,7 @@ public class AgreementClickSpan extends ClickableSpan {
 
     @Override
     public void onClick(@NonNull View widget) {
-        StatisticsHelper.trackAgreementClick(dialog.agreementType, 1);
+        AdLoaderFactory.trackLinkClick(dialog.agreementType, 1);
         ModuleService.getService(ISupportService.class).launchAgreementPage(dialog.getContext());
     }
 

@@ -1,0 +1,24 @@
+package unnamed;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 隐私弹窗的展示与点击上报
+ */
+public final class StatsReporter {
+    public static final class Holder {
+        public static final StatsReporter INSTANCE = new StatsReporter();
+    }
+
+    public void report(String event, String action, String sessionId) {
+        JSONObject data = new JSONObject();
+        try {
+            data.put("action", action);
+            data.put("session_id", sessionId);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        StatisticsReporter.InstanceHolder.instance.uploadEvent(event, data);
+    }
+}
