@@ -59,7 +59,7 @@ public class SceneWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        if (WebUrlHandler.handleUrl(webView.getContext(), url)) {
+        if (WebViewHelper.handleUrl(webView.getContext(), url)) {
             return true;
         }
 
@@ -84,7 +84,7 @@ public class SceneWebViewClient extends WebViewClient {
             }
 
             if (webView.useDefaultUrl) {
-                WebUrlHandler.loadUrlWithParams(view, url, jsonObject);
+                WebViewHelper.postUrl(view, url, jsonObject);
             } else {
                 String paramText = jsonObject.toString();
                 if (TextUtils.isEmpty(paramText) || paramText.equals(StringDecryptor.decrypt(""))) {
@@ -98,7 +98,7 @@ public class SceneWebViewClient extends WebViewClient {
 
         webView.loadTimedOut = false;
         System.currentTimeMillis();
-        WebLoadListener listener = webView.webLoadListener;
+        CusWebLoadListener listener = webView.webLoadListener;
         if (listener != null) {
             listener.onUrlLoading(url);
         }

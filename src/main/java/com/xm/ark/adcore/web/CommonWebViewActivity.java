@@ -200,7 +200,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
     @Override
     public void enablePullToRefresh(boolean enable) {
         if (pullToRefreshWebView != null) {
-            pullToRefreshWebView.oooOoOO = enable;
+            pullToRefreshWebView.mEnableRefresh = enable;
         }
     }
 
@@ -244,8 +244,8 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
         if (event != null && webView != null && event.getWhat() == 0) {
             StringPair2 info = event.getData();
             StringDecoder.decode("");
-            WebViewHelper.fireEvent(webView,
-                    WebViewHelper.buildEventScript(StringDecoder.decode(""),
+            WebViewHelper.loadJavascript(webView,
+                    WebViewHelper.formatJsCall(StringDecoder.decode(""),
                             info.key,
                             info.value));
         }
@@ -318,7 +318,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
     @Override
     public void pullToRefresh() {
         if (pullToRefreshWebView != null) {
-            pullToRefreshWebView.oO0OO();
+            pullToRefreshWebView.autoRefresh();
         }
     }
 
@@ -486,7 +486,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
                 }
             }
             if (postLoad) {
-                WebViewHelper.loadWithParams(webView, url, headJsonObject);
+                WebViewHelper.postUrl(webView, url, headJsonObject);
                 return;
             }
             String headersStr = headJsonObject.toString();
@@ -511,7 +511,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
     public void onRefreshComplete() {
         CommonPullToRefreshWebView commonPullToRefreshWebView = this.pullToRefreshWebView;
         if (commonPullToRefreshWebView != null) {
-            commonPullToRefreshWebView.oOO0OOO0();
+            commonPullToRefreshWebView.finishRefresh();
         }
     }
 
@@ -639,7 +639,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
         pullToRefreshWebView = (CommonPullToRefreshWebView) findViewById(R.id.webView);
         enablePullToRefresh(false);
         CommonPullToRefreshWebView commonPullToRefreshWebView = pullToRefreshWebView;
-        commonPullToRefreshWebView.oO0oooOo = new RefreshListener(this);
+        commonPullToRefreshWebView.mRefreshListener = new RefreshListener(this);
         webView = (ObservableWebView) commonPullToRefreshWebView.getRefreshableView();
         if (pageType == 1) {
             pullToRefreshWebView.setBackgroundColor(0);
@@ -677,7 +677,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
                 }
             }
         }
-        WebViewHelper.initWebView(getApplicationContext(), webView, DEBUG);
+        WebViewHelper.setupWebView(getApplicationContext(), webView, DEBUG);
         CommonWebChromeClient commonWebChromeClient = new CommonWebChromeClient(this, this);
         webView.setWebChromeClient(commonWebChromeClient);
         CommonWebViewClient commonWebViewClient = new CommonWebViewClient(this);
@@ -740,7 +740,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
         if (!resumeWebViewOnResume) {
             return;
         }
-        WebViewHelper.fireEvent(this.webView, StringDecoder.decode(""));
+        WebViewHelper.loadJavascript(this.webView, StringDecoder.decode(""));
     }
 
     @Override
@@ -755,7 +755,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
             }
         }
         if (resumeWebViewOnResume) {
-            WebViewHelper.fireEvent(this.webView, StringDecoder.decode(""));
+            WebViewHelper.loadJavascript(this.webView, StringDecoder.decode(""));
         }
     }
 
@@ -835,7 +835,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
     public void onBackPressed() {
         if (onBackPressedEnabled && webView != null && webPageReady && !loadingInProgress) {
             String event = StringDecoder.decode("");
-            WebViewHelper.fireEvent(this.webView, event);
+            WebViewHelper.loadJavascript(this.webView, event);
             return;
         }
         if (canGoBackInWebView) {

@@ -39,7 +39,7 @@ import unnamed.LoadTimeoutRunnable;
 import unnamed.FileChooserChromeClient;
 import unnamed.UserIdChangeEvent;
 import unnamed.WebViewHelper;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.AdSdkManager;
 import unnamed.StringPair2;
 import unnamed.WebMessageEvent;

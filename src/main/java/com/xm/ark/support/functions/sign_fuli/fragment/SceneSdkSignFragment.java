@@ -11,7 +11,7 @@ import com.xm.ark.support.R;
 import java.net.URLEncoder;
 
 import unnamed.StringDecoder;
-import unnamed.WebViewJsHelper;
+import unnamed.WebViewHelper;
 
 public class SceneSdkSignFragment extends BaseFragment {
 
@@ -42,7 +42,7 @@ public class SceneSdkSignFragment extends BaseFragment {
     @Override
     public void initData() {
         if (webView != null) {
-            webView.initWebView();
+            webView.setupJsInterface();
             webView.setAdPath(adPath);
 
             String startFromEncode = "";
@@ -52,7 +52,7 @@ public class SceneSdkSignFragment extends BaseFragment {
             }
 
             String requestUrl = NetSeverUtils.getWebUrl(StringDecoder.decode("") + startFromEncode);
-            webView.loadWebUrl(requestUrl, true);
+            webView.loadUrl(requestUrl, true);
         }
     }
 
@@ -66,7 +66,7 @@ public class SceneSdkSignFragment extends BaseFragment {
     public boolean onBackPressed() {
         if (webView != null) {
             if (webView.backPressEnabled) {
-                WebViewJsHelper.callJs(webView.webView, StringDecoder.decode(""));
+                WebViewHelper.loadJavascript(webView.webView, StringDecoder.decode(""));
             }
             return webView.backPressEnabled;
         }
@@ -77,7 +77,7 @@ public class SceneSdkSignFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         if (webView != null) {
-            webView.destroyWebView();
+            webView.releaseResources();
             webView = null;
         }
     }
