@@ -1,41 +1,41 @@
 package unnamed;
 
-import io.reactivex.internal.operators.observable.ObservableBuffer;
+import com.tbruyelle.rxpermissions2.Permission;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.functions.Function;
 import io.reactivex.internal.util.ArrayListSupplier;
 
 import java.util.List;
-import java.util.Objects;
 import java.util.concurrent.Callable;
 
-public class AllKeysChecker implements UpstreamTransformer {
+public class AllKeysChecker implements ObservableTransformer<Object, Boolean> {
 	public final RxPermissionHelper source;
 	public final String[] keys;
 
 	@Override
-	public Subscribable apply2(ReactiveSource upstream) {
+	public ObservableSource<Boolean> apply(Observable<Object> upstream) {
 		RxPermissionHelper rxPermissionHelper = this.source;
 		String[] keys = this.keys;
 
-		ReactiveSource requestEach = RxPermissionHelper.requestEach(rxPermissionHelper, upstream, keys);
+		Observable<Permission> requestEach = RxPermissionHelper.requestEach(rxPermissionHelper, upstream, keys);
 		int length2 = keys.length;
-		Objects.requireNonNull(requestEach);
-		Callable asCallable = ArrayListSupplier.asCallable();
-		ArgumentChecks.requirePositive(length2, "count");
-		ArgumentChecks.requirePositive(length2, "skip");
-        Objects.requireNonNull(asCallable, "bufferSupplier is null");
-        return new ObservableBuffer<Object, List<PermissionResult>>(requestEach, length2, length2, asCallable)
-				.oO0oO0(new ThrowingFunction() {
+		Callable<List<Permission>> asCallable = ArrayListSupplier.asCallable();
+        return requestEach.buffer(length2, length2, asCallable)
+				.flatMap(new Function<List<Permission>, ObservableSource<Boolean>>() {
 					@Override
-					public Object apply(Object list) throws Exception {
-						if (!((List) list).isEmpty()) {
-							for (Object item : (List) list) {
-								if (!((PermissionResult) item).granted) {
-									return ReactiveSource.just(Boolean.FALSE);
+					public ObservableSource<Boolean> apply(List<Permission> list) throws Exception {
+						if (!list.isEmpty()) {
+							for (Permission item : list) {
+								if (!item.granted) {
+									return Observable.just(Boolean.FALSE);
 								}
 							}
-							return ReactiveSource.just(Boolean.TRUE);
+							return Observable.just(Boolean.TRUE);
 						}
-						return ReactiveSource.empty();
+						return Observable.empty();
 					}
 				}, false, Integer.MAX_VALUE);
 	}

@@ -1,6 +1,12 @@
 package unnamed;
 
-public class ArrayFilterTransformer implements UpstreamTransformer {
+import com.tbruyelle.rxpermissions2.Permission;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+
+public class ArrayFilterTransformer implements ObservableTransformer<Object, Permission> {
 
     public final RxPermissionHelper parent;
     public final String[] names;
@@ -12,7 +18,7 @@ public class ArrayFilterTransformer implements UpstreamTransformer {
     }
 
     @Override
-    public ObservableStreamSource apply2(final ObservableStream flowable) {
+    public ObservableSource<Permission> apply(final Observable<Object> flowable) {
         return RxPermissionHelper.request(this.parent, flowable, this.names);
     }
 }

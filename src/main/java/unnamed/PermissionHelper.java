@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.fragment.app.FragmentActivity;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
 
 import java.util.ArrayList;
@@ -57,17 +59,17 @@ public class PermissionHelper {
 
         String[] permissionArray = permissions.toArray(new String[permissions.size()]);
 
-        new RequestObservable<>(RxPermissionHelper.TRIGGER_LOCK)
+        Observable.just(RxPermissionHelper.TRIGGER_LOCK)
                 .compose(new AllKeysChecker(permissionHelper, permissionArray))
-                .subscribe(new ThrowingConsumer() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void accept(Object o) throws Exception {
-                        boolean result = (boolean) o;
+                    public void accept(Boolean o) throws Exception {
+                        boolean result = o;
                         if (result) {
                             // 所有权限都已经通过
                             callback.onResult(1);
                         } else {
-                            ValueStream stream;
+                            Observable<Boolean> stream;
                             if (permissionHelper.isMarshmallow()) {
                                 // true unless a permission is denied and no rationale may be shown
                                 boolean canAskAgain = true;
@@ -78,9 +80,9 @@ public class PermissionHelper {
                                         break;
                                     }
                                 }
-                                stream = ValueStream.just(canAskAgain);
+                                stream = Observable.just(canAskAgain);
                             } else {
-                                stream = ValueStream.just(Boolean.FALSE);
+                                stream = Observable.just(Boolean.FALSE);
                             }
                             stream.subscribe(new PermissionResultListener(this));
                         }
@@ -103,6 +105,6 @@ public class PermissionHelper {
                             }
                         }
                     }
-                }, Functions.O0OO00, Functions.oo0OOo, Functions.oO0oO0);
+                }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 }

@@ -31,7 +31,7 @@ import com.noah.filemanager.activity.MimeTypesActivity
 
 import io.reactivex.Observable
 import io.reactivex.Observer
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
