@@ -1,0 +1,112 @@
+package com.lorvaria.base.router.app;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+
+/**
+ * The app module's service for the other modules, found by ARouter at /app/provider/AppService.
+ * The default methods are the names some callers use for the members above.
+ */
+public interface IAppService extends IProvider {
+
+    Class<?> getFileAnalysisActivity();
+
+    void onAppStart();
+
+    Class<?> getMimeTypesActivity();
+
+    Class<?> getRecentFilesActivity();
+
+    Class<?> getFileScanActivity();
+
+    Class<?> getHomeActivity();
+
+    boolean isVipUser();
+
+    boolean isFileManagerEnabled();
+
+    boolean isRecentFilesEnabled();
+
+    boolean isNotificationToolEnabled();
+
+    boolean isWidgetEnabled();
+
+    String getAppName();
+
+    boolean isForeground();
+
+    void startJunkScan(Context context, Handler handler, boolean isShouldCheckDeepFile, boolean isRefresh, boolean isUseFastClean, boolean isCleanAll);
+
+    void stopJunkScan(Activity activity);
+
+    void openPath(String path, boolean isWhite);
+
+    void onBatteryLevelChanged(int powerLevel);
+
+    boolean isReviewMode();
+
+    void startPage(Intent pageAssembleInfo);
+
+    void startHomePage(Intent homePageInfo);
+
+    boolean isShowVipTicket();
+
+    void scanApks(Context context, boolean isAutoScan);
+
+    void handleNotificationClick(Intent intent);
+
+    void enableAdTask();
+
+    void updateWidgets();
+
+    default boolean isVip() {
+        return isVipUser();
+    }
+
+    /** Members see no ads. */
+    default boolean isAdBlocked() {
+        return isVipUser();
+    }
+
+    default boolean isAdRestricted() {
+        return isVipUser();
+    }
+
+    default boolean getAdSceneDisabled() {
+        return isVipUser();
+    }
+
+    /** The deep boost on the result page is a member feature. */
+    default boolean hasPermission() {
+        return isVipUser();
+    }
+
+    default void openFile(String path, boolean isWhite) {
+        openPath(path, isWhite);
+    }
+
+    default void refreshApps(Context context, boolean isAutoScan) {
+        scanApks(context, isAutoScan);
+    }
+
+    default Class<?> getFolderActivityClass() {
+        return getMimeTypesActivity();
+    }
+
+    /** Stored scan results changed: the widgets show them. */
+    default void syncState() {
+        updateWidgets();
+    }
+
+    default void reload() {
+        updateWidgets();
+    }
+
+    default boolean isSupported() {
+        return isWidgetEnabled();
+    }
+}
