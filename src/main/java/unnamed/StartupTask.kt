@@ -16,13 +16,13 @@ class StartupTask(val activity: CleanerADStartActivity) : Runnable {
         when {
             ActivityStateChecker.isReviewMode(activity) -> activity.startReviewMode()
             
-            !StartupConfig.getConfigFstProgress() -> activity.enterMain()
+            !configFstProgress -> activity.enterMain()
             
             else -> {
                 // 启动状态描述
                 Checks.startType = if (activity.isFirstStart) "首次启动" else "二次进入APP"
                 
-                (!StartupConfig.getSetWallpaper()).let {
+                (!getSetWallpaper()).let {
                     if (it) {
                         LogUtils.logi(
                             "APP_START_LOG",
@@ -33,10 +33,10 @@ class StartupTask(val activity: CleanerADStartActivity) : Runnable {
                             "activity_state",
                             ""
                         )
-                        if (BrandUtils.isEqual("HONOR", Build.BRAND, true)) {
+                        if ("HONOR".equals(Build.BRAND, true)) {
                             activity.enterMain()
                         } else {
-                            WallpaperHelper.openLiveWallpaperPicker(activity, 1001)
+                            LiveWallpaperUtils.openLiveWallpaperPicker(activity, 1001)
                         }
                         EventTracker2.trackEvent(
                             "app_activity",
@@ -47,7 +47,7 @@ class StartupTask(val activity: CleanerADStartActivity) : Runnable {
                         )
 
                         if (!RomUtils.isXiaomi()) {
-                            Checks.runDelayed(WidgetRunnable(activity), 200L)
+                            Checks.runDelayed(WidgetSetupRunnable(activity), 200L)
                         }
 
                         CommonSettingConfig.getInstance().markWallpaperRequested()

@@ -1,19 +1,8 @@
 package com.lorvaria.cleaner.application;
 
-import android.content.Intent;
-
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lorvaria.cleaner.application.base.BaseApplication;
-import com.lorvaria.cleaner.launch.LaunchActivity;
-import com.lorvaria.cleaner.widget.notification.NewNotificationManager;
 import com.tencent.mmkv.MMKV;
-import com.velratix.clean_wx.WxClean;
-
-import unnamed.ColdStartOptimizer;
-import unnamed.CrashHandlerInitTask;
-import unnamed.MmkvStore2;
-import unnamed.PrivacyManager;
-import unnamed.QuickenReminder;
 
 /**
  * The application named in the manifest. Starts what the app needs in its main process.
@@ -43,20 +32,20 @@ public class CleanerApplication extends BaseApplication {
             return;
         }
         ARouter.init(this);
-        new CrashHandlerInitTask(this, new Intent(this, LaunchActivity.class)).run();
-        // Statistics stay restricted until the privacy agreement is accepted (PrivacyAgreedTask).
-        setPrivacyMode(MmkvStore2.getBool("is_first_show_privacy_dialog", true));
-        WxClean.INSTANCE.init(this);
-        NewNotificationManager.SingletonHolder.INSTANCE.showNotification(false);
-        QuickenReminder.getInstance().schedule();
-        new ColdStartOptimizer(this).onAppCreate();
-        initialized = true;
+        // Hooks (issue 6), started here once their parts are in the build:
+        //   the crash handler: new CrashHandlerInitTask(this, new Intent(this, LaunchActivity.class)).run();
+        //   the ad SDK, with SceneAdParams (beforeLogoutHint BeforeLogoutHint.class);
+        //   the privacy-gated statistics: setPrivacyMode(MmkvStore2.getBool("is_first_show_privacy_dialog", true));
+        //   WxClean.INSTANCE.init(this);
+        //   the resident notification: NewNotificationManager.SingletonHolder.INSTANCE.showNotification(false);
+        //   QuickenReminder.getInstance().schedule();
+        //   new ColdStartOptimizer(this).onAppCreate();
     }
 
     /**
      * Privacy mode on: the statistics keep their events back; off: they send them.
      */
     public void setPrivacyMode(boolean privacyMode) {
-        PrivacyManager.getInstance().updatePrivacyState(privacyMode, true);
+        // Hook (issue 6): PrivacyManager.getInstance().updatePrivacyState(privacyMode, true);
     }
 }
