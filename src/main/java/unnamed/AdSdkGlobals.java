@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The same SDK facade under the name some pieces use.
+ */
+public class AdSdkGlobals extends AdSdkManager {
+}

@@ -1,0 +1,217 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.xm.ark.adcore.core.MdidInfo;
+import com.xm.ark.adcore.core.SceneAdParams;
+import com.xm.ark.base.services.ModuleService;
+import com.xm.ark.base.utils.device.AppUtils;
+import com.xm.ark.base.utils.device.Machine;
+
+import java.lang.ref.WeakReference;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 广告 SDK 的入口：保存宿主的参数与 Application，提供设备、产品、渠道等全局信息
+ */
+public class AdSdkManager {
+
+    public static final int SDK_VERSION_CODE = 23512;
+
+    public static Application application;
+    public static SceneAdParams sceneParams;
+    public static SceneAdParams sceneAdParams;
+    public static SceneAdParams sdkParams;
+    public static MdidInfo mdidInfo = new MdidInfo();
+    public static volatile boolean initialized;
+    public static boolean sdkEnabled;
+    public static String sdkVersion;
+
+    private static WeakReference<Activity> currentActivity;
+    private static final AdSdkManager INSTANCE = new AdSdkManager();
+
+    /**
+     * 宿主的登录跳转
+     */
+    public interface Callback {
+        void onCall();
+    }
+
+    public static AdSdkManager getInstance() {
+        return INSTANCE;
+    }
+
+    public static synchronized void init(Application app, SceneAdParams params) {
+        if (initialized) {
+            return;
+        }
+        application = app;
+        sceneParams = params;
+        sceneAdParams = params;
+        sdkParams = params;
+        ModuleService.init(app);
+        app.registerActivityLifecycleCallbacks(new ActivityTracker());
+        initialized = true;
+    }
+
+    public SceneAdParams getConfig() {
+        return sceneParams;
+    }
+
+    public static Application getApplication() {
+        return application;
+    }
+
+    public static Application getApplication2() {
+        return application;
+    }
+
+    public static boolean isDebug() {
+        return sceneParams != null && sceneParams.isDebug();
+    }
+
+    public static boolean isDebugMode() {
+        return isDebug();
+    }
+
+    /**
+     * 测试服环境（netMode 为 0）
+     */
+    public static boolean isNetModeEnabled() {
+        return sceneParams != null && sceneParams.getNetMode() == 0;
+    }
+
+    public static String getProductId() {
+        return sceneParams != null ? sceneParams.getPrdid() : null;
+    }
+
+    public static String getChannelCode() {
+        return sceneParams != null ? sceneParams.getChannel() : null;
+    }
+
+    public static String getChannel() {
+        return getChannelCode();
+    }
+
+    public static String getActivityChannel() {
+        if (sceneParams != null && !TextUtils.isEmpty(sceneParams.getActivityChannel())) {
+            return sceneParams.getActivityChannel();
+        }
+        return getChannelCode();
+    }
+
+    public static String getDeviceId(Context context) {
+        if (!TextUtils.isEmpty(mdidInfo.getDeviceid())) {
+            return mdidInfo.getDeviceid();
+        }
+        return Machine.getDeviceAndroidId(context);
+    }
+
+    public static void updateOaid(String oaid) {
+        mdidInfo.setOaid(oaid);
+    }
+
+    public static void updateDeviceId(String deviceId) {
+        mdidInfo.setDeviceid(deviceId);
+    }
+
+    public static Activity getCurrentActivity() {
+        return currentActivity != null ? currentActivity.get() : null;
+    }
+
+    public static String getProcessName() {
+        return application != null ? AppUtils.getCurProcessName(application) : null;
+    }
+
+    public static boolean isMainProcess(Context context) {
+        String processName = AppUtils.getCurProcessName(context);
+        return processName == null || processName.equals(context.getPackageName());
+    }
+
+    /**
+     * 设备参数串：品牌、机型、系统版本
+     */
+    public static String getDeviceParam() {
+        return Build.BRAND + "," + Build.MODEL + "," + Build.VERSION.RELEASE;
+    }
+
+    /**
+     * 公共请求头
+     */
+    public static JSONObject buildDeviceInfo() {
+        JSONObject head = new JSONObject();
+        try {
+            Context context = application;
+            head.put("prdId", getProductId());
+            head.put("deviceId", context != null ? getDeviceId(context) : null);
+            head.put("channel", getChannelCode());
+            head.put("activityChannel", getActivityChannel());
+            if (context != null) {
+                head.put("appVersion", AppUtils.getAppVersionName(context, context.getPackageName()));
+                head.put("appVersionCode", AppUtils.getAppVersionCode(context, context.getPackageName()));
+            }
+            head.put("sdkVersionCode", SDK_VERSION_CODE);
+            head.put("startFrom", sdkVersion);
+            head.put("platform", "android");
+            head.put("sysVersion", Build.VERSION.RELEASE);
+            head.put("phoneType", Build.MODEL);
+            head.put("brand", Build.BRAND);
+            head.put("oaid", mdidInfo.getOaid());
+            head.put("cdid", mdidInfo.getCdid());
+            head.put("netMode", sceneParams != null ? sceneParams.getNetMode() : 1);
+        } catch (JSONException ignored) {
+        }
+        return head;
+    }
+
+    public static void gotoLogin() {
+        if (sceneParams != null && sceneParams.getGotoLoginHandler() != null) {
+            sceneParams.getGotoLoginHandler().onCall();
+        }
+    }
+
+    /**
+     * 记录当前前台的 Activity
+     */
+    private static class ActivityTracker implements Application.ActivityLifecycleCallbacks {
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            currentActivity = new WeakReference<>(activity);
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+            currentActivity = new WeakReference<>(activity);
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+            if (getCurrentActivity() == activity) {
+                currentActivity = null;
+            }
+        }
+    }
+}
