@@ -12,6 +12,7 @@ import com.xm.ark.adcore.core.SceneAdParams;
 import com.xm.ark.base.services.ModuleService;
 import com.xm.ark.base.utils.device.AppUtils;
 import com.xm.ark.base.utils.device.Machine;
+import com.xm.ark.base.utils.log.LogUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -57,6 +58,7 @@ public class AdSdkManager {
         sceneAdParams = params;
         sdkParams = params;
         ModuleService.init(app);
+        LogUtils.setDebug(params != null && params.isDebug());
         app.registerActivityLifecycleCallbacks(new ActivityTracker());
         initialized = true;
     }

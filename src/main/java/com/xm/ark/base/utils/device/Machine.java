@@ -7,12 +7,18 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.webkit.WebSettings;
 
-import unnamed.AdSdkManager;
+import com.xm.ark.base.services.IModuleSceneAdService;
+import com.xm.ark.base.services.ModuleService;
 
 /**
  * 设备信息
  */
 public class Machine {
+
+    private static Context appContext() {
+        IModuleSceneAdService service = ModuleService.getService(IModuleSceneAdService.class);
+        return service != null ? service.getApplicationContext() : null;
+    }
 
     public static boolean isNetworkOK(Context context) {
         if (context == null) {
@@ -38,7 +44,7 @@ public class Machine {
 
     public static String getUserAgentWeb() {
         try {
-            return WebSettings.getDefaultUserAgent(AdSdkManager.getApplication());
+            return WebSettings.getDefaultUserAgent(appContext());
         } catch (Exception e) {
             return getUserAgentHttp();
         }
@@ -69,7 +75,7 @@ public class Machine {
     }
 
     public static boolean isSimCardReady() {
-        Context context = AdSdkManager.getApplication();
+        Context context = appContext();
         if (context == null) {
             return false;
         }

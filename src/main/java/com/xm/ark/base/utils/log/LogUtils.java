@@ -8,7 +8,8 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.AdSdkManager;
+import com.xm.ark.base.services.IModuleSceneAdService;
+import com.xm.ark.base.services.ModuleService;
 
 /**
  * SDK 日志开关与本地日志文件
@@ -23,7 +24,7 @@ public class LogUtils {
     }
 
     public static boolean isLogEnable() {
-        return debug || AdSdkManager.isDebug();
+        return debug;
     }
 
     public static synchronized LocalLog saveLocal(String tag) {
@@ -46,10 +47,11 @@ public class LogUtils {
         }
 
         public synchronized void writeContent(String content) {
-            if (AdSdkManager.getApplication() == null) {
+            IModuleSceneAdService service = ModuleService.getService(IModuleSceneAdService.class);
+            if (service == null || service.getApplicationContext() == null) {
                 return;
             }
-            File file = new File(AdSdkManager.getApplication().getCacheDir(), tag + ".log");
+            File file = new File(service.getApplicationContext().getCacheDir(), tag + ".log");
             try (FileWriter writer = new FileWriter(file, true)) {
                 writer.write(content);
                 writer.write('\n');
