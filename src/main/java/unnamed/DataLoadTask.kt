@@ -19,7 +19,7 @@ class DataLoadTask(@JvmField val model: HomeViewModel, @JvmField val cleanData: 
             scanner.start(0)
         } else {
             // 当前暂无清理权限，模拟扫描数据
-            val totalStorage: Long = CoroutineUtils.randomIn(IntInterval(10, 256), Random.Default) * 1024 * 1024L
+            val totalStorage: Long = (10..256).random(Random.Default) * 1024 * 1024L
             // 等总存储大小设置完成后，触发定时器
             Timer().schedule(StorageSizeTask(this.model, totalStorage, this.cleanData), 100L, 20L)
         }

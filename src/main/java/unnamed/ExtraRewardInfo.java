@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Extra reward an ad hands out beyond the normal one. */
+public class ExtraRewardInfo {
+}
