@@ -1,7 +1,5 @@
 package unnamed;
 
-/**
- * Extra reward granted by a reward video (IAdListener2.onAdExtraReward).
- */
+/** Extra reward an ad hands out beyond the normal one. */
 public class ExtraRewardInfo {
 }
