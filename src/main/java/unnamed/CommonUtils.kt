@@ -650,10 +650,10 @@ var romName: String? = null
     return version
 }
 
-@JvmStatic fun Activity.setFullScreenImmersive() {
-    val params = window.attributes
+@JvmStatic fun setFullScreenImmersive(activity: Activity) {
+    val params = activity.window.attributes
     params.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_IMMERSIVE
-    window.attributes = params
+    activity.window.attributes = params
 }
 
 @JvmStatic fun newBuilderWith(str: String): StringBuilder {
