@@ -23,6 +23,8 @@ for aar in "$T"/aar/*.aar; do
     # aapt 1 reads <item type="id"/>, not the <id/> tag of newer AARs
     [ -d "$dir/res" ] && grep -rlE '<id name=' "$dir/res" | xargs -r sed -i -E 's#<id name="([^"]+)"\s*/>#<item type="id" name="\1"/>#g' || true
   fi
+  # Kotlin finds an AAR's top-level functions (e.g. lifecycleScope) through its META-INF/*.kotlin_module
+  [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" 'META-INF/*.kotlin_module' -d "$T/classes" 2>/dev/null || true
   # the support libraries are here for ARouter's classes only: their res clash with androidx core's
   case "$name" in support-*) continue;; esac
   [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] && res_args+=(-S "$dir/res")
