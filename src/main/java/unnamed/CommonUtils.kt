@@ -43,6 +43,7 @@ import com.blankj.utilcode.util.FlashlightUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.RomUtils
 import com.blankj.utilcode.util.Utils
+import com.airbnb.lottie.RenderMode
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -362,13 +363,13 @@ var romName: String? = null
         // -1 makes the animation repeat indefinitely.
         icon.repeatCount = -1
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            icon.enableHardwareLayer()
+            icon.setRenderMode(RenderMode.HARDWARE)
         }
     } else if (url.lowercase(Locale.getDefault()).endsWith(".zip")) {
         icon.setAnimationFromUrl(url)
         icon.repeatCount = -1
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            icon.enableHardwareLayer()
+            icon.setRenderMode(RenderMode.HARDWARE)
         }
     } else {
         loadImage(context, icon, url)
