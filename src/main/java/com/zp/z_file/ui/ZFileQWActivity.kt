@@ -54,7 +54,7 @@ class ZFileQWActivity : AppCompatActivity() {
             override fun onTabUnselected(tab: TabLayout.Tab) {}
             override fun onTabReselected(tab: TabLayout.Tab) {}
         })
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !Environment.isExternalStorageManager()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !Environment.isExternalStorageManager(Environment.getExternalStorageDirectory())) {
             AlertDialog.Builder(this).setTitle("温馨提示").setMessage("需要“所有文件访问权限”才能查看文件")
                 .setPositiveButton("去设置", ZFileQWClickListener(this))
                 .setNegativeButton("取消") { d, _ -> d.dismiss(); finish() }.show()
