@@ -1,0 +1,54 @@
+package com.noah.filemanager.activity
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.noah.filemanager.R
+import com.noah.filemanager.util.DocumentScanner
+import com.zp.z_file.async.ZFileAsync
+import com.zp.z_file.content.ZFileBean
+import com.zp.z_file.ui.ZFileListAdapter
+
+/** 含图片的文件夹，点开为该文件夹的图片 */
+class ImageFolderActivity : AppCompatActivity() {
+
+    val folderAdapter = ZFileListAdapter(false)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_mimetypes)
+        findViewById<TextView>(R.id.tv_title).text = DocumentScanner.TYPE_IMAGE
+        findViewById<View>(R.id.iv_back).setOnClickListener { finish() }
+        findViewById<View>(R.id.tv_sort).visibility = View.GONE
+        findViewById<View>(R.id.btn_delete).visibility = View.GONE
+        val recycler = findViewById<RecyclerView>(R.id.rv_files)
+        recycler.layoutManager = LinearLayoutManager(this)
+        recycler.adapter = folderAdapter
+        folderAdapter.itemClick = { _, _, bean ->
+            MimeTypesActivity.launch(this, DocumentScanner.TYPE_IMAGE, bean.folderName, bean.fullPath)
+        }
+        object : ZFileAsync(this, { list: MutableList<ZFileBean> ->
+            folderAdapter.setDatas(list)
+            findViewById<TextView>(R.id.tv_list_size).text = "共${list.size}个文件夹"
+            findViewById<View>(R.id.tv_empty).visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
+            Unit
+        }) {
+            override fun ooOo000o(filePath: String?) = DocumentScanner.imageFolders()
+        }.start(null as String?)
+    }
+
+    companion object {
+        @JvmField
+        var folderIndex = 0
+        @JvmField
+        var stateFlag = 0
+
+        @JvmStatic
+        fun start(context: Context) = context.startActivity(Intent(context, ImageFolderActivity::class.java))
+    }
+}
