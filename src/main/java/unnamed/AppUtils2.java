@@ -5,11 +5,16 @@ import android.app.WallpaperInfo;
 import android.app.WallpaperManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
 import com.blankj.utilcode.util.Utils;
+import com.lorvaria.base.bean.appinfo.AppInfoBean;
 import com.jaredrummler.android.processes.AndroidProcesses;
 import com.jaredrummler.android.processes.models.AndroidAppProcess;
 
@@ -111,5 +116,38 @@ public final class AppUtils2 {
     public static boolean isLiveWallpaperRunning(Context context) {
         WallpaperInfo info = WallpaperManager.getInstance(context).getWallpaperInfo();
         return info != null && context.getPackageName().equals(info.getPackageName());
+    }
+
+    /** The app's entry of the snapshot, from its package; null when the package has no application. */
+    public static AppInfoBean createAppInfoBean(PackageManager pm, PackageInfo packageInfo) {
+        ApplicationInfo ai = packageInfo.applicationInfo;
+        if (ai == null) {
+            return null;
+        }
+        AppInfoBean bean = new AppInfoBean();
+        bean.setAppName(String.valueOf(ai.loadLabel(pm)));
+        bean.setPackageName(packageInfo.packageName);
+        bean.setVersionCode(packageInfo.versionCode);
+        bean.setVersionName(packageInfo.versionName == null ? "" : packageInfo.versionName);
+        bean.setSystemApp((ai.flags & ApplicationInfo.FLAG_SYSTEM) != 0);
+        bean.setFirstInstallTime(packageInfo.firstInstallTime);
+        bean.setLastUpdateTime(packageInfo.lastUpdateTime);
+        return bean;
+    }
+
+    /** The entry at the cursor's row of table appinfo. */
+    public static AppInfoBean readAppInfoBean(Cursor cursor) {
+        AppInfoBean bean = new AppInfoBean();
+        bean.setId(cursor.getLong(cursor.getColumnIndexOrThrow("id")));
+        bean.setAppName(cursor.getString(cursor.getColumnIndexOrThrow("app_name")));
+        bean.setPackageName(cursor.getString(cursor.getColumnIndexOrThrow("pkg_name")));
+        bean.setVersionCode(cursor.getLong(cursor.getColumnIndexOrThrow("version_code")));
+        bean.setVersionName(cursor.getString(cursor.getColumnIndexOrThrow("version_name")));
+        bean.setSystemApp(cursor.getInt(cursor.getColumnIndexOrThrow("is_system_app")) != 0);
+        bean.setFirstInstallTime(cursor.getLong(cursor.getColumnIndexOrThrow("first_install_time")));
+        bean.setLastUpdateTime(cursor.getLong(cursor.getColumnIndexOrThrow("last_update_time")));
+        bean.setInWhiteList(cursor.getInt(cursor.getColumnIndexOrThrow("in_white_list")) != 0);
+        bean.setInWhiteListUpdateTime(cursor.getLong(cursor.getColumnIndexOrThrow("in_white_list_updatetime")));
+        return bean;
     }
 }

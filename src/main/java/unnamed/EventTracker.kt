@@ -29,7 +29,7 @@ object EventTracker {
 
     @JvmStatic
     fun trackFirstStart(pageClick: String?, activityState: String?, popupClick: String?) {
-        if (!SpConfig.configFstProgress && !SpConfig.isContinueConfigFstProgress)
+        if (!configFstProgress && !continueConfigFstProgress)
             return
         if (!TextUtils.isEmpty(pageClick))
             trackEvent("FirstStart", "page_click", pageClick ?: "")
@@ -119,7 +119,7 @@ object EventTracker {
     fun trackDeepCleaning(activityState: String, launchSource: String) {
         trackEvent(
             "DeepCleaning", "activity_state", activityState, "is_firststart",
-            if (!SpConfig.configFstProgress && !SpConfig.isContinueConfigFstProgress) "否" else "是",
+            if (!configFstProgress && !continueConfigFstProgress) "否" else "是",
             "launch_source",
             launchSource
         )
@@ -143,7 +143,7 @@ object EventTracker {
 
     @JvmStatic
     fun trackPenguinCommon(vararg keyAndValues: String?) {
-        val list = keyAndValues.toArrayList()
+        val list = keyAndValues.toCollection(ArrayList())
         if (list.size % 2 != 0) {
             val params = JSONObject()
             params.put("penguin_common_name", list.get(0))
@@ -164,8 +164,8 @@ object EventTracker {
      */
     @JvmStatic
     fun trackEvent(event: String, vararg keyAndValues: String?) {
-        LogUtils.d("埋点trackEvent:", "$event ----> ${keyAndValues.joinPairs()}")
-        val list = keyAndValues.toArrayList()
+        LogUtils.d("埋点trackEvent:", "$event ----> ${keyAndValues.joinToString()}")
+        val list = keyAndValues.toCollection(ArrayList())
         if (list.size % 2 != 0) {
             list.add("")
         }
@@ -182,7 +182,7 @@ object EventTracker {
     @JvmStatic
     fun trackPageView(pageTitle: String, pageSource: String?) {
         trackEvent("page_view", "page_title", pageTitle, "is_firststart",
-            if (!SpConfig.configFstProgress && !SpConfig.isContinueConfigFstProgress) "否" else "是",
+            if (!configFstProgress && !continueConfigFstProgress) "否" else "是",
             "page_source", pageSource ?: "")
     }
 

@@ -13,7 +13,7 @@ class PreviewAdListener(val activity: PreviewActivity) : AdCallbackBase() {
     override fun onAdFailed(msg: String) {
         super.onAdFailed(msg)
         activity.refreshExportState()
-        SpConfig.SpTable("sp_table_config")
+        SpTable("sp_table_config")
         MmkvStore.kv.encode("KEY_EXPORT_IMG_TIME", System.currentTimeMillis())
     }
 
@@ -26,21 +26,21 @@ class PreviewAdListener(val activity: PreviewActivity) : AdCallbackBase() {
     override fun onAdShowFailed() {
         super.onAdShowFailed()
         activity.refreshExportState()
-        SpConfig.SpTable("sp_table_config")
+        SpTable("sp_table_config")
         MmkvStore.kv.encode("KEY_EXPORT_IMG_TIME", System.currentTimeMillis())
     }
 
     override fun onAdClosed() {
         super.onAdClosed()
         activity.refreshExportState()
-        SpConfig.SpTable("sp_table_config")
+        SpTable("sp_table_config")
         MmkvStore.kv.encode("KEY_EXPORT_IMG_TIME", System.currentTimeMillis())
     }
 
     override fun onAdShowFailed(errorInfo: ErrorInfo) {
         super.onAdShowFailed(errorInfo)
         activity.refreshExportState()
-        SpConfig.SpTable("sp_table_config")
+        SpTable("sp_table_config")
         MmkvStore.kv.encode("KEY_EXPORT_IMG_TIME", System.currentTimeMillis())
     }
 }
