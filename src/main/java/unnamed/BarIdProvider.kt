@@ -1,6 +1,6 @@
 package unnamed
 
-internal object BarIdProvider : BarStyleProvider {
+internal object BarIdProvider : TitledContent {
     override val title: String
         get() = "com.zackratos.ultimatebarx.ultimatebarx_activity_navigation_bar"
     override val summary: String

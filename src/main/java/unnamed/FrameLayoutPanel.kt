@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 
 class FrameLayoutPanel(
     private val frameLayout: FrameLayout,
-    tag: BarStyleProvider,
+    tag: TitledContent,
     selected: Boolean
 ) : TaggedItem(
     tag,

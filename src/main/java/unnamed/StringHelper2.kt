@@ -15,6 +15,7 @@ import android.view.ViewGroup
 
 import com.blankj.utilcode.util.RomUtils
 import com.blankj.utilcode.util.SpanUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.lorvaria.cleaner.view.GradientDrawableConstraintLayout
 import com.xm.ark.adcore.ad.loader.AdLoader
 import com.xm.ark.adcore.core.AdWorkerParams
@@ -44,7 +45,7 @@ object StringHelper2 {
 }
 
 @JvmStatic fun addTimedEntry(name: String, timestamp: Long, lines: ArrayList<Any>): Long {
-    lines.add(TimeFormatUtils.formatMillis(timestamp, StringDecoder.decode(name)))
+    lines.add(TimeUtils.millis2String(timestamp, StringDecoder.decode(name)))
     return System.currentTimeMillis()
 }
 
@@ -128,7 +129,7 @@ object StringHelper2 {
 
 @JvmStatic fun logShowLog(value: String?, paramName: String?) {
     Intrinsics.checkNotNullParameter(value, paramName)
-    CoroutineUtils.settings().showLog
+    CoroutineUtils.getFileConfig().showLog
 }
 
 @JvmStatic fun newBuilderWith(text: String): StringBuilder {

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The refresh layout whose state changes RefreshStateChangeListener hears (SmartRefreshLayout's RefreshLayout). */
+public interface RefreshLayout {
+}
