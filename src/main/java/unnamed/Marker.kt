@@ -1,0 +1,4 @@
+package unnamed
+
+/** Marker interface of the empty marker classes. */
+interface Marker

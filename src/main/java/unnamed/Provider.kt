@@ -1,0 +1,4 @@
+package unnamed
+
+/** Interface of the empty channel listeners. */
+interface Provider
