@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Host hook for the request header (SceneAdParams.requestHeaderHandler). */
+public interface Callback {
+}

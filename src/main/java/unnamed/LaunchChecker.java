@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Host hook that checks the launch page (SceneAdParams.launchPageChecker). */
+public interface LaunchChecker<T> {
+}

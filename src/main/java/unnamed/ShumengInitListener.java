@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Host listener told when the Shumeng device id is ready (SceneAdParams.shumengInitListener). */
+public interface ShumengInitListener {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Host hook for the current step (SceneAdParams.currentStepHandle). */
+public interface StepHandle<T> {
+}
