@@ -11,7 +11,7 @@ import android.widget.RemoteViews;
 import com.xm.ark.support.R;
 
 import unnamed.DebugLog;
-import unnamed.StatsManager;
+import unnamed.UroiStatsManager;
 import unnamed.StringDecoder;
 
 /**
@@ -76,7 +76,7 @@ public class NewAppWidget extends AppWidgetProvider {
 
         WidgetSpUtil mSpUtil = WidgetSpUtil.getInstance(context);
         mSpUtil.spUtils.putBoolean(StringDecoder.decode(""), true);//添加桌面控件
-        StatsManager.getInstance(context).trackPair(StringDecoder.decode(""), StringDecoder.decode(""));
+        UroiStatsManager.getInstance(context).trackPair(StringDecoder.decode(""), StringDecoder.decode(""));
 
         if (mSpUtil.isWidgetEnabled() && mSpUtil.spUtils.getBoolean(StringDecoder.decode(""), false)) {
             try {
@@ -85,7 +85,7 @@ public class NewAppWidget extends AppWidgetProvider {
                 e.printStackTrace();
             }
 
-            StatsManager.getInstance(context).trackPair(StringDecoder.decode(""), StringDecoder.decode(""));
+            UroiStatsManager.getInstance(context).trackPair(StringDecoder.decode(""), StringDecoder.decode(""));
         } else {
             if (!mSpUtil.isWidgetEnabled()) {
                 StringDecoder.decode("");

@@ -23,7 +23,7 @@ import java.util.Calendar;
 import org.json.JSONObject;
 
 import unnamed.DebugLog;
-import unnamed.StatsManager;
+import unnamed.UroiStatsManager;
 import unnamed.StringDecoder;
 import unnamed.WidgetCleanupTask;
 import unnamed.WidgetErrorListener;
@@ -101,7 +101,7 @@ public class WidgetApi {
         boolean todayHasShow = nowDay == checkDay;
         if (!alreadyJoined && isWidgetEnabled && !isWidgetValid && !todayHasShow) {
             WidgetGuideDialog.show(manager, builder, callback);
-            StatsManager.getInstance(context).trackPair(StringDecoder.decode(""), StringDecoder.decode(""));
+            UroiStatsManager.getInstance(context).trackPair(StringDecoder.decode(""), StringDecoder.decode(""));
 
             //记录弹窗时间
             Calendar nowDate = Calendar.getInstance();

@@ -9,10 +9,10 @@ import unnamed.StringDecoder;
 public class WidgetSpUtil {
     public static WidgetSpUtil instance;
 
-    public SharePrefenceUtils prefs;
+    public SharePrefenceUtils spUtils;
 
     public WidgetSpUtil(Context context) {
-        prefs = new SharePrefenceUtils(context, StringDecoder.decode(""));
+        spUtils = new SharePrefenceUtils(context, StringDecoder.decode(""));
     }
 
     public static WidgetSpUtil getInstance(Context context) {
@@ -23,7 +23,7 @@ public class WidgetSpUtil {
     }
 
     public boolean isWidgetEnabled() {
-        return prefs.getBoolean(StringDecoder.decode(""), true);
+        return spUtils.getBoolean(StringDecoder.decode(""), true);
     }
 
 }

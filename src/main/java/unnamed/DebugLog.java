@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * 调试日志（日志内容已不可见，只保留调用点）
+ */
+public final class DebugLog {
+    public static void print() {
+    }
+}
