@@ -13,7 +13,7 @@ class DocumentHomeDialogListener(
     override fun onConfirm() {
         MmkvStore.mmkv.encode(AdFlags.KEY_DIALOG_SHOWN, true)
         val callback = DocumentHomeCallback(fragment)
-        PermissionX.init(fragment.activity).permissions(fragment.permissions).request { allGranted, granted, denied ->
+        PermissionX.init(fragment.requireActivity()).permissions(fragment.permissions).request { allGranted, granted, denied ->
             if (granted.isNotEmpty()) callback.onGranted(granted, allGranted)
             if (denied.isNotEmpty()) callback.onDenied(denied, false)
         }
