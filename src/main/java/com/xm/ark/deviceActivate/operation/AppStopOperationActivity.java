@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import com.xm.ark.R;
 import com.xm.ark.adcore.base.views.base.BaseActivity;
 import com.xm.ark.base.utils.sp.SharePrefenceUtils;
-import com.xm.ark.base.view.FakeBoldTextView;
+import com.lorvaria.cleaner.view.FakeBoldTextView;
 
 import unnamed.AdSdkManager;
 import unnamed.AppInitManager;

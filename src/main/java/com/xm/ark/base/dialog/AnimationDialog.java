@@ -1,0 +1,28 @@
+package com.xm.ark.base.dialog;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatDialog;
+
+/**
+ * SDK 对话框基类：按 getLayoutResource() 设置内容，再 init()
+ */
+public abstract class AnimationDialog extends AppCompatDialog {
+
+    public AnimationDialog(@NonNull Context context) {
+        super(context);
+    }
+
+    public abstract int getLayoutResource();
+
+    public abstract void init();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(getLayoutResource());
+        init();
+    }
+}
