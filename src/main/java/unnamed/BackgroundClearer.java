@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieOnCompositionLoadedListener;
 import com.lorvaria.base.view.SecurityLottieAnimationView;
 import com.lorvaria.cleaner.home.HomeActivity;
 
-public class BackgroundClearer implements ViewListener {
+public class BackgroundClearer implements LottieOnCompositionLoadedListener {
     public final SecurityLottieAnimationView view;
 
     public BackgroundClearer(HomeActivity homeActivity, SecurityLottieAnimationView securityLottieAnimationView) {
@@ -11,7 +13,7 @@ public class BackgroundClearer implements ViewListener {
     }
 
     @Override
-    public void onCompositionLoaded(o0oooO0O composition) {
+    public void onCompositionLoaded(LottieComposition composition) {
         this.view.setBackground(null);
     }
 }

@@ -9,9 +9,9 @@ import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieComposition;
 
 import unnamed.ThreadHelper;
-import unnamed.o0oooO0O;
 import unnamed.DelayedListenerTask;
 
 /**
@@ -34,11 +34,11 @@ public class SecurityLottieAnimationView extends LottieAnimationView {
 
     @Override
     @MainThread
-    public void oO0OO() {
-        // Below API 26 oO0OO does nothing at all.
+    public void playAnimation() {
+        // Below API 26 playAnimation does nothing at all.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             try {
-                super.oO0OO();
+                super.playAnimation();
             } catch (Exception e) {
                 e.getMessage();
             }
@@ -46,9 +46,9 @@ public class SecurityLottieAnimationView extends LottieAnimationView {
     }
 
     @Override
-    public void oOO00oo0() {
+    public void resumeAnimation() {
         try {
-            super.oOO00oo0();
+            super.resumeAnimation();
         } catch (Exception e) {
             e.getMessage();
         }
@@ -57,19 +57,19 @@ public class SecurityLottieAnimationView extends LottieAnimationView {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Only below API 26 does detaching call ooOo000o; on newer versions detach relies on super
-        // alone.
+        // Only below API 26 does detaching call cancelAnimation; on newer versions detach relies on
+        // super alone.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            ooOo000o();
+            cancelAnimation();
         }
     }
 
     @Override
-    public void oo0o000O(final Animator.AnimatorListener listener) {
+    public void addAnimatorListener(final Animator.AnimatorListener listener) {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // On API 26 and up the listener is added at once.
-                oo00ooOo.oOO00oo0.ooOOooOo.add(listener);
+                super.addAnimatorListener(listener);
             } else {
                 // below API 26 the listener is handed to a task run after a delay
                 ThreadHelper.postDelayed(new DelayedListenerTask(this, listener), 3_500L);
@@ -81,16 +81,16 @@ public class SecurityLottieAnimationView extends LottieAnimationView {
     }
 
     @Override
-    public void ooOo000o() {
+    public void cancelAnimation() {
         try {
-            super.ooOo000o();
+            super.cancelAnimation();
         } catch (Exception e) {
             e.getMessage();
         }
     }
 
     @Override
-    public void setComposition(@NonNull o0oooO0O composition) {
+    public void setComposition(@NonNull LottieComposition composition) {
         try {
             super.setComposition(composition);
         } catch (Exception e) {

@@ -22,7 +22,7 @@ public class ShakeView extends LinearLayout {
     public final Runnable hideTask = new Runnable() {
         @Override
         public void run() {
-            animationView.ooOo000o();
+            animationView.cancelAnimation();
             setVisibility(View.GONE);
         }
     };
@@ -45,7 +45,7 @@ public class ShakeView extends LinearLayout {
         StringDecryptor.decrypt("");
         StringDecryptor.decrypt("");
         getViewTreeObserver().addOnGlobalLayoutListener(new MyOnGlobalLayoutListener(this));
-        animationView.oO0OO();
+        animationView.playAnimation();
         ThreadUtils.runInUIThreadDelayed(hideTask, 5000L);
     }
 
@@ -94,7 +94,7 @@ public class ShakeView extends LinearLayout {
         super.onDetachedFromWindow();
         StringDecryptor.decrypt("");
         StringDecryptor.decrypt("");
-        animationView.ooOo000o();
+        animationView.cancelAnimation();
         ThreadUtils.removeFromUiThread(hideTask);
     }
 
