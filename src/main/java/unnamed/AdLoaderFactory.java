@@ -1,0 +1,194 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.os.Build;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Window;
+import android.view.WindowManager;
+
+import com.xm.ark.base.common.statistics.IThirdPartyStatistics;
+import com.xm.ark.base.services.IModuleSceneAdService;
+import com.xm.ark.base.services.ModuleService;
+import com.xm.ark.base.utils.device.Md5Utils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shared SDK helpers: privacy-dialog statistics, clipboard, status bar, permissions, dimension parsing,
+ * device info and the upload of events to the host's third-party statistics.
+ */
+public final class AdLoaderFactory {
+
+    /** Status bar height in px, read once. */
+    public static int statusBarHeight;
+
+    private static final Uploader UPLOADER = new Uploader();
+
+    private AdLoaderFactory() {
+    }
+
+    // ---- privacy dialog statistics ----
+
+    private static void trackPrivacy(int dialogType, int action) {
+        IModuleSceneAdService service = ModuleService.getService(IModuleSceneAdService.class);
+        if (service == null) {
+            return;
+        }
+        JSONObject json = new JSONObject();
+        try {
+            json.put(StringDecoder.decode(""), dialogType);
+            json.put(StringDecoder.decode(""), action);
+        } catch (JSONException ignored) {
+        }
+        service.trackEvent(StringDecoder.decode(""), json);
+    }
+
+    public static void trackDialogShow(int dialogType) {
+        trackPrivacy(dialogType, 0);
+    }
+
+    public static void trackShow(int dialogType) {
+        trackPrivacy(dialogType, 0);
+    }
+
+    public static void trackButtonClick(int dialogType, int button) {
+        trackPrivacy(dialogType, button);
+    }
+
+    public static void trackClick(int dialogType, int button) {
+        trackPrivacy(dialogType, button);
+    }
+
+    public static void trackLinkClick(int dialogType, int link) {
+        trackPrivacy(dialogType, link);
+    }
+
+    // ---- device / ui helpers ----
+
+    public static void copyToClipboard(Context context, String text) {
+        ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        if (cm != null) {
+            cm.setPrimaryClip(ClipData.newPlainText(null, text));
+        }
+    }
+
+    public static void setStatusBarColor(Activity activity, int color) {
+        Window window = activity.getWindow();
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(color);
+    }
+
+    public static boolean hasPermission(Context context, String permission) {
+        return context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public static boolean isGranted(Context context, String permission) {
+        return hasPermission(context, permission);
+    }
+
+    /**
+     * "12", "12dp" or "12px" to pixels (dp by the screen density).
+     */
+    public static float parseDimension(String value) {
+        if (TextUtils.isEmpty(value)) {
+            return 0f;
+        }
+        String v = value.trim().toLowerCase();
+        if (v.endsWith("px")) {
+            return Float.parseFloat(v.substring(0, v.length() - 2));
+        }
+        if (v.endsWith("dp")) {
+            v = v.substring(0, v.length() - 2);
+        }
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, Float.parseFloat(v),
+                Resources.getSystem().getDisplayMetrics());
+    }
+
+    public static List<String> toStringList(JSONArray array) {
+        List<String> list = new ArrayList<>();
+        if (array != null) {
+            for (int i = 0; i < array.length(); i++) {
+                list.add(array.optString(i));
+            }
+        }
+        return list;
+    }
+
+    public static String getOsName() {
+        return "Android " + Build.VERSION.RELEASE;
+    }
+
+    /**
+     * Brand, model and system version of the device.
+     */
+    public static String getDeviceInfo() {
+        return Build.BRAND + " " + Build.MODEL + " " + Build.VERSION.RELEASE;
+    }
+
+    /**
+     * MD5 of token, device id, timestamp and key.
+     */
+    public static String sign(String token, String deviceId, long timestamp, String key) {
+        return Md5Utils.MD5Encode(token + deviceId + timestamp + key);
+    }
+
+    /**
+     * Reports how a device id was obtained (from cache or not, result code, time taken).
+     */
+    public static void report(boolean fromCache, int code, long costMillis) {
+        IModuleSceneAdService service = ModuleService.getService(IModuleSceneAdService.class);
+        if (service == null) {
+            return;
+        }
+        JSONObject json = new JSONObject();
+        try {
+            json.put(StringDecoder.decode(""), fromCache);
+            json.put(StringDecoder.decode(""), code);
+            json.put(StringDecoder.decode(""), costMillis);
+        } catch (JSONException ignored) {
+        }
+        service.trackEvent(StringDecoder.decode(""), json);
+    }
+
+    public static Uploader getUploader() {
+        return UPLOADER;
+    }
+
+    public static Uploader getInstance() {
+        return UPLOADER;
+    }
+
+    /**
+     * Hands events to the host's third-party statistics (SceneAdParams.thirdPartyStatisticsClass).
+     */
+    public static final class Uploader {
+        private IThirdPartyStatistics statistics;
+
+        public synchronized void execUpload(Context context, String eventName, JSONObject properties) {
+            if (statistics == null) {
+                IModuleSceneAdService service = ModuleService.getService(IModuleSceneAdService.class);
+                Class<? extends IThirdPartyStatistics> cls = service != null ? service.getThirdPartyStatisticsClass() : null;
+                if (cls == null) {
+                    return;
+                }
+                try {
+                    statistics = cls.getDeclaredConstructor().newInstance();
+                } catch (Exception e) {
+                    return;
+                }
+            }
+            statistics.onEvent(eventName, properties);
+        }
+    }
+}
