@@ -2,6 +2,7 @@ package unnamed;
 
 import com.lorvaria.cleaner.module.web.CommonPullToRefreshWebView;
 import com.lorvaria.cleaner.module.web.QuanWebView;
+import com.xm.ark.adcore.utils.common.ViewUtils;
 
 public class WebViewLoadTask
         implements Runnable {
