@@ -87,7 +87,7 @@ class AppServiceImpl : IAppService {
 
     override fun openPath(path: String, isWhite: Boolean) {
         ActivityUtils.getTopActivity()?.let {
-            Checks.jumpToPath(it, path, false, 0, false, 12)
+            Checks.jumpToPath(it, path)
         }
     }
 

@@ -244,6 +244,22 @@ public final class Checks {
         }
     }
 
+    /** Opens the file at the path with an app that views its type. */
+    public static boolean jumpToPath(Activity activity, String path) {
+        File file = new File(path);
+        String ext = android.webkit.MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(file).toString());
+        String type = android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext == null ? "" : ext.toLowerCase());
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(Uri.fromFile(file), type == null ? "*/*" : type);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        try {
+            activity.startActivity(intent);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
     /** Whether this app's live wallpaper is the one set. */
     public static boolean isValid(Context context) {
         WallpaperInfo info = WallpaperManager.getInstance(context).getWallpaperInfo();

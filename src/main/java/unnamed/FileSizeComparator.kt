@@ -5,7 +5,7 @@ import java.util.Comparator
 
 class FileSizeComparator<T> : Comparator<T> {
     override fun compare(o: T, other: T): Int {
-        return CoroutineUtils.compare(
+        return compareValues(
             (other as ImageFile).fileSize,
             (o as ImageFile).fileSize
         )

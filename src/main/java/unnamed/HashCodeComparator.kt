@@ -9,6 +9,6 @@ import java.util.Comparator
 class HashCodeComparator<T> : Comparator<T> {
 
     override fun compare(o1: T, o2: T): Int {
-        return CoroutineUtils.compareValues((o2 as ImageFile).sourceHashCode, (o1 as ImageFile).sourceHashCode)
+        return compareValues((o2 as ImageFile).sourceHashCode, (o1 as ImageFile).sourceHashCode)
     }
 }

@@ -9,6 +9,6 @@ public class ReverseKeyComparator<T> : Comparator<T> {
             val key2 = o2 as RecoveredFile
             // Arguments are swapped so larger fileSize sorts first; non-RecoveredFile elements
             // make the cast throw.
-            return CoroutineUtils.compareLong(key2.fileSize, key1.fileSize)
+            return compareValues(key2.fileSize, key1.fileSize)
         }
 }
