@@ -43,6 +43,7 @@ import com.blankj.utilcode.util.FlashlightUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.RomUtils
 import com.blankj.utilcode.util.Utils
+import com.airbnb.lottie.RenderMode
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -362,13 +363,13 @@ var romName: String? = null
         // -1 makes the animation repeat indefinitely.
         icon.repeatCount = -1
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            icon.enableHardwareLayer()
+            icon.setRenderMode(RenderMode.HARDWARE)
         }
     } else if (url.lowercase(Locale.getDefault()).endsWith(".zip")) {
         icon.setAnimationFromUrl(url)
         icon.repeatCount = -1
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            icon.enableHardwareLayer()
+            icon.setRenderMode(RenderMode.HARDWARE)
         }
     } else {
         loadImage(context, icon, url)
@@ -650,10 +651,10 @@ var romName: String? = null
     return version
 }
 
-@JvmStatic fun Activity.setFullScreenImmersive() {
-    val params = window.attributes
+@JvmStatic fun setFullScreenImmersive(activity: Activity) {
+    val params = activity.window.attributes
     params.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_IMMERSIVE
-    window.attributes = params
+    activity.window.attributes = params
 }
 
 @JvmStatic fun newBuilderWith(str: String): StringBuilder {

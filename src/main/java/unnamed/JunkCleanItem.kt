@@ -2,5 +2,5 @@ package unnamed
 
 import com.chad.library.adapter.base.entity.MultiItemEntity
 
-/** 清理列表中的一项（分组或文件） */
+/** An item of the junk-clean lists: a title row or a file row. */
 interface JunkCleanItem : MultiItemEntity
