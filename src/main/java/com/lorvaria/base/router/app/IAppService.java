@@ -109,4 +109,19 @@ public interface IAppService extends IProvider {
     default boolean isSupported() {
         return isWidgetEnabled();
     }
+
+    /** The server pay-threshold step before a junk clean: not switched on in this app. */
+    default boolean isThresholdEnabled() {
+        return false;
+    }
+
+    /** Reloading the ad after a junk-clean ad: not switched on in this app. */
+    default boolean isFeatureEnabled() {
+        return false;
+    }
+
+    /** The order list hides refunds only when switched on: not in this app. */
+    default boolean isRefundHidden() {
+        return false;
+    }
 }
