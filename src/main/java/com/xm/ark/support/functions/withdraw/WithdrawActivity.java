@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AdSdkManager;
-import unnamed.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.RewardUnitHelper;
 import unnamed.StringDecoder;
 
@@ -165,7 +165,7 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
         canWithdrawText.setTypeface(typeface);
         setCanWithdrawText(StringDecoder.decode(""));
 
-        EventBusHelper.getDefault().register(WithdrawActivity.this);
+        EventBus.getDefault().register(WithdrawActivity.this);
         showDialog();
         IUserService userService = ModuleService.getService(IUserService.class);
         userService.getUserInfoFromNet(null);
@@ -174,7 +174,7 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusHelper.getDefault().unregister(WithdrawActivity.this);
+        EventBus.getDefault().unregister(WithdrawActivity.this);
     }
 
     @Override

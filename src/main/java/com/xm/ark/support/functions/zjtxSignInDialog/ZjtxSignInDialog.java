@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
 import unnamed.AdCallbackAdapter;
-import unnamed.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ImageLoadCallback;
 import unnamed.ImageLoadManager;
 import unnamed.RewardUnitHelper;
@@ -128,7 +128,7 @@ public class ZjtxSignInDialog extends BaseActivity implements View.OnClickListen
         adLayout = findViewById(R.id.sceneAdSdk_ad_linner_layout);
         animImage = findViewById(R.id.sceneadsdk_winning_dialog_anim_img);
 
-        EventBusHelper.getDefault().register(this);
+        EventBus.getDefault().register(this);
 
         Intent intent = getIntent();
         if (intent.getStringExtra(CONFIG_STRING) != null) {
@@ -563,7 +563,7 @@ public class ZjtxSignInDialog extends BaseActivity implements View.OnClickListen
         if (timer != null) {
             timer.cancel();
         }
-        EventBusHelper.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

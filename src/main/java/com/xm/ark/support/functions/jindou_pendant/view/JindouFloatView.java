@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AdSdkManager;
-import unnamed.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.StringDecoder;
 
 public class JindouFloatView
@@ -66,7 +66,7 @@ public class JindouFloatView
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        EventBusHelper.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class JindouFloatView
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        EventBusHelper.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -37,7 +37,7 @@ import org.json.JSONObject;
 
 import unnamed.AdSdkManager;
 import unnamed.DragTouchListener;
-import unnamed.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.StringDecoder;
 import unnamed.StringHelper2;
 import unnamed.UroiStatsManager;
@@ -139,7 +139,7 @@ public class JindouFloatView2
             this.helper.onClickListener = this::onClick;
         }
 
-        EventBusHelper.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -172,7 +172,7 @@ public class JindouFloatView2
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        EventBusHelper.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         if (this.helper != null) {
             ValueAnimator releaseAnimator = this.helper.releaseAnimator;
             if (releaseAnimator != null && releaseAnimator.isRunning()) {
