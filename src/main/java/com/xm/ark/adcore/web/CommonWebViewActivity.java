@@ -80,7 +80,7 @@ import unnamed.ActionBarSettingPopup;
 import unnamed.AdSdkManager;
 import unnamed.AdSdkManager2;
 import unnamed.CodeMessageEvent;
-import unnamed.od2;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FileChooserBridge;
 import unnamed.GlobalLayoutHelper;
 import unnamed.HdAdShowListener;
@@ -751,7 +751,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
             if (uniqueFlag != null) {
                 // only the page in front keeps taking web messages
                 CodeMessageEvent notifyEvent = new CodeMessageEvent(0, uniqueFlag);
-                od2.ooOo000o().ooOOooOo(notifyEvent);
+                EventBus.getDefault().post(notifyEvent);
             }
         }
         if (resumeWebViewOnResume) {

@@ -16,7 +16,7 @@ import com.xm.ark.support.functions.signInDialog.event.SignInShowAdEvent;
 import org.json.JSONObject;
 
 import unnamed.StringDecoder;
-import unnamed.od2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 签到弹窗管理
@@ -47,7 +47,7 @@ public class SignInDialogController {
      */
     public void hasShowCloseAd(int isRed) {
         // 开始请求
-        od2.ooOo000o().ooOOooOo(new SignInShowAdEvent(0));
+        EventBus.getDefault().post(new SignInShowAdEvent(0));
 
         String url = netController.getUrl(StringDecoder.decode(""), StringDecoder.decode("") + isRed);
         try {
@@ -59,13 +59,13 @@ public class SignInDialogController {
 
                             String responseJsonStr = response.toString();
                             SignInShowAdBean signShowAdBean = JSON.parseObject(responseJsonStr, SignInShowAdBean.class);
-                            od2.ooOo000o().ooOOooOo(new SignInShowAdEvent(1, signShowAdBean));
+                            EventBus.getDefault().post(new SignInShowAdEvent(1, signShowAdBean));
                         }
                     })
                     .Fail(new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
-                            od2.ooOo000o().ooOOooOo(new SignInShowAdEvent(2));
+                            EventBus.getDefault().post(new SignInShowAdEvent(2));
                         }
                     })
                     .Method(Request.Method.GET)
@@ -81,7 +81,7 @@ public class SignInDialogController {
      */
     public void postDouble() {
         // 开始请求
-        od2.ooOo000o().ooOOooOo(new SignInDataEvent(0));
+        EventBus.getDefault().post(new SignInDataEvent(0));
         String url = netController.getUrl(StringDecoder.decode(""));
         try {
             netController.requestBuilder().Url(url)
@@ -92,13 +92,13 @@ public class SignInDialogController {
 
                             String responseJsonStr = response.toString();
                             SignInDoubleBean signDoubleBean = JSON.parseObject(responseJsonStr, SignInDoubleBean.class);
-                            od2.ooOo000o().ooOOooOo(new SignInDataEvent(1, signDoubleBean));
+                            EventBus.getDefault().post(new SignInDataEvent(1, signDoubleBean));
                         }
                     })
                     .Fail(new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
-                            od2.ooOo000o().ooOOooOo(new SignInDataEvent(2));
+                            EventBus.getDefault().post(new SignInDataEvent(2));
 
                         }
                     })
@@ -124,16 +124,16 @@ public class SignInDialogController {
                             String responseJsonStr = response.toString();
                             SignInJddAwardBean jddCoin = JSON.parseObject(responseJsonStr, SignInJddAwardBean.class);
                             if (jddCoin == null || jddCoin.getCoinCount() == 0) {
-                                od2.ooOo000o().ooOOooOo(new SignInJddDataEvent(3));
+                                EventBus.getDefault().post(new SignInJddDataEvent(3));
                             } else {
-                                od2.ooOo000o().ooOOooOo(new SignInJddDataEvent(2, jddCoin));
+                                EventBus.getDefault().post(new SignInJddDataEvent(2, jddCoin));
                             }
                         }
                     })
                     .Fail(new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
-                            od2.ooOo000o().ooOOooOo(new SignInJddDataEvent(3));
+                            EventBus.getDefault().post(new SignInJddDataEvent(3));
                         }
                     })
                     .Method(Request.Method.POST)
