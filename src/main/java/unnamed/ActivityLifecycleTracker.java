@@ -142,10 +142,10 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
 
                 //展示开屏广告，间隔时间大于1分钟，大于10秒钟
                 if (application.startTime != -1) {
-                    long lastShownTime = Prefs.getLong("SPLASH_AD_SHOWN_TIMESTAMP_20", 0L);
+                    long lastShownTime = MmkvPrefs.getLong("SPLASH_AD_SHOWN_TIMESTAMP_20", 0L);
                     if (System.currentTimeMillis() - lastShownTime > 60 * 1000) {//距上次展示时间超过1分钟
                         if (System.currentTimeMillis() - application.startTime >= 10 * 1000) {//退至后台超过10秒
-                            if (ReviewModeChecker.isReviewMode(CommonApp.getInstance().getContext())) {
+                            if (AppPrefs.isReviewMode(CommonApp.getInstance().getContext())) {
                                 com.lorvaria.base.utils.LogUtils.log(BaseApplication.TAG, "审核模式，不触发后台回前台广告");
                                 Objects.requireNonNull(BackgroundTracker.getInstance());
                             } else {
@@ -203,11 +203,11 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
                     || activity.getClass().getName().contains(EncodedStrings.decode(""))
                     || activity.getClass().getName().contains(EncodedStrings.decode(""));
             if (excluded) {
-                TraceLog.log(EncodedStrings.decode(""),
+                com.lorvaria.base.utils.LogUtils.log(EncodedStrings.decode(""),
                         EncodedStrings.decode("") + activity.getClass().getSimpleName());
             } else {
                 backgroundTracker.lastBackgroundTime = System.currentTimeMillis();
-                TraceLog.log(EncodedStrings.decode(""),
+                com.lorvaria.base.utils.LogUtils.log(EncodedStrings.decode(""),
                         EncodedStrings.decode("") + backgroundTracker.lastBackgroundTime);
             }
             Objects.requireNonNull(ActivityStackManager.getInstance());

@@ -14,7 +14,7 @@ class StartupTask(val activity: CleanerADStartActivity) : Runnable {
         val activity = this.activity
 
         when {
-            ActivityStateChecker.isReviewMode(activity) -> activity.startReviewMode()
+            AppPrefs.isReviewMode(activity) -> activity.startReviewMode()
             
             !configFstProgress -> activity.enterMain()
             
