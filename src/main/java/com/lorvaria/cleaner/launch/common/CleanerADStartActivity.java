@@ -2,19 +2,15 @@ package com.lorvaria.cleaner.launch.common;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.corpu.gtsdehyd.R;
 import com.lorvaria.cleaner.home.HomeActivity;
-import com.lorvaria.cleaner.launch.view.StartupView;
 import com.lorvaria.cleaner.module.permission.CompliancePrivacyAgreementDialog;
 
 import unnamed.CompletionCallback;
 import unnamed.MmkvStore2;
-import unnamed.PrivacyAgreedTask;
-import unnamed.StartupTask;
 
 /**
  * Cold start screen after LaunchActivity: the privacy agreement (while it has not been accepted),
@@ -32,8 +28,6 @@ public class CleanerADStartActivity extends AppCompatActivity implements Complet
      */
     public boolean isFirstStart = false;
 
-    public StartupView startupView;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -44,7 +38,11 @@ public class CleanerADStartActivity extends AppCompatActivity implements Complet
             dialog.listener = new CompliancePrivacyAgreementDialog.PrivacyAgreementListener() {
                 @Override
                 public void onAgree() {
-                    new PrivacyAgreedTask(CleanerADStartActivity.this).run();
+                    // Hook (issue 6): new PrivacyAgreedTask(CleanerADStartActivity.this).run() once it
+                    // is in the build (it also lifts the statistics' privacy mode); until then its two
+                    // steps of the start itself:
+                    MmkvStore2.kv.encode("is_first_show_privacy_dialog", false);
+                    continueStartup(true);
                 }
             };
             dialog.show();
@@ -58,17 +56,18 @@ public class CleanerADStartActivity extends AppCompatActivity implements Complet
      */
     public void continueStartup(Boolean firstStart) {
         isFirstStart = firstStart;
-        startupView = findViewById(R.id.jjpmsy);
-        startupView.setVisibility(View.VISIBLE);
-        startupView.setFinishCallback(this);
-        startupView.directShowAd = true;
-        startupView.useTestSlot = false;
-        startupView.loadSplashAd();
+        // Hook (issue 6): the splash, once StartupView is in the build; its end calls onComplete:
+        //   startupView = findViewById(R.id.jjpmsy); startupView.setVisibility(View.VISIBLE);
+        //   startupView.setFinishCallback(this); startupView.directShowAd = true;
+        //   startupView.useTestSlot = false; startupView.loadSplashAd();
+        onComplete();
     }
 
     @Override
     public void onComplete() {
-        new StartupTask(this).run();
+        // Hook (issue 6): new StartupTask(this).run() once it is in the build (review mode, first
+        // start with the live-wallpaper picker, else enterMain)
+        enterMain();
     }
 
     @Override
