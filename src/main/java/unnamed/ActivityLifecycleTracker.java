@@ -11,7 +11,6 @@ import com.lorvaria.base.CommonApp;
 import com.lorvaria.cleaner.application.base.BaseApplication;
 import com.lorvaria.cleaner.home.HomeActivity;
 import com.lorvaria.cleaner.launch.common.CleanerADStartActivity;
-import com.lorvaria.cleaner.widget.notification.NotificationTaskAffinityTransitionActivity;
 import com.velratix.clean_wx.global.IGlobalConsts;
 import com.xmiles.tool.utils.permission.PermissionGuideActivity;
 
@@ -194,7 +193,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
                     || activity.getClass().getName().contains(EncodedStrings.decode(""))
                     || activity.getClass().getName().contains(EncodedStrings.decode(""))
                     || activity.getClass().getName().contains(EncodedStrings.decode(""))
-                    || activity instanceof NotificationTaskAffinityTransitionActivity
+                    || activity.getClass().getName().equals("com.lorvaria.cleaner.widget.notification.NotificationTaskAffinityTransitionActivity")
                     || activity.getClass().getName().contains(EncodedStrings.decode(""))
                     || activity.getClass().getName().contains(EncodedStrings.decode(""))
                     || activity.getClass().getName().contains(EncodedStrings.decode(""))
