@@ -1,6 +1,7 @@
 package com.lorvaria.cleaner.application;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.lorvaria.base.CommonApp;
 import com.lorvaria.cleaner.application.base.BaseApplication;
 import com.tencent.mmkv.MMKV;
 
@@ -26,6 +27,7 @@ public class CleanerApplication extends BaseApplication {
     @Override
     public void onCreate() {
         instance = this;
+        CommonApp.getInstance().init(this);
         MMKV.initialize(this);
         super.onCreate();
         if (!getPackageName().equals(currentProcessName)) {

@@ -5,7 +5,6 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.corpu.gtsdehyd.R;
 import com.lorvaria.cleaner.home.HomeActivity;
 import com.lorvaria.cleaner.module.permission.CompliancePrivacyAgreementDialog;
 
@@ -32,7 +31,7 @@ public class CleanerADStartActivity extends AppCompatActivity implements Complet
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         launching = true;
-        setContentView(R.layout.jjc7);
+        // Hook (issue 6): setContentView(R.layout.jjc7), the splash's layout, once StartupView is in the build
         if (MmkvStore2.getBool("is_first_show_privacy_dialog", true)) {
             CompliancePrivacyAgreementDialog dialog = new CompliancePrivacyAgreementDialog(this);
             dialog.listener = new CompliancePrivacyAgreementDialog.PrivacyAgreementListener() {
