@@ -123,10 +123,10 @@ class WxJunkCleanLottieView(context: Context, attr: AttributeSet) : LinearLayout
         findViewById<LinearLayout>(R.id.ll_junk_clean_finished)?.visibility = View.VISIBLE
         findViewById<LottieAnimationView>(R.id.lottie_view_junk_clean_finish)!!.apply {
             visibility = View.VISIBLE
-            if (!ooOOooOo()) {
-                ooOo000o()
+            if (!isAnimating) {
+                cancelAnimation()
                 setAnimation(StringDecoder.decode(""))
-                oO0OO()
+                playAnimation()
             }
         }
         Checks.runDelayed(showResultsView(), 1000L)
@@ -153,11 +153,11 @@ class WxJunkCleanLottieView(context: Context, attr: AttributeSet) : LinearLayout
 
     fun releaseResources() {
         findViewById<LottieAnimationView>(R.id.lottie_view_junk_clean).apply {
-            ooOo000o()
+            cancelAnimation()
             setAnimation(null as Animation?)
         }
         findViewById<LottieAnimationView>(R.id.lottie_view_junk_clean_finish).apply {
-            ooOo000o()
+            cancelAnimation()
             setAnimation(null as Animation?)
         }
     }
@@ -166,12 +166,12 @@ class WxJunkCleanLottieView(context: Context, attr: AttributeSet) : LinearLayout
         startValueLottie(lottieSize, lottieSizeUnit)
         startColorLottie()
         findViewById<LottieAnimationView>(R.id.lottie_view_junk_clean)?.apply {
-            if (!ooOOooOo()) {
+            if (!isAnimating) {
                 setAnimation(StringDecoder.decode(""))
-                oO0OO()
+                playAnimation()
             }
 
-            oo0o000O(object : Animator.AnimatorListener {
+            addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator?) {}
 
                 override fun onAnimationRepeat(animation: Animator?) {}

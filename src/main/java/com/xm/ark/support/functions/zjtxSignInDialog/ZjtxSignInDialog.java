@@ -49,8 +49,8 @@ import org.json.JSONObject;
 
 import unnamed.AdCallbackAdapter;
 import org.greenrobot.eventbus.EventBus;
-import unnamed.ImageLoadCallback;
-import unnamed.ImageLoadManager;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import unnamed.RewardUnitHelper;
 import unnamed.StringDecoder;
 import unnamed.UroiStatsManager;
@@ -211,7 +211,7 @@ public class ZjtxSignInDialog extends BaseActivity implements View.OnClickListen
 
             final ImageView day7img = (ImageView) findViewById(R.id.sign_point7);
             if (signInData.getRedPackUrl() != null) {
-                ImageLoadManager.getInstance().loadImageWithListener(signInData.getRedPackUrl(), new ImageLoadCallback() {
+                ImageLoader.getInstance().loadImage(signInData.getRedPackUrl(), new SimpleImageLoadingListener() {
                     @Override
                     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                         if (day7img != null)
