@@ -84,8 +84,8 @@ import org.greenrobot.eventbus.EventBus;
 import unnamed.FileChooserBridge;
 import unnamed.GlobalLayoutHelper;
 import unnamed.HdAdShowListener;
-import unnamed.rs0;
-import unnamed.kt0;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 import unnamed.LaunchTimeKeys;
 import unnamed.LaunchTimeTracker;
 import unnamed.LoadRetryRunnable;
@@ -1010,17 +1010,17 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
                 RelativeLayout buttonLayout = (RelativeLayout) inflater.inflate(R.layout.scenesdk_webview_action_bar_button, null);
                 menuContainer.addView(buttonLayout);
                 if (bean.getType() == 0) {
-                    rs0 imageLoader = rs0.O0OO00();
+                    ImageLoader imageLoader = ImageLoader.getInstance();
                     ImageView icon = (ImageView) buttonLayout.findViewById(R.id.icon);
-                    imageLoader.oO0oO0(bean.getSrc(), new kt0(icon), null, null, null);
+                    imageLoader.displayImage(bean.getSrc(), new ImageViewAware(icon), null, null, null);
                     buttonLayout.findViewById(R.id.icon).setVisibility(View.VISIBLE);
                 } else if (bean.getType() == 1) {
                     ((TextView) buttonLayout.findViewById(R.id.text)).setText(bean.getSrc());
                     buttonLayout.findViewById(R.id.text).setVisibility(View.VISIBLE);
                 } else {
-                    rs0 imageLoader = rs0.O0OO00();
+                    ImageLoader imageLoader = ImageLoader.getInstance();
                     ImageView icon = (ImageView) buttonLayout.findViewById(R.id.icon);
-                    imageLoader.oO0oO0(bean.getSrc(), new kt0(icon), null, null, null);
+                    imageLoader.displayImage(bean.getSrc(), new ImageViewAware(icon), null, null, null);
                     buttonLayout.findViewById(R.id.icon).setVisibility(View.VISIBLE);
                     ((TextView) buttonLayout.findViewById(R.id.text2)).setText(bean.getText());
                     buttonLayout.findViewById(R.id.text2).setVisibility(View.VISIBLE);

@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -13,8 +15,6 @@ import com.xm.ark.base.utils.thread.ThreadUtils;
 
 import unnamed.AdSdkManager;
 import unnamed.WechatShareTask;
-import unnamed.pt0;
-import unnamed.rs0;
 
 public class WechatUtils {
 
@@ -39,7 +39,7 @@ public class WechatUtils {
         if (TextUtils.isEmpty(webpageUrl))
             return;
 
-        rs0.O0OO00().oOO00oo0(thumbUrl, ImageOptionUtils.getDefaultOption(), new pt0() {
+        ImageLoader.getInstance().loadImage(thumbUrl, ImageOptionUtils.getDefaultOption(), new SimpleImageLoadingListener() {
             @Override
             public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                 ThreadUtils.runInGlobalWorkThread(
