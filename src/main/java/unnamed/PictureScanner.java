@@ -172,13 +172,13 @@ public class PictureScanner extends ExecutorProvider {
     }
 
     public final void scanDirectory(DocumentFile root) {
-        DocumentFile treeFile = root;
+        DocumentFile treeFile = (DocumentFile) root;
         String mimeType = CommonUtils.queryDocumentColumn(Utils.getApp(), treeFile.getUri(), "mime_type");
         if ("vnd.android.document/directory".equals(mimeType)) {
             List<DocumentFile> sources = Arrays.asList(root.listFiles());
 
             for (DocumentFile file : sources) {
-                DocumentFile fileTree = file;
+                DocumentFile fileTree = (DocumentFile) file;
                 String childMimeType = CommonUtils.queryDocumentColumn(Utils.getApp(), fileTree.getUri(), "mime_type");
                 if ("vnd.android.document/directory".equals(childMimeType)) {
                     scanDirectory(file);
@@ -293,7 +293,7 @@ public class PictureScanner extends ExecutorProvider {
                 }
                 isDocument = false;
             } else if (item instanceof DocumentFile) {
-                DocumentFile treeFile = item;
+                DocumentFile treeFile = (DocumentFile) item;
                 if (treeFile.exists()) {
                     fileName = treeFile.getName();
                     parentName = treeFile.getParentFile().getName();
