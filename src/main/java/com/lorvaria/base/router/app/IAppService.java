@@ -124,4 +124,8 @@ public interface IAppService extends IProvider {
     default boolean isRefundHidden() {
         return false;
     }
+
+    /** Told which entry (e.g. 3: the wallpaper ball) the user tapped; like onAppStart, a hook this app leaves empty. */
+    default void recordTap(int entry) {
+    }
 }
