@@ -4,13 +4,15 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
+import com.blankj.utilcode.util.Utils
 import unnamed.AppConfig
 import java.lang.ref.WeakReference
 
 /**
  * Holds the application and the activity in front for code that has no context of its own.
- * The application class hands itself over once with [init]. Callers read the fields directly
- * (`appContext`, `context`, `application`) or through the get-methods.
+ * The application class hands itself over once with [init]; until then the application the
+ * process runs is taken. Callers read the fields directly (`appContext`, `context`,
+ * `application`) or through the get-methods.
  */
 class CommonApp private constructor() {
 
@@ -24,6 +26,10 @@ class CommonApp private constructor() {
     lateinit var context: Context
 
     private var currentActivityRef: WeakReference<Activity>? = null
+
+    init {
+        runCatching { Utils.getApp() }.getOrNull()?.let { init(it) }
+    }
 
     /** The activity last resumed, or the application context when none is in front. */
     val currentActivity: Context
