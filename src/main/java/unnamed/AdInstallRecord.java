@@ -3,13 +3,13 @@ package unnamed;
 import com.xm.ark.adcore.ad.statistics.bean.StatisticsAdBean;
 
 public class AdInstallRecord {
-    public final long timestamp;
+    public final long clickTime;
     public final String packageName;
-    public final StatisticsAdBean adBean;
+    public final StatisticsAdBean statisticsAdBean;
 
     public AdInstallRecord(StatisticsAdBean adBean, long timestamp) {
-        this.timestamp = timestamp;
+        this.clickTime = timestamp;
         this.packageName = adBean.getAdAppPackageName();
-        this.adBean = adBean;
+        this.statisticsAdBean = adBean;
     }
 }

@@ -16,6 +16,8 @@ import com.xm.ark.base.utils.log.LogUtils;
 
 import java.lang.ref.WeakReference;
 
+import org.greenrobot.eventbus.EventBus;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -171,6 +173,20 @@ public class AdSdkManager {
         } catch (JSONException ignored) {
         }
         return head;
+    }
+
+    /**
+     * 拉取（刷新）全局配置
+     */
+    public static void requestConfig() {
+        GlobalConfigManager.Holder.INSTANCE.fetchConfig();
+    }
+
+    /**
+     * 把一条消息（键、值）发给打开着的 SDK 网页
+     */
+    public static void postStatistic(String key, String value) {
+        EventBus.getDefault().post(new WebMessageEvent(0, new StringPair2(key, value)));
     }
 
     public static void gotoLogin() {

@@ -56,10 +56,25 @@ public class GlobalConfigManager {
     public long configFetchTime = -1L;
     public long strategyFetchTime = -1L;
     public final AtomicBoolean configLoading = new AtomicBoolean(false);
+    // set once a config has been loaded; the same flag as configLoading
+    public final AtomicBoolean configReady = configLoading;
     public final AtomicBoolean configRequesting = new AtomicBoolean(false);
     public final AtomicBoolean strategyLoading = new AtomicBoolean(false);
 
     private GlobalConfigManager() {
+    }
+
+    public static final class Holder {
+        public static final GlobalConfigManager INSTANCE = new GlobalConfigManager();
+        public static final GlobalConfigManager instance = INSTANCE;
+    }
+
+    public static final class InstanceHolder {
+        public static final GlobalConfigManager instance = Holder.INSTANCE;
+    }
+
+    public void fetchConfig() {
+        requestConfig();
     }
 
     public boolean isStrategyEnabled() {

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Information about the ad a loader filled.
+ */
+public class AdInfo {
+}
