@@ -29,6 +29,6 @@ public final class AddCoinTask2 implements Runnable {
         Double d = this.amount;
         CallBackErrorListener callBackErrorListener = this.errorListener;
         CallBackListener callBackListener = this.listener;
-        provider.coinNetController.addCoin(str, i, d, new AddCoinSuccessListener(provider, callBackErrorListener, callBackListener), new AddCoinErrorListener(provider, callBackErrorListener));
+        provider.coinNetController.addCoin(str, i, d, new CoinInfoResponseListener2(provider, callBackErrorListener, callBackListener), new CoinErrorListener(provider, callBackErrorListener));
     }
 }

@@ -30,7 +30,7 @@ public final class CoinAddTask implements Runnable {
                 this.extraTwo,
                 this.extraThree,
                 this.extraFour,
-                new CoinSuccessResponseListener(this.provider, this.errorListener, this.successListener),
+                new CoinInfoResponseListener2(this.provider, this.errorListener, this.successListener),
                 new CoinErrorResponseListener(this.provider, this.errorListener)
         );
     }

@@ -26,6 +26,6 @@ public final class CoinGenerateTask implements Runnable {
         int i = this.coinCount;
         CallBackErrorListener callBackErrorListener = this.errorListener;
         CallBackListener callBackListener = this.callback;
-        coinProvider.coinNetController.generateCoin(str, i, new CoinResponseListener(coinProvider, callBackErrorListener, callBackListener), new CoinGenerateErrorListener(coinProvider, callBackErrorListener));
+        coinProvider.coinNetController.generateCoin(str, i, new CoinResponseListener(coinProvider, callBackErrorListener, callBackListener), new CoinErrorListener(coinProvider, callBackErrorListener));
     }
 }

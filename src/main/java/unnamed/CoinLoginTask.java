@@ -9,6 +9,8 @@ import com.xm.ark.base.services.IAliSdkService;
 import com.xm.ark.base.services.IUserService;
 import com.xm.ark.base.services.ModuleService;
 import com.xm.ark.support.functions.coin.CoinProvider;
+import com.xm.ark.support.functions.coin.CoinProvider$6;
+import com.xm.ark.support.functions.coin.CoinProvider$7;
 import com.xm.ark.support.functions.common.CallBackErrorListener;
 import com.xm.ark.support.functions.common.CallBackListener;
 
@@ -49,7 +51,7 @@ public final class CoinLoginTask implements Runnable {
             if (iUserService.hasBindWxInfo()) {
                 coinProvider.withdrawApplyWithdrawId2(loginType, openId, extra, successListener, errorListener);
             } else {
-                AdSdkManager.loginWithWeChat(AdSdkManager.getApplication2(), new CoinProvider.WxLoginCallBackListener(
+                AdSdkManager.loginWithWeChat(AdSdkManager.getApplication2(), new CoinProvider$6(
                         coinProvider, loginType, openId, extra, successListener, errorListener));
             }
         } else {
@@ -58,8 +60,8 @@ public final class CoinLoginTask implements Runnable {
                     coinProvider.withdrawApplyWithdrawId2(loginType, openId, extra, successListener, errorListener);
                 } else if (ActivityUtils.getTopActivity() != null) {
                     Activity activity = ActivityUtils.getTopActivity();
-                    CoinProvider.AliLoginCallBackListener aliLoginCallback =
-                            new CoinProvider.AliLoginCallBackListener(coinProvider, loginType, openId, extra, successListener, errorListener);
+                    CoinProvider$7 aliLoginCallback =
+                            new CoinProvider$7(coinProvider, loginType, openId, extra, successListener, errorListener);
                     Application application = AdSdkManager.application;
                     ModuleService.getService(IAliSdkService.class).callAliLoginAuthorize(activity, true, aliLoginCallback);
                 } else {

@@ -7,7 +7,6 @@ import com.xm.ark.support.functions.common.CallBackListener;
 import com.xm.ark.support.functions.common.CommonResp;
 
 import org.json.JSONObject;
-import com.xm.ark.base.services.function.common.CommonResp;
 
 public final class CoinResponseListener2 implements Response.Listener {
     public final CoinProvider provider;

@@ -6,7 +6,7 @@ import com.xm.ark.support.functions.common.CallBackListener;
 
 /**
  * Runnable that requests the points withdraw page for pageUrl. Responses go to
- * CoinInfoResponseListener and failures go to WithdrawErrorListener. Both are given the caller's
+ * CoinInfoResponseListener and failures go to CoinErrorListener. Both are given the caller's
  * error listener.
  */
 public final class CoinWithdrawTask implements Runnable {
@@ -24,6 +24,6 @@ public final class CoinWithdrawTask implements Runnable {
     public final void run() {
         provider.withdrawNetController.pointsWithdrawPage(pageUrl,
                 new CoinInfoResponseListener(provider,errorListener, successListener),
-                new WithdrawErrorListener(provider, errorListener));
+                new CoinErrorListener(provider, errorListener));
     }
 }

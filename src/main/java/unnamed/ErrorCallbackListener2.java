@@ -5,7 +5,6 @@ import com.android.volley.VolleyError;
 import com.xm.ark.base.services.function.common.CallBackErrorListener;
 import com.xm.ark.base.services.function.common.CommonResp;
 import com.xm.ark.support.functions.innerbuy.InnerBuyPresenter;
-import com.xm.ark.support.functions.common.CallBackErrorListener;
 
 public final class ErrorCallbackListener2 implements Response.ErrorListener {
     public final CallBackErrorListener listener;

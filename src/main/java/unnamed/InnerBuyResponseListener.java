@@ -8,8 +8,6 @@ import com.xm.ark.support.functions.innerbuy.InnerBuyPresenter;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import com.xm.ark.support.functions.common.CallBackErrorListener;
-import com.xm.ark.support.functions.common.CallBackListener;
 
 public final class InnerBuyResponseListener implements Response.Listener {
     public final CallBackListener listener;

@@ -7,8 +7,6 @@ import com.xm.ark.base.services.function.common.CommonResp;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import com.xm.ark.support.functions.common.CallBackErrorListener;
-import com.xm.ark.support.functions.common.CallBackListener;
 
 public final class JsonArrayResponseListener implements Response.Listener {
     public final CallBackListener successListener;

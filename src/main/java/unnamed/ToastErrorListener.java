@@ -3,7 +3,6 @@ package unnamed;
 import com.blankj.utilcode.util.ToastUtils;
 import com.xm.ark.base.services.function.common.CallBackErrorListener;
 import com.xm.ark.base.services.function.common.CommonResp;
-import com.xm.ark.support.functions.common.CallBackErrorListener;
 
 public final class ToastErrorListener implements CallBackErrorListener {
 

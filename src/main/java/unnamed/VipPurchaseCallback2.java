@@ -8,7 +8,6 @@ import com.lorvaria.cleaner.activity.PaySuccessActivity;
 import com.lorvaria.cleaner.module.home.newfunction.funcion.autoquicenandclean.viewmodel.VipDialogViewModel;
 import com.xm.ark.base.services.function.FunctionInnerBuy;
 import com.xm.ark.base.services.function.common.CallBackListener;
-import com.xm.ark.support.functions.common.CallBackListener;
 
 public final class VipPurchaseCallback2 implements CallBackListener {
     public final VipDialogViewModel viewModel;

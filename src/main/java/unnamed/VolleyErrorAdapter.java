@@ -4,7 +4,6 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.xm.ark.base.services.function.common.CallBackErrorListener;
 import com.xm.ark.base.services.function.common.CommonResp;
-import com.xm.ark.support.functions.common.CallBackErrorListener;
 
 /**
  * 该类封装 {@link com.android.volley.Response.ErrorListener} 语义，用于包装Volley回调的报错

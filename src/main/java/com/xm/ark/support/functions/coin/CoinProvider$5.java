@@ -8,8 +8,8 @@ import com.xm.ark.base.beans.wx.WxUserLoginResult;
 import com.xm.ark.support.functions.common.CallBackErrorListener;
 import com.xm.ark.support.functions.common.CallBackListener;
 
-import unnamed.CoinWithdrawErrorListener;
-import unnamed.CoinWithdrawResponseListener;
+import unnamed.CoinErrorListener;
+import unnamed.CoinResponseListener2;
 import unnamed.StringDecoder;
 
 /**
@@ -35,8 +35,8 @@ public class CoinProvider$5 implements IWxCallback {
     public void onWxLoginAuthorizeResult(WxLoginResult result) {
         if (result != null && result.getResultCode() == 0) {
             provider.withdrawNetController.withdrawApplyWithdrawId(userId, params,
-                    new CoinWithdrawResponseListener(provider, errorListener, listener),
-                    new CoinWithdrawErrorListener(provider, errorListener));
+                    new CoinResponseListener2(provider, errorListener, listener),
+                    new CoinErrorListener(provider, errorListener));
         } else {
             provider.notifyError(new VolleyError(StringDecoder.decode("")), errorListener);
         }

@@ -39,7 +39,7 @@ import unnamed.UiThreadCallbackTask;
 import unnamed.UiThreadErrorTask;
 import unnamed.UserCoinDetailTask;
 import unnamed.WithdrawApplyTask;
-import unnamed.WithdrawErrorListener;
+import unnamed.CoinErrorListener;
 import unnamed.WithdrawPageTask;
 
 public class CoinProvider implements ICoinService {
@@ -131,6 +131,10 @@ public class CoinProvider implements ICoinService {
         runAfterLogin(new CoinLoginTask(this, type, userId, params, listener, errorListener));
     }
 
+    public final void onUserCoinInfo(UserCoinInfo info, CallBackListener listener) {
+        callbackOnUiThread(info, listener);
+    }
+
     public final void notifyError(VolleyError error, CallBackErrorListener errorListener) {
         ThreadUtils.runInUIThread(new UiThreadErrorTask(errorListener, error));
     }
@@ -152,6 +156,6 @@ public class CoinProvider implements ICoinService {
     public final void withdrawApplyWithdrawId2(final int type, final String userId,
                                                final String params,
                                                final CallBackListener<CommonResp> listener, final CallBackErrorListener errorListener) {
-        withdrawNetController.withdrawApplyWithdrawId(type, userId, params, new CoinResponseListener2(this, errorListener, listener), new WithdrawErrorListener(this, errorListener));
+        withdrawNetController.withdrawApplyWithdrawId(type, userId, params, new CoinResponseListener2(this, errorListener, listener), new CoinErrorListener(this, errorListener));
     }
 }
