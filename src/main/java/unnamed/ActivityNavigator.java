@@ -1,14 +1,14 @@
 package unnamed;
 
+import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.provider.Settings;
 import android.text.TextUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-/** Opens the app's pages: H5 pages in the app's web container, routes, other apps and the browser. */
+/** Opens the app's pages (H5 pages in the app's web container, routes, the browser) and stops other apps. */
 public final class ActivityNavigator {
     /** Route of the app's H5 container; it takes the page address as "htmlUrl". */
     public static final String WEB_ROUTE = "/app/CleanerCommonWebActivity";
@@ -45,11 +45,10 @@ public final class ActivityNavigator {
         navigate(context, scene);
     }
 
-    /** The system details page of the installed app, where it can be stopped. */
+    /** Stops the background processes of the installed app (the boost's kill step). */
     public static void open(Context context, String packageName) {
-        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null));
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        am.killBackgroundProcesses(packageName);
     }
 
     /** Opens the url in a browser; false when no app can show it. */
