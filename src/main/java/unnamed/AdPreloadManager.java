@@ -100,12 +100,12 @@ public class AdPreloadManager {
         );
 
         if (!TextUtils.isEmpty(vposId)) {
-            adWorker.loadFlags = 0;
+            adWorker.flags = 0;
             adWorker.addLoadFlag(256);
             adWorker.addLoadFlag(32);
             adWorker.startLoad();
         } else {
-            adWorker.loadFlags = 0;
+            adWorker.flags = 0;
             adWorker.addLoadFlag(256);
             adWorker.addLoadFlag(2);
             adWorker.startLoad();
@@ -219,23 +219,23 @@ public class AdPreloadManager {
 
         if (adWorker.isPushCacheEnabled()) {
             if (autoPush) {
-                copyWorker.loadFlags = 0;
+                copyWorker.flags = 0;
                 copyWorker.addLoadFlag(512);
                 copyWorker.addLoadFlag(32);
                 copyWorker.startLoad();
             } else {
-                copyWorker.loadFlags = 0;
+                copyWorker.flags = 0;
                 copyWorker.addLoadFlag(32);
                 copyWorker.startLoad();
             }
         } else {
             if (autoPush) {
-                copyWorker.loadFlags = 0;
+                copyWorker.flags = 0;
                 copyWorker.addLoadFlag(512);
                 copyWorker.addLoadFlag(2);
                 copyWorker.startLoad();
             } else {
-                copyWorker.loadFlags = 0;
+                copyWorker.flags = 0;
                 copyWorker.addLoadFlag(2);
                 copyWorker.startLoad();
             }

@@ -41,6 +41,11 @@ public class GlobalConfigManager {
     public final ReadWriteLock configLock = new ReentrantReadWriteLock();
     public final Map<String, String> paramMap = new HashMap<>();
     public final Map<String, String> cacheKeyMap = new HashMap<>();
+    // ad position replacement (server map, and the local one that overrides it), guarded by configLock
+    public final ReadWriteLock adPosIdMapLock = configLock;
+    public final Map<String, String> adPosIdMap = paramMap;
+    public final Map<String, String> localAdPosIdMap = cacheKeyMap;
+    public String sceneId;
     public final Map<Integer, GlobalConfigBean.SourceConfig> configsById = new HashMap<>();
     public boolean useLocalConfig;
     public Integer bidType;

@@ -369,6 +369,35 @@ public class AdWorker {
         this.listenerWrapper = new AdWorkerCompositeListener(this, listener, listeners);
     }
 
+    // 宿主以另一套方法名调用的加载、展示、销毁
+    public void oO0oo0o() {
+        restartLoad();
+    }
+
+    public void oO0O0O0(Activity host) {
+        preloadForActivity(host);
+    }
+
+    public void ooOOooOo() {
+        refreshOnUi();
+    }
+
+    public boolean o0OO0000() {
+        return isDestroyed();
+    }
+
+    public void oOO00Ooo(IAdListener listener) {
+        setAdListener(listener);
+    }
+
+    public final void addLoadFlag(int flag) {
+        addFlag(flag);
+    }
+
+    public final void startLoad() {
+        startRequest();
+    }
+
     /***************************************************缓存复用的方式********************************************************************************************/
 
     /**
@@ -522,16 +551,16 @@ public class AdWorker {
             stateRecord = new AdStateRecord();
             GlobalConfigManager instance = GlobalConfigManager.Holder.INSTANCE;
             // 超过12小时重新拉取配置
-            if (instance.strategyFetchTime >= 0L &&
-                    SystemClock.elapsedRealtime() - instance.strategyFetchTime > 43200000L) {
+            if (instance.configFetchTime >= 0L &&
+                    SystemClock.elapsedRealtime() - instance.configFetchTime > 43200000L) {
                 instance.fetchConfig();
             }
-            long strategyConfigTime = instance.strategyConfigTime;
+            long strategyConfigTime = instance.strategyFetchTime;
             if (strategyConfigTime == 0L || strategyConfigTime > 0L
-                    && SystemClock.elapsedRealtime() - instance.strategyConfigTime > 43200000L) {
+                    && SystemClock.elapsedRealtime() - instance.strategyFetchTime > 43200000L) {
                 StringDecoder.decode("");
                 StringDecoder.decode("");
-                instance.fetchStrategyConfig();
+                instance.requestAutoStrategy();
             }
 
             // 白名单内的广告位必定上报，否则按采样比例决定
