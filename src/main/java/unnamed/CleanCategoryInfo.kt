@@ -4,4 +4,5 @@ package unnamed
 class CleanCategoryInfo(var id: Int, var title: String, var size: Long = 0L) {
     var subList: MutableList<CleanCategoryInfo> = ArrayList()
     val subCategoryList: MutableList<CleanCategoryInfo> get() = subList
+    val categoryName: String get() = title
 }
