@@ -6,7 +6,7 @@ import com.zp.z_file.ui.ZFileListActivity
 
 class ErrorDialogClickListener(val activity: ZFileListActivity) : DialogInterface.OnClickListener {
     override fun onClick(di: DialogInterface, i: Int) {
-        CoroutineUtils.showToast(activity, CoroutineUtils.getString(activity, R.string.zfile_11_bad), 0, 2)
+        CoroutineUtils.showToast(activity, CoroutineUtils.getString(activity, R.string.zfile_11_bad))
         di.dismiss()
     }
 }
