@@ -3,10 +3,11 @@ package unnamed
 import android.widget.ImageView
 
 class FilePictureLoader {
-    var loader: PicLoader = DefaultFilePreviewLoader()
+    var currentLoader: PicLoader = DefaultFilePreviewLoader()
 
-    object SingletonHolder {
-        val holder = FilePictureLoader()
+    object InstanceHolder {
+        @JvmField
+        val instance = FilePictureLoader()
     }
 
     /**
@@ -18,8 +19,8 @@ class FilePictureLoader {
     }
 
     fun loadThumbnail(filePath: String, pic: ImageView) {
-        loader = selectLoader(filePath)
-        loader.loadImage(filePath, pic)
+        currentLoader = selectLoader(filePath)
+        currentLoader.loadImage(filePath, pic)
     }
 
 

@@ -516,7 +516,7 @@ class WxCleanMimetypesActivity : AbstractActivity<ActivityWxCleanMimetypesBindin
                         val loader = FilePictureLoader.InstanceHolder.instance
                         val fileLoader = loader.selectLoader(filePath1)
                         loader.currentLoader = fileLoader
-                        fileLoader.loadThumbnail(filePath1, it)
+                        fileLoader.openPicture(filePath1, it)
                     }
                 }
                 0 -> {
@@ -712,7 +712,7 @@ class WxCleanMimetypesActivity : AbstractActivity<ActivityWxCleanMimetypesBindin
                         val loader = FilePictureLoader.InstanceHolder.instance
                         val fileLoader = loader.selectLoader(filePath3)
                         loader.currentLoader = fileLoader
-                        fileLoader.loadThumbnail(filePath3, it)
+                        fileLoader.openPicture(filePath3, it)
                     } else {
                         WxFileUtil.openVideoFile(this@WxCleanMimetypesActivity, item.filePath)
                     }
