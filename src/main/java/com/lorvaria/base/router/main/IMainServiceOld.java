@@ -17,4 +17,9 @@ public interface IMainServiceOld extends IProvider {
     default void bindWeixinAccount(WeixinLoginBean weixinLoginBean, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
         updateWxUserInfo(weixinLoginBean, listener, errorListener);
     }
+
+    /** The account-binding call without a bean: the server's user info is loaded again. */
+    default void bindWeixinAccount(Response.Listener<org.json.JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
+        loadUserInfo(listener, errorListener);
+    }
 }
