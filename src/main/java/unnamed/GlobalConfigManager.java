@@ -41,6 +41,11 @@ public class GlobalConfigManager {
     public final ReadWriteLock configLock = new ReentrantReadWriteLock();
     public final Map<String, String> paramMap = new HashMap<>();
     public final Map<String, String> cacheKeyMap = new HashMap<>();
+    // ad position replacement (server map, and the local one that overrides it), guarded by configLock
+    public final ReadWriteLock adPosIdMapLock = configLock;
+    public final Map<String, String> adPosIdMap = paramMap;
+    public final Map<String, String> localAdPosIdMap = cacheKeyMap;
+    public String sceneId;
     public final Map<Integer, GlobalConfigBean.SourceConfig> configsById = new HashMap<>();
     public boolean useLocalConfig;
     public Integer bidType;
@@ -56,10 +61,25 @@ public class GlobalConfigManager {
     public long configFetchTime = -1L;
     public long strategyFetchTime = -1L;
     public final AtomicBoolean configLoading = new AtomicBoolean(false);
+    // set once a config has been loaded; the same flag as configLoading
+    public final AtomicBoolean configReady = configLoading;
     public final AtomicBoolean configRequesting = new AtomicBoolean(false);
     public final AtomicBoolean strategyLoading = new AtomicBoolean(false);
 
     private GlobalConfigManager() {
+    }
+
+    public static final class Holder {
+        public static final GlobalConfigManager INSTANCE = new GlobalConfigManager();
+        public static final GlobalConfigManager instance = INSTANCE;
+    }
+
+    public static final class InstanceHolder {
+        public static final GlobalConfigManager instance = Holder.INSTANCE;
+    }
+
+    public void fetchConfig() {
+        requestConfig();
     }
 
     public boolean isStrategyEnabled() {
