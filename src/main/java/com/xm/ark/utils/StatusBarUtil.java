@@ -10,7 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 /**
- * 状态栏：透明沉浸、文字深浅色、占位高度
+ * 沉浸式状态栏
  */
 public class StatusBarUtil {
 
@@ -20,51 +20,47 @@ public class StatusBarUtil {
     }
 
     /**
-     * 透明状态栏，内容延伸到状态栏下；lightStatusBar 为 true 时状态栏文字用深色
+     * 透明状态栏，darkText 为 true 时状态栏用深色文字
      */
-    public static void setTranslate(Activity activity, boolean lightStatusBar) {
-        setStatusBar(activity, true, -1, Color.TRANSPARENT, lightStatusBar);
-    }
-
-    public static void setStatusBar(Activity activity, boolean translucent, int unused, int color) {
-        setStatusBar(activity, translucent, unused, color, false);
-    }
-
-    private static void setStatusBar(Activity activity, boolean translucent, int unused, int color, boolean light) {
+    public static void setTranslate(Activity activity, boolean darkText) {
         Window window = activity.getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(color);
-        int flags = translucent ? View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE : 0;
-        if (light) {
+        window.setStatusBarColor(Color.TRANSPARENT);
+        int flags = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
+        if (darkText) {
             flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         }
         window.getDecorView().setSystemUiVisibility(flags);
     }
 
     /**
-     * 把占位视图的高度设为状态栏高度
+     * 状态栏颜色；translucent 为 true 时内容延伸到状态栏下，alpha 不小于 0 时作为颜色透明度
+     */
+    public static void setStatusBar(Activity activity, boolean translucent, int alpha, int color) {
+        if (translucent) {
+            setTranslate(activity, false);
+        }
+        activity.getWindow().setStatusBarColor(alpha >= 0 ? Color.argb(alpha, Color.red(color), Color.green(color), Color.blue(color)) : color);
+    }
+
+    /**
+     * 占位视图的高度设为状态栏高度
      */
     public static void setFadeStatusBarHeight(Context context, View fadeView) {
         if (fadeView == null) {
             return;
         }
-        ViewGroup.LayoutParams lp = fadeView.getLayoutParams();
-        if (lp != null) {
-            lp.height = getStatusBarHeight(context.getResources());
-            fadeView.setLayoutParams(lp);
-        }
+        ViewGroup.LayoutParams params = fadeView.getLayoutParams();
+        params.height = getStatusBarHeight(context.getResources());
+        fadeView.setLayoutParams(params);
     }
 
-    /**
-     * 对话框铺满并透明背景
-     */
     public static void translateDialog(Window window) {
         if (window == null) {
             return;
         }
-        window.setBackgroundDrawableResource(android.R.color.transparent);
-        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(Color.TRANSPARENT);
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
     }
 }

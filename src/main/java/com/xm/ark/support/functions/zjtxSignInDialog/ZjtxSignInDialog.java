@@ -37,7 +37,7 @@ import com.xm.ark.support.functions.zjtxSignInDialog.controller.ZjtxSignInDialog
 import com.xm.ark.support.functions.zjtxSignInDialog.data.ZjtxSignInDialogBean;
 import com.xm.ark.support.functions.zjtxSignInDialog.event.ZjtxSignInDataEvent;
 import com.xm.ark.support.functions.zjtxSignInDialog.event.ZjtxSignInShowAdEvent;
-import com.xm.ark.support.views.ticker.TickerView;
+import com.robinhood.ticker.TickerView;
 
 import java.util.HashMap;
 import java.util.Timer;

@@ -3,7 +3,7 @@ package com.xm.ark.support.functions.sign_fuli.fragment;
 import android.graphics.Rect;
 
 import com.xm.ark.adcore.web.SceneSdkWebView;
-import com.xm.ark.base.BaseFragment;
+import com.xm.ark.adcore.base.views.base.BaseFragment;
 import com.xm.ark.base.common.ad.SceneAdPath;
 import com.xm.ark.base.net.NetSeverUtils;
 import com.xm.ark.support.R;
