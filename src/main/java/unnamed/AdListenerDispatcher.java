@@ -139,4 +139,32 @@ public class AdListenerDispatcher implements IAdListener2 {
             }
         }
     }
+
+    @Override
+    public void onAdShowed() {
+        if (this.primaryListener != null) {
+            this.primaryListener.onAdShowed();
+        }
+        if (this.listeners != null) {
+            for (IAdListener adListener : this.listeners) {
+                if (adListener != null) {
+                    adListener.onAdShowed();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onAdClosed() {
+        if (this.primaryListener != null) {
+            this.primaryListener.onAdClosed();
+        }
+        if (this.listeners != null) {
+            for (IAdListener adListener : this.listeners) {
+                if (adListener != null) {
+                    adListener.onAdClosed();
+                }
+            }
+        }
+    }
 }

@@ -19,6 +19,16 @@ public abstract class AnimationDialog extends AppCompatDialog {
 
     public abstract void init();
 
+    /**
+     * 关闭对话框，不播放退出动画
+     */
+    public void dismissNoAnimation() {
+        if (getWindow() != null) {
+            getWindow().setWindowAnimations(0);
+        }
+        dismiss();
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
