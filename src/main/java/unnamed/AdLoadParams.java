@@ -11,6 +11,9 @@ public class AdLoadParams {
     public boolean preloaded;
     public AdLoader loader;
 
-    public AdLoadParams(AdLoadParams$Builder builder) {
+    public AdLoadParams(Builder builder) {
+    }
+
+    public static class Builder {
     }
 }
