@@ -1,6 +1,7 @@
 package unnamed;
 
-import com.lorvaria.cleaner.R$string;
+
+import com.lorvaria.cleaner.R;
 import com.lorvaria.cleaner.module.home.appmanager.APKFilesFragment;
 import com.lorvaria.cleaner.module.home.appmanager.view.APKFileListAdapter;
 
@@ -23,9 +24,9 @@ public class ApkSelectionListener implements APKFileListAdapter.OnSelectChangeLi
         }
         String sizeText = FileSizeFormatter.formatSizeText(totalSize);
         if (totalSize == 0) {
-            this.fragment.binding.cleanButton.setButtonTitle(this.fragment.getResources().getString(R$string.app_manage_clean));
+            this.fragment.binding.cleanButton.setButtonTitle(this.fragment.getResources().getString(R.string.app_manage_clean));
         } else {
-            this.fragment.binding.cleanButton.setButtonTitle(this.fragment.getResources().getString(R$string.app_manage_clean) + " " + sizeText);
+            this.fragment.binding.cleanButton.setButtonTitle(this.fragment.getResources().getString(R.string.app_manage_clean) + " " + sizeText);
         }
     }
 }

@@ -1,12 +1,13 @@
 package unnamed;
 
+
+import com.lorvaria.cleaner.R;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
-import com.lorvaria.cleaner.R$dimen;
 import com.lorvaria.cleaner.module.home.boost.view.BoostResultAnimView;
 
 import java.util.ArrayList;
@@ -40,7 +41,7 @@ public class BoostIconLoader implements Runnable {
                 Resources res = view.getContext().getResources();
                 BitmapDrawable drawable = new BitmapDrawable(res, iconBmp);
                 final int iconSizeMax = view.getResources()
-                        .getDimensionPixelSize(R$dimen.boost_anim_icon_size_max);
+                        .getDimensionPixelSize(R.dimen.boost_anim_icon_size_max);
                 if (drawable.getIntrinsicWidth() <= iconSizeMax
                         && drawable.getIntrinsicHeight() <= iconSizeMax) {
                     view.getContext();

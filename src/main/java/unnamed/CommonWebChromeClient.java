@@ -1,10 +1,11 @@
 package unnamed;
 
+
+import com.xm.ark.R;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.webkit.WebView;
 
-import com.xm.ark.R$id;
 import com.xm.ark.adcore.utils.common.ViewUtils;
 import com.xm.ark.adcore.web.CommonWebViewActivity;
 import com.xm.ark.base.utils.device.Machine;
@@ -71,7 +72,7 @@ public class CommonWebChromeClient extends BaseWebChromeClient {
                     if (this.activity.hideFadeStatus) {
                         this.activity.initTitleBar();
                         this.activity.updateOverlay();
-                        this.activity.findViewById(R$id.common_webview_fade_status).setVisibility(8);
+                        this.activity.findViewById(R.id.common_webview_fade_status).setVisibility(8);
                     } else {
                         if (this.activity.alternateTitleBar && !this.activity.showOverlay) {
                             this.activity.initAlternateTitleBar();

@@ -1,9 +1,10 @@
 package unnamed;
 
+
+import com.lorvaria.cleaner.R;
 import android.view.View;
 import android.widget.TextView;
 
-import com.lorvaria.cleaner.R$string;
 import com.lorvaria.cleaner.module.home.duplicate.activity.DuplicatePhotoActivity$DuplicateUiCallback;
 import com.lorvaria.cleaner.module.home.duplicate.gallery.PhotoActivity;
 
@@ -22,7 +23,7 @@ public final class PhotoDeleteClickListener implements View.OnClickListener {
             ((DuplicatePhotoActivity$DuplicateUiCallback) activity.callbackHolder.callback).refresh(false);
             StringPair sizeInfo = Checks.formatSize(activity.photoList.get(activity.currentIndex).getSize());
             activity.resultDialog = new ResultDialog(activity,
-                    activity.getString(R$string.duplicate_delete_successed), "Deletes files:1\nFree space:" +
+                    activity.getString(R.string.duplicate_delete_successed), "Deletes files:1\nFree space:" +
                     sizeInfo.first + sizeInfo.second);
             activity.resultDialog.setCancelable(false);
             ResultDialog resultDialog = activity.resultDialog;

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import com.lorvaria.cleaner.R;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
@@ -7,15 +9,13 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 
-import com.lorvaria.cleaner.R$mipmap;
-
 public class UfoView extends AnimFrame {
     public Drawable ufoDrawable;
     public boolean resultShown;
 
     public UfoView(Context context, int cometLightRes) {
         super(context, cometLightRes);
-        this.ufoDrawable = loadDrawable(context, R$mipmap.junk_clean_result_ufo_light);
+        this.ufoDrawable = loadDrawable(context, R.mipmap.junk_clean_result_ufo_light);
     }
 
     public void animateIn(int containerWidth, int containerHeight) {
