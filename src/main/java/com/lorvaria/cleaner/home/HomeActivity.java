@@ -9,6 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.lorvaria.cleaner.R;
 import com.lorvaria.cleaner.adapter.HomeFragmentAdapter;
+import com.noah.filemanager.fragment.DocumentHomeFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,6 +56,8 @@ public class HomeActivity extends AppCompatActivity {
         List<String> titles = new ArrayList<>();
         // Hook: the home tab (HomeFragment), the toolbox tab (HomeToolFragment / NewHomeToolFragment)
         // and the mine tab join here as their fragments come into the build (issue 7).
+        fragments.add(new DocumentHomeFragment());
+        titles.add(getString(R.string.zfile_title));
         tabTitles = titles.toArray(new String[0]);
     }
 }
