@@ -25,7 +25,7 @@ fun initLaunchTimes() {
     if (MmkvStore.getLong("kfoat_dkqweqfkdkdf", 0L) == 0L)
         MmkvStore.mmkv.encode("kfoat_dkqweqfkdkdf", curTime)
     // Reset the daily counters once per day
-    if (!DateUtils.isSameDay(MmkvStore.getLong("kfoatid_dkcvdffalsldf", 0L), curTime)) {
+    if (!isSameDay(MmkvStore.getLong("kfoatid_dkcvdffalsldf", 0L), curTime)) {
         // Saves now as the last reset, then clears the daily flags and zeroes each per-day
         // counter.
         MmkvStore.mmkv.encode("kfoatid_dkcvdffalsldf", curTime)
