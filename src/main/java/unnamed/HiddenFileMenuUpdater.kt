@@ -11,7 +11,7 @@ class HiddenFileMenuUpdater(private val activity: ZFileListActivity) : Runnable 
         val menu = toolBar.menu
         val showItem: MenuItem = menu.findItem(R.id.menu_zfile_show)
         val hiddenItem: MenuItem = menu.findItem(R.id.menu_zfile_hidden)
-        if (CoroutineUtils.getFileConfig().showHiddenFile) {
+        if (getFileConfig().showHiddenFile) {
             showItem.isChecked = true
         } else {
             hiddenItem.isChecked = true

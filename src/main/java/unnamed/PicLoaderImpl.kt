@@ -25,7 +25,7 @@ open class PicLoaderImpl: PicLoader() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 val uri = FileProvider.getUriForFile(
                     context,
-                    FileManagerUtil.getApplication().authority,
+                    getFileConfig().authority,
                     File(filePath)
                 )
                 intent.setDataAndType(uri, "text/plain")
@@ -36,13 +36,8 @@ open class PicLoaderImpl: PicLoader() {
             context.startActivity(intent)
         } catch (e: Exception) {
             e.printStackTrace()
-            FileManagerUtil.getApplication().showLog
-            FileManagerUtil.showToast(
-                context,
-                "文件类型可能不匹配或找不到打开该文件类型的程序，打开失败",
-                0,
-                2
-            )
+            getFileConfig().showLog
+            showToast(context, "文件类型可能不匹配或找不到打开该文件类型的程序，打开失败")
         }
     }
 }

@@ -10,7 +10,7 @@ class VideoCompletionListener constructor(
 
     override fun onCompletion(mp: MediaPlayer?) {
         //播放完成
-        FileManagerUtil.getApplication().showLog
+        getFileConfig().showLog
         //循环播放
         if (player.oO0OO) {
             player.oo0o000O()

@@ -7,7 +7,7 @@ class VideoPreparedListener(
     private val player: ZFileVideoPlayer
 ) : MediaPlayer.OnPreparedListener {
     override fun onPrepared(mediaPlayer: MediaPlayer) {
-        val showLog = CoroutineUtils.getFileConfig().showLog
+        val showLog = getFileConfig().showLog
         player.leftVolume = 1f
         player.rightVolume = 1f
         player.mediaPlayer?.setVolume(player.leftVolume, player.rightVolume)

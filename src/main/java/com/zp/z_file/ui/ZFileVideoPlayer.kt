@@ -7,6 +7,8 @@ import android.media.MediaPlayer
 import android.util.AttributeSet
 import android.view.Surface
 import android.view.TextureView
+import unnamed.VideoCompletionListener
+import unnamed.VideoPreparedListener
 import unnamed.VideoSizeAdjuster
 
 /**
@@ -60,14 +62,8 @@ class ZFileVideoPlayer @JvmOverloads constructor(context: Context, attrs: Attrib
             mediaPlayer = player
             player.setDataSource(path)
             player.setSurface(Surface(texture))
-            player.setOnPreparedListener {
-                it.setVolume(leftVolume, rightVolume)
-                preparedListener?.invoke(it)
-            }
-            player.setOnCompletionListener {
-                if (oO0OO) oo0o000O()
-                oOoOOo0?.invoke(it)
-            }
+            player.setOnPreparedListener(VideoPreparedListener(this))
+            player.setOnCompletionListener(VideoCompletionListener(this))
             player.setOnVideoSizeChangedListener(VideoSizeAdjuster(this))
             player.prepareAsync()
         } catch (e: Exception) {
