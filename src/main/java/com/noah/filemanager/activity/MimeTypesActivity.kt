@@ -57,9 +57,12 @@ open class MimeTypesActivity : AppCompatActivity() {
         val type = fileType
         val dir = intent.getStringExtra(EXTRA_PATH)
         object : ZFileAsync(this, { list: MutableList<ZFileBean> -> showFiles(list) }) {
-            override fun ooOo000o(filePath: String?) = DocumentScanner.scan(type, filePath)
+            override fun ooOo000o(filePath: String?) = loadFiles(type, filePath)
         }.start(dir)
     }
+
+    /** 在子线程读取要列出的文件 */
+    open fun loadFiles(type: String?, dir: String?): List<ZFileBean> = DocumentScanner.scan(type, dir)
 
     fun showFiles(list: List<ZFileBean>) {
         val sorted = DocumentScanner.sort(list, sortType)
