@@ -27,7 +27,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Fresh install: LaunchActivity leads to the privacy step; agreeing leads through the splash to Home.
+ * Fresh install: LaunchActivity leads to the privacy step; agreeing leads through the splash to Home;
+ * a second start goes to Home without the privacy step.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartChainTest {
@@ -64,5 +65,18 @@ public class StartChainTest {
         assertNotNull(home);
         HomeActivity homeActivity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
         assertTrue(!homeActivity.isFinishing());
+
+        // a second start skips the privacy step
+        Dialog first = ShadowDialog.getLatestDialog();
+        CleanerADStartActivity again = Robolectric.buildActivity(CleanerADStartActivity.class).setup().get();
+        assertTrue(ShadowDialog.getLatestDialog() == first);
+        assertTrue(!again.isFirstStart);
+        Intent second = null;
+        for (int s = 0; s < 30 && second == null; s++) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            second = shadowOf(app).getNextStartedActivity();
+        }
+        assertNotNull(second);
+        assertEquals(HomeActivity.class.getName(), second.getComponent().getClassName());
     }
 }
