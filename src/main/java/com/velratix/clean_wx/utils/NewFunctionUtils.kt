@@ -2,7 +2,7 @@ package com.velratix.clean_wx.utils
 
 import android.animation.ObjectAnimator
 
-import com.velratix.clean_wx.view.GradientDrawableConstraintLayout
+import com.lorvaria.cleaner.view.GradientDrawableConstraintLayout
 
 import unnamed.StringDecoder
 import unnamed.StringHelper2

@@ -1,5 +1,6 @@
 package com.velratix.clean_wx.view
 
+import com.lorvaria.cleaner.view.GradientDrawableConstraintLayout
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.app.Activity
