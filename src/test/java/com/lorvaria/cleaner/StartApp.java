@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -28,7 +29,7 @@ import java.time.Duration;
  * The start command (see README): does the host's part under Robolectric. The application named in the
  * manifest is created, the launcher activity is started, and every activity that the app starts in turn
  * is started too, running the main looper until the chain settles. Prints each activity and the text of
- * the last screen, and writes target/start.png. Not a test: run it with -Dtest=StartApp.
+ * the last screen (with a dialog shown over it), and writes target/start.png. Not a test: run it with -Dtest=StartApp.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -62,6 +63,10 @@ public class StartApp {
         View root = last.getWindow().getDecorView();
         StringBuilder text = new StringBuilder();
         collectText(root, text);
+        // a dialog shown over the last screen (the privacy agreement, say) is part of what the user sees
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        View dialogRoot = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
+        if (dialogRoot != null) collectText(dialogRoot, text);
         System.out.println("last screen: " + last.getClass().getName() + (last.isFinishing() ? " (finishing)" : ""));
         System.out.println("text shown: " + text.toString().trim());
         int width = 1080, height = 2340;
@@ -69,7 +74,15 @@ public class StartApp {
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, width, height);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        if (dialogRoot != null) {
+            dialogRoot.measure(View.MeasureSpec.makeMeasureSpec(width * 9 / 10, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST));
+            dialogRoot.layout(0, 0, dialogRoot.getMeasuredWidth(), dialogRoot.getMeasuredHeight());
+            canvas.translate(width / 20f, (height - dialogRoot.getMeasuredHeight()) / 2f);
+            dialogRoot.draw(canvas);
+        }
         File png = new File("target/start.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
