@@ -176,13 +176,6 @@ public class AdSdkManager {
     }
 
     /**
-     * 拉取（刷新）全局配置
-     */
-    public static void requestConfig() {
-        GlobalConfigManager.Holder.INSTANCE.fetchConfig();
-    }
-
-    /**
      * 把一条消息（键、值）发给打开着的 SDK 网页
      */
     public static void postStatistic(String key, String value) {

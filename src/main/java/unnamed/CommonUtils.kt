@@ -665,29 +665,6 @@ var romName: String? = null
     return StringBuilder(str)
 }
 
-@JvmStatic fun openWebView(activity: Context, url: String?, toolBar: Boolean, refresh: Boolean, title: String?, ignoreUrl:Boolean) {
-    try {
-        val paramsDic = JSONObject()
-        // Keys are not matched by parameter name: ignoreUrl maps to takeOverBackPressed, toolBar
-        // to isFullScreen, and refresh to showTitle.
-        paramsDic.put("takeOverBackPressed", ignoreUrl)
-        paramsDic.put("isFullScreen", toolBar)
-        paramsDic.put("title", title)
-        paramsDic.put("htmlUrl", url)
-        paramsDic.put("showTitle", refresh)
-        paramsDic.put("withHead", true)
-
-        val rootDic = JSONObject()
-        rootDic.put("type", "webview")
-        rootDic.put("param", paramsDic)
-        val locUrl = rootDic.toString()
-        val application: Application? = AdSdkManager.application
-        SchemeRouter.route(activity, locUrl)
-    } catch (e: JSONException) {
-        e.printStackTrace()
-    }
-}
-
 val json: JSONObject?
     get() {
         RuntimeException("init come first")

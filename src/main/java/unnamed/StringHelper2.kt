@@ -17,9 +17,7 @@ import com.blankj.utilcode.util.RomUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.lorvaria.cleaner.view.GradientDrawableConstraintLayout
-import com.xm.ark.adcore.ad.loader.AdLoader
 import com.xm.ark.adcore.core.AdWorkerParams
-import com.xmiles.toolmodularui.bean.ModularInner
 
 
 import java.io.File
@@ -35,13 +33,6 @@ object StringHelper2 {
 @JvmStatic fun requireNonNullArgs(value: String?, paramName: String?, name: String?) {
     Intrinsics.checkNotNullParameter(value, paramName)
     Intrinsics.checkNotNullParameter(name, "name")
-}
-
-@JvmStatic fun logPositionAndEcpm(tag: String, loader: AdLoader, positionId: String) {
-    StringDecoder.decode(tag)
-    loader.positionId
-    StringDecoder.decode(positionId)
-    loader.ecpm
 }
 
 @JvmStatic fun addTimedEntry(name: String, timestamp: Long, lines: ArrayList<Any>): Long {
@@ -127,11 +118,6 @@ object StringHelper2 {
     return sb.toString()
 }
 
-@JvmStatic fun logShowLog(value: String?, paramName: String?) {
-    Intrinsics.checkNotNullParameter(value, paramName)
-    CoroutineUtils.getFileConfig().showLog
-}
-
 @JvmStatic fun newBuilderWith(text: String): StringBuilder {
     return StringBuilder().append(text)
 }
@@ -195,10 +181,6 @@ object StringHelper2 {
 
 @JvmStatic fun hashTimes(name: String, offset: Int, multiplier: Int): Int {
     return (name.hashCode() + offset) * multiplier
-}
-
-@JvmStatic fun invokeWithPair(tab: ModularInner, index: Int?, listener: (Pair<ModularInner, Int?>) -> Unit) {
-    listener.invoke(Pair(tab, index))
 }
 
 @JvmStatic fun restoreCanvas(startMarker: Int, canvas: Canvas, count: Int, endMarker: Int) {
@@ -347,9 +329,7 @@ object StringHelper2 {
     @JvmStatic fun logMessage(first: String, second: String, third: String) = logThree(first, second, third)
     @JvmStatic fun logLine(first: String, second: String, third: String) = logThree(first, second, third)
     @JvmStatic fun concat4(first: String, second: String, third: String, fourth: String) = logFour(first, second, third, fourth)
-    @JvmStatic fun describeLoader(tag: String, loader: AdLoader, positionId: String) = logPositionAndEcpm(tag, loader, positionId)
     @JvmStatic fun builder(text: String) = newBuilderWith(text)
     @JvmStatic fun newBuilder(text: String) = newBuilderWith(text)
     @JvmStatic fun bannerAdParams(container: ViewGroup) = createBannerParams(container)
-    @JvmStatic fun dispatchItemClick(tab: ModularInner, index: Int?, listener: (Pair<ModularInner, Int?>) -> Unit) = invokeWithPair(tab, index, listener)
 }
