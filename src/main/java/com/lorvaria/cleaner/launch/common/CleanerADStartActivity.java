@@ -10,6 +10,7 @@ import com.lorvaria.cleaner.module.permission.CompliancePrivacyAgreementDialog;
 
 import unnamed.CompletionCallback;
 import unnamed.MmkvStore2;
+import unnamed.SensorsTracker;
 
 /**
  * Cold start screen after LaunchActivity: the privacy agreement (while it has not been accepted),
@@ -38,8 +39,9 @@ public class CleanerADStartActivity extends AppCompatActivity implements Complet
                 @Override
                 public void onAgree() {
                     // Hook (issue 6): new PrivacyAgreedTask(CleanerADStartActivity.this).run() once it
-                    // is in the build (it also lifts the statistics' privacy mode); until then its two
-                    // steps of the start itself:
+                    // is in the build (it waits on UroiStatsManager and AdSdkManager; it also calls
+                    // CleanerApplication.instance.setPrivacyMode(false)); until then its other steps:
+                    SensorsTracker.Holder.INSTANCE.setRestricted(false);
                     MmkvStore2.kv.encode("is_first_show_privacy_dialog", false);
                     continueStartup(true);
                 }
