@@ -13,6 +13,7 @@ import com.xm.ark.base.services.ModuleService;
 import com.xm.ark.base.utils.device.AppUtils;
 import com.xm.ark.base.utils.device.Machine;
 import com.xm.ark.base.utils.log.LogUtils;
+import com.xm.ark.support.functions.innerbuy.InnerBuyPresenter;
 
 import java.lang.ref.WeakReference;
 
@@ -39,6 +40,7 @@ public class AdSdkManager {
 
     private static WeakReference<Activity> currentActivity;
     private static final AdSdkManager INSTANCE = new AdSdkManager();
+    private static InnerBuyPresenter innerBuyService;
 
     /**
      * 宿主的登录跳转
@@ -63,6 +65,13 @@ public class AdSdkManager {
         LogUtils.setDebug(params != null && params.isDebug());
         app.registerActivityLifecycleCallbacks(new ActivityTracker());
         initialized = true;
+    }
+
+    public static synchronized InnerBuyPresenter getInnerBuyService() {
+        if (innerBuyService == null) {
+            innerBuyService = new InnerBuyPresenter(application);
+        }
+        return innerBuyService;
     }
 
     public SceneAdParams getConfig() {

@@ -74,10 +74,6 @@ public class GlobalConfigManager {
         public static final GlobalConfigManager instance = INSTANCE;
     }
 
-    public static final class InstanceHolder {
-        public static final GlobalConfigManager instance = Holder.INSTANCE;
-    }
-
     public void fetchConfig() {
         requestConfig();
     }
@@ -404,6 +400,6 @@ public class GlobalConfigManager {
     }
 
     public static class InstanceHolder {
-        public static final GlobalConfigManager instance = new GlobalConfigManager();
+        public static final GlobalConfigManager instance = Holder.INSTANCE;
     }
 }

@@ -26,6 +26,13 @@ public abstract class BaseNetController {
         return NetSeverUtils.getUrl(getHost(), getFunName(), path);
     }
 
+    /**
+     * 地址后接查询参数
+     */
+    public String getUrl(String path, String query) {
+        return getUrl(path) + query;
+    }
+
     public String getNewUrl(String path) {
         return getUrl(path);
     }

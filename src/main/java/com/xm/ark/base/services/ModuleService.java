@@ -20,6 +20,7 @@ public class ModuleService {
         IMPLEMENTATIONS.put(IUserService.class.getName(), "com.xm.ark.common.UserService");
         IMPLEMENTATIONS.put(IModuleSceneAdService.class.getName(), "com.xm.ark.adcore.core.SceneAdModuleService");
         IMPLEMENTATIONS.put(ISdkConfigService.class.getName(), "com.xm.ark.adcore.config.SdkConfigService");
+        IMPLEMENTATIONS.put(ISupportService.class.getName(), "com.xm.ark.support.SupportService");
     }
 
     public static void init(Application app) {
