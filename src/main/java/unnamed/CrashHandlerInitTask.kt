@@ -13,7 +13,7 @@ class CrashHandlerInitTask(
 ) : Runnable {
     
     override fun run() {
-        val crashInfoSource = CrashInfoCollector(context, intent)
+        val crashInfoSource = CrashInfoHandler(context, intent)
         
         // Determine crash report storage path
         var directoryPath = ""
@@ -21,20 +21,20 @@ class CrashHandlerInitTask(
         if (StringUtils.isSpace(directoryPath)) {
             directoryPath = if (SDCardUtils.isSDCardEnableByEnvironment() && 
                 Utils.getApp().getExternalFilesDir(null) != null) {
-                Utils.getApp().getExternalFilesDir(null).toString() + CrashHandlerConfig.fileSeparator + "crash" + CrashHandlerConfig.fileSeparator
+                Utils.getApp().getExternalFilesDir(null).toString() + CrashLogger.fileSeparator + "crash" + CrashLogger.fileSeparator
             } else {
-                Utils.getApp().getFilesDir().toString() + CrashHandlerConfig.fileSeparator + "crash" + CrashHandlerConfig.fileSeparator
+                Utils.getApp().getFilesDir().toString() + CrashLogger.fileSeparator + "crash" + CrashLogger.fileSeparator
             }
         } else {
-            val separator = CrashHandlerConfig.fileSeparator
-            if (separator?.let { TextMatcher.matches(directoryPath, it, false, 2) } != true) {
+            val separator = CrashLogger.fileSeparator
+            if (separator?.let { directoryPath.endsWith(it) } != true) {
                 directoryPath += separator
             }
         }
         
         // Set uncaught exception handler
         Thread.setDefaultUncaughtExceptionHandler { thread, exception ->
-            CrashHandlerConfig.writeCrashLog(directoryPath, crashInfoSource, thread, exception)
+            CrashLogger.writeCrashLog(directoryPath, crashInfoSource, thread, exception)
         }
     }
 }

@@ -39,7 +39,7 @@ class CrashInfoHandler(
 
         CrashUtils.crashInfo = crashInfo
         CrashUtils.restartIntent = intent
-        if (UrlAccessChecker.enable) {
+        if (UrlAccessChecker.enabled) {
             val restartIntent = Intent(context, CrashActivity::class.java)
             restartIntent.putExtra(
                 "crashInfo",

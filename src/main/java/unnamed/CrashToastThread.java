@@ -5,7 +5,6 @@ import android.widget.Toast;
 
 import com.lorvaria.base.R;
 import com.xm.ark.base.utils.toast.ToastUtils;
-import com.lorvaria.cleaner.R;
 
 public class CrashToastThread extends Thread {
     public final CrashHandler host;

@@ -34,7 +34,7 @@ object CrashUtils {
                 for (i in 0..(params.size - 1) step 2) {
                     put(params[i].toString(), params[i + 1])
                 }
-                StatisticsUtils.track2("app_activity", this)
+                track2("app_activity", this)
             }
         } catch (e: Exception) {
         }
@@ -68,11 +68,11 @@ object CrashUtils {
      * 筛选出文件名与 timeStamp 匹配的文件
      */
     @JvmStatic
-    fun List<File>.filterFilesByName(timeStamp: String): List<File> {
+    fun filterFilesByName(files: List<File>, timeStamp: String): List<File> {
         val crashFileList = arrayListOf<File>()
-        for (file in this) {
+        for (file in files) {
             val name = file.name
-            if (name.matchesText(timeStamp, false)) {
+            if (name.contains(timeStamp)) {
                 crashFileList.add(file)
             }
         }

@@ -10,7 +10,6 @@ import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
 
 import com.lorvaria.base.R;
-import com.lorvaria.cleaner.R;
 
 public class LoadingDialog extends AlertDialog {
 

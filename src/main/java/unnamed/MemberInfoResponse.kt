@@ -10,13 +10,13 @@ import com.xmiles.tool.network.response.IResponse
 
 class MemberInfoResponse constructor(
     val activity: NewJunkCleanActivity
-) : IResponse {
+) : IResponse<VipBean> {
     override fun onFailure(code: String, msg: String) {
         LogUtils.log("获取个人信息:msg-" + msg + "-------code:" + code)
         ToastUtils.showShort("请成为会员后才能使用该功能！")
     }
 
-    override fun onSuccess(result: Any?) {
+    override fun onSuccess(result: VipBean?) {
         val info = (result as VipBean)
         LogUtils.log("获取个人信息:" + JSON.toJSONString(info))
         MemberState.isVip = info.isMember || info.permanentMember

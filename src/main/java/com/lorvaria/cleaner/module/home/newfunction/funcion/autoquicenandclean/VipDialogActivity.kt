@@ -50,7 +50,7 @@ import unnamed.getConfigFstProgress
 import unnamed.getContinueConfigFstProgress
 
 @Route(path = "/boost/VipDialogPage")
-class VipDialogActivity : AbstractActivity(), View.OnClickListener {
+class VipDialogActivity : AbstractActivity<ViewBinding>(), View.OnClickListener {
     var countDownTimer: CountDownTimer? = null
 
     private val vipBinding: ActivityVipBinding
