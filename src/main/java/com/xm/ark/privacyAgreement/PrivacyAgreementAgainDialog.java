@@ -16,7 +16,6 @@ import com.xm.ark.base.dialog.AnimationDialog;
 import unnamed.AdLoaderFactory;
 import unnamed.AdSdkManager;
 import unnamed.AgreementClickSpan;
-import unnamed.PrivacyDetailClickSpan2;
 import unnamed.PrivacyManager;
 import unnamed.PrivacyPolicyClickSpan;
 import unnamed.PrivacyTermsClickSpan;
@@ -75,7 +74,7 @@ public class PrivacyAgreementAgainDialog extends AnimationDialog {
                     .append(StringDecoder.decode(""))
                     .append(SpanUtils.with(tv_detail)
                             .append(StringDecoder.decode(""))
-                            .setClickSpan(new PrivacyDetailClickSpan2(this)).create())
+                            .setClickSpan(new PrivacyPolicyClickSpan(this)).create())
                     .append(StringDecoder.decode(""));
             tv_detail.setText(agreementSpannableStringBuilder);
         }
