@@ -18,7 +18,6 @@ import unnamed.AdSdkManager;
 import unnamed.AgreementClickSpan;
 import unnamed.PrivacyManager;
 import unnamed.PrivacyPolicyClickSpan;
-import unnamed.PrivacyTermsClickSpan;
 import unnamed.StringDecoder;
 
 /** 确认二次弹窗 */
@@ -55,7 +54,7 @@ public class PrivacyAgreementAgainDialog extends AnimationDialog {
                     .create();
             spannableStringBuilder.append(SpanUtils.with(tv_desc)
                     .append(StringDecoder.decode(""))
-                    .setClickSpan(new PrivacyTermsClickSpan(this)).create())
+                    .setClickSpan(new AgreementClickSpan(this)).create())
                     .append(StringDecoder.decode(""))
                     .append(SpanUtils.with(tv_desc)
                             .append(StringDecoder.decode(""))
