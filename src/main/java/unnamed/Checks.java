@@ -317,6 +317,11 @@ public final class Checks {
         return deleted;
     }
 
+    /** Deletes a scanned photo's file. */
+    public static boolean deletePhoto(Context context, PhotoTimeInfo photo) {
+        return deleteFile(context, photo.name);
+    }
+
     public static <T> T fromJson(String json, Class<T> type) {
         return new Gson().fromJson(json, type);
     }

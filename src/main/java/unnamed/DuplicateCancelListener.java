@@ -7,11 +7,11 @@ import com.lorvaria.cleaner.module.home.duplicate.activity.DuplicatePhotoActivit
 public final class DuplicateCancelListener implements View.OnClickListener {
 
     /**
-     * Assumes the activity's duplicateTask is set by the time the view is clicked.
+     * Closes the delete confirmation.
      */
     @Override
     public final void onClick(View v) {
-        this.activity.duplicateTask.cancel();
+        this.activity.confirmDialog.cancel();
     }
 
     public DuplicateCancelListener(DuplicatePhotoActivity activity) {

@@ -31,7 +31,7 @@ public class DuplicateStatsTask implements Runnable {
             if (!((BaseDuplicateItem) garbagePhotoList.get(i)).checked && ((BaseDuplicateItem) garbagePhotoList.get(i)).isChecked()
                     && ((DuplicateImageItem) garbagePhotoList.get(i)).photo != null) {
                 Checks.deletePhoto(adapter.context, ((DuplicateImageItem) garbagePhotoList.get(i)).photo);
-                garbageSize = ((DuplicateImageItem) garbagePhotoList.get(i)).getFileSize();
+                garbageSize += ((DuplicateImageItem) garbagePhotoList.get(i)).getFileSize();
                 deleteTotalNumber++;
             }
         }
