@@ -9,3 +9,5 @@ object AssetUtils {
         return assetManager.open(fileName).bufferedReader(Charsets.UTF_8).use { it.readText() }
     }
 }
+
+fun Context.readAsset(fileName: String): String = AssetUtils.readAssetAsString(this, fileName)

@@ -50,7 +50,8 @@ fun formatFileSize(size: Long): String {
 }
 
 /** 格式化文件大小（分段版）— 返回 Pair<数值, 单位> */
-fun formatFileSizeParts(size: Long): Pair<String, String> {
+fun Long.formatFileSizeParts(): Pair<String, String> {
+    val size = this
     val formatter = DecimalFormat("#.00", DecimalFormatSymbols(Locale.US))
     var result = formatter.format(size.toDouble()).toDouble()
     if (result < 1024) {
@@ -69,4 +70,9 @@ fun formatFileSizeParts(size: Long): Pair<String, String> {
         return Pair("$result", "GB")
     }
     return Pair(">1", "TB")
+}
+
+object FileSizeUtils {
+    @JvmStatic
+    fun formatFileSizeParts(size: Long): Pair<String, String> = size.formatFileSizeParts()
 }
