@@ -30,7 +30,7 @@ public final class ApkCleanClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         long totalSize = 0L;
         for (int i = 0; i < apkList.size(); i++) {
-            totalSize += ((AppInfo) apkList.get(i)).size;
+            totalSize += ((AppInfo) apkList.get(i)).cacheSize;
         }
         StatisticsHelper.trackClean("APK\u6587\u4ef6\u6e05\u7406", "", apkList.size(), "" + FileSizeFormatter.format(totalSize));
         fragment.apkAdapter.clear();

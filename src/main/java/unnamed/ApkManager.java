@@ -161,6 +161,8 @@ public class ApkManager extends ObservableManager{
                                     }
                                 }
                             }
+                            // The scan is done: listeners get the whole list.
+                            loadApks(false);
                         }
                     };
                     HashMap<String, Set<String>> temp = new HashMap<>();
@@ -180,7 +182,7 @@ public class ApkManager extends ObservableManager{
                         } else {
                             apkManager.typeFilters.put(parent.getPath(), temp);
                             apkManager.results.put(parent.getPath(), new ConcurrentHashMap<String, HashMap<String, Long>>());
-                            Executors.newSingleThreadExecutor().execute(new ScanTask(apkManager, parent, apkCallback));
+                            Executors.newSingleThreadExecutor().execute(new FileScanner.ScanTask(apkManager, parent, apkCallback));
                         }
                     }
                 }

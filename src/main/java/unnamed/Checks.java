@@ -368,6 +368,7 @@ public final class Checks {
         info.permissions = pi.requestedPermissions;
         info.label = pi.applicationInfo != null ? String.valueOf(pi.applicationInfo.loadLabel(pm)) : pi.packageName;
         info.installTime = new File(apkPath).lastModified();
+        info.cacheSize = new File(apkPath).length();
         return info;
     }
 }

@@ -1,0 +1,86 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Message;
+
+import com.lorvaria.base.bean.appinfo.AppInfoBean;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The installed apps: read from the package manager on a work thread, with each app's size (its
+ * package files) and install time, kept in the local snapshot (table appinfo). Observers get
+ * message 20111 with the list of the user's apps.
+ */
+public class AppInfoRepository extends ObservableManager {
+    public static final ConcurrentHashMap<String, Drawable> iconCache = new ConcurrentHashMap<>();
+    private static AppInfoRepository instance;
+
+    public final Context context;
+    public final AppInfoStore store;
+    public volatile ArrayList<AppInfoBean> appInfoList;
+    private final Handler workHandler;
+
+    private AppInfoRepository(Context context) {
+        this.context = context.getApplicationContext();
+        this.store = new AppInfoStore(this.context);
+        HandlerThread thread = new HandlerThread("AppInfoRepository");
+        thread.start();
+        workHandler = new Handler(thread.getLooper());
+    }
+
+    public static synchronized AppInfoRepository getInstance(Context context) {
+        if (instance == null) {
+            instance = new AppInfoRepository(context);
+        }
+        return instance;
+    }
+
+    /** Reads the installed user apps again and sends them as message 20111. */
+    public void load() {
+        workHandler.post(() -> {
+            ArrayList<AppInfoBean> all = store.loadInstalledApps();
+            ArrayList<AppInfoBean> userApps = new ArrayList<>();
+            PackageManager pm = context.getPackageManager();
+            if (all != null) {
+                store.syncAppInfos(all);
+                store.saveAppInfos(all);
+                for (AppInfoBean bean : all) {
+                    if (bean.isSystemApp()) continue;
+                    bean.setAppSize(packageSize(pm, bean.getPackageName()));
+                    userApps.add(bean);
+                }
+            }
+            appInfoList = userApps;
+            new AppInfoCacheThread(this).start();
+            Message message = new Message();
+            message.what = 20111;
+            message.obj = new ArrayList<>(userApps);
+            notifyMessage(message);
+        });
+    }
+
+    /** Bytes of the package's files (base and split APKs). */
+    private static long packageSize(PackageManager pm, String packageName) {
+        try {
+            PackageInfo info = pm.getPackageInfo(packageName, 0);
+            ApplicationInfo ai = info.applicationInfo;
+            long size = 0;
+            if (ai != null && ai.sourceDir != null) size += new File(ai.sourceDir).length();
+            if (ai != null && ai.splitSourceDirs != null) {
+                for (String split : ai.splitSourceDirs) size += new File(split).length();
+            }
+            return size;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
+}
