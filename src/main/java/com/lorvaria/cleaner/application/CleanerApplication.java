@@ -1,9 +1,14 @@
 package com.lorvaria.cleaner.application;
 
+import android.content.Intent;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lorvaria.base.CommonApp;
 import com.lorvaria.cleaner.application.base.BaseApplication;
+import com.lorvaria.cleaner.launch.LaunchActivity;
 import com.tencent.mmkv.MMKV;
+
+import unnamed.CrashHandlerInitTask;
 
 /**
  * The application named in the manifest. Starts what the app needs in its main process.
@@ -34,8 +39,8 @@ public class CleanerApplication extends BaseApplication {
             return;
         }
         ARouter.init(this);
+        new CrashHandlerInitTask(this, new Intent(this, LaunchActivity.class)).run();
         // Hooks (issue 6), started here once their parts are in the build:
-        //   the crash handler: new CrashHandlerInitTask(this, new Intent(this, LaunchActivity.class)).run();
         //   the ad SDK, with SceneAdParams (beforeLogoutHint BeforeLogoutHint.class);
         //   the privacy-gated statistics: setPrivacyMode(MmkvStore2.getBool("is_first_show_privacy_dialog", true));
         //   WxClean.INSTANCE.init(this);
