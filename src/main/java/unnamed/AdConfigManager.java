@@ -4,25 +4,18 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import com.android.volley.DefaultRetryPolicy;
+import com.alibaba.fastjson.JSON;
 import com.android.volley.ParseError;
+import com.android.volley.Response;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
-import com.xm.ark.adcore.ad.data.HighEcpmPositionConfigBean;
 import com.xm.ark.adcore.ad.data.PositionConfigBean;
-import com.xm.ark.adcore.ad.data.pb.AdConfigProto;
 import com.xm.ark.adcore.ad.loader.config.GlobalConfigBean;
-import com.xm.ark.base.net.ICommonRequestListener;
 import com.xm.ark.base.net.SecurityNetRequest;
 import com.xm.ark.base.net.QuavafenServerError;
-import com.xm.ark.base.net.proto.ProtobufNetRequest;
-import com.xm.ark.base.utils.ProtobufUtils;
-import com.xm.ark.sensorsdata.EventType;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -80,106 +73,54 @@ public class AdConfigManager {
         }
     }
 
-    public final void applyPositionDefaults(List<? extends PositionConfigBean> adPools) {
-        if (adPools == null) {
-            return;
-        }
-        for (PositionConfigBean adPool : adPools) {
-            adPool.setCpAdPosId(adPool.getAdPoolId());
-            adPool.setVAdPosId(adPool.getAdPoolId());
-            adPool.setAdPosName(adPool.getAdPoolName());
-            applyItemDefaults(null, adPool.getAdPoolId(), adPool, adPool.getAdConfig());
-            applyItemDefaults(null, adPool.getAdPoolId(), adPool, adPool.getBidConfigs());
-        }
-    }
 
-    public final void deliverConfig(ConfigRequest configRequest, AdConfigCallback callback, PositionConfigBean positionConfigBean) {
-        if (positionConfigBean != null && positionConfigBean.isAlgStrategy()) {
-            ResponseKeys responseKeys = ResponseKeys.Holder.instance;
-            Objects.requireNonNull(responseKeys);
-            if (!responseKeys.profileReported.get()) {
-                responseKeys.profileReported.set(true);
-                JSONObject properties = new JSONObject();
-                try {
-                    properties.put(StringDecoder.decode(""), true);
-                    SensorsTracker tracker = SensorsTracker.Holder.instance;
-                    EncodeSuccessListener successListener = EncodeSuccessListener.INSTANCE;
-                    ResponseErrorListener errorListener = new ResponseErrorListener(responseKeys);
-                    Objects.requireNonNull(tracker);
-                    tracker.trackEvent(EventType.PROFILE_SET_ONCE, null, properties, successListener, errorListener);
-                } catch (JSONException e) {
-                    throw new RuntimeException(e);
-                }
-            }
-        }
+    public final void deliverConfig(ConfigRequest configRequest, PositionConfigListener callback, PositionConfigBean positionConfigBean) {
         if (callback == null) {
             return;
         }
         if (positionConfigBean != null && !positionConfigBean.isEmpty()) {
             if (TextUtils.isEmpty(positionConfigBean.getIp())) {
-                Objects.requireNonNull(OnConfigRequestListener.Holder.instance);
                 GlobalConfigBean loadGlobalConfig = AdCacheStore.loadGlobalConfig();
                 positionConfigBean.setIp(loadGlobalConfig != null ? loadGlobalConfig.ip : "");
             }
-            applyItemDefaults(configRequest.productId, configRequest.position, positionConfigBean, positionConfigBean.getAdConfig());
-            applyItemDefaults(configRequest.productId, configRequest.position, positionConfigBean, positionConfigBean.getBidConfigs());
-            callback.onConfigLoaded(positionConfigBean);
+            applyItemDefaults(configRequest.originalAdPosId, configRequest.adPosId, positionConfigBean, positionConfigBean.getAdConfig());
+            applyItemDefaults(configRequest.originalAdPosId, configRequest.adPosId, positionConfigBean, positionConfigBean.getBidConfigs());
+            callback.onResult(positionConfigBean);
             return;
         }
-        callback.onConfigFailed(-1, StringDecoder.decode(""));
+        callback.onError(-1, StringDecoder.decode(""));
     }
 
+    /**
+     * 请求广告位配置：{position, sessionId} 发往配置接口，响应的数据部分即 PositionConfigBean
+     */
     public void requestAdConfig(ConfigRequest configRequest) {
         AdConfigNetController controller = this.requester;
-        AdConfigResponseHandler responseHandler = new AdConfigResponseHandler(this, configRequest);
-        AdConfigErrorHandler errorHandler = new AdConfigErrorHandler(this, configRequest);
-        Objects.requireNonNull(controller);
-        String url = AdSdkManager.sceneParams.isSupportGroupPackages() ? controller.getNewUrl(StringDecoder.decode("")) : controller.getNewUrl(StringDecoder.decode(""));
-        AdConfigProto.AdConfigRequest.Builder addConfigRequestBuilder = AdConfigProto.AdConfigRequest.newBuilder().setPosition(ProtobufUtils.toNonNullString(configRequest.position)).setSessionId(ProtobufUtils.toNonNullString(configRequest.sessionId)).setRealtimeBid(true);
-        AdSdkManager.getApplication();
-        addConfigRequestBuilder.setNetworkType(ProtobufUtils.toNonNullString(DimensionParser.getNetworkType()));
-        addConfigRequestBuilder.setOperationCount((int) ResponseKeys.Holder.instance.operationCounter.getCount());
-        addConfigRequestBuilder.setRealTimeBidType(configRequest.realTimeBidType);
-        String position = configRequest.position;
-        if (AdCacheStore.cachedPositions.contains(position)) {
-            PositionConfigBean positionConfigBean = AdCacheStore.getPositionConfig(configRequest.position);
-            addConfigRequestBuilder.setPreStgId(ProtobufUtils.toNonNullString(positionConfigBean != null && TextUtils.isEmpty(positionConfigBean.getLimitStg()) ? positionConfigBean.getStgId() : null));
-        } else {
-            StringHelper2.logMessage("", "", "");
-        }
-        AdComponentVersions.AdComponentInfo componentInfo = AdComponentVersions.getComponentInfo(StringDecoder.decode(""));
-        if (componentInfo != null && componentInfo.version >= 220) {
-            addConfigRequestBuilder.setBidSupport(true);
-        }
-        int stgType = configRequest.stgType;
-        if (stgType > 0) {
-            addConfigRequestBuilder.setStgType(stgType);
-        }
-        Double cachePrice = configRequest.cachePrice;
-        if (cachePrice != null) {
-            addConfigRequestBuilder.setCachePrice(cachePrice);
-        }
-        Map<String, Double> map = configRequest.maxBidEcpmMap;
-        if (map != null) {
-            addConfigRequestBuilder.putAllMaxBidEcpmMap(map);
-        }
-        ((ProtobufNetRequest) ProtobufNetRequest.requestBuilder(AdSdkManager.getApplication(), AdConfigProto.AdConfigResp.getDefaultInstance()).RequestProtobuf(addConfigRequestBuilder.build()).Url(url).Method(1).Success(new ProtoResponseListener(responseHandler)).Fail(errorHandler).build()).request();
-    }
-
-    public void requestHighEcpmConfig(ICommonRequestListener<HighEcpmPositionConfigBean> listener) {
-        AdConfigNetController controller = this.requester;
-        HighEcpmResponseHandler responseHandler = new HighEcpmResponseHandler(this, listener);
-        HighEcpmErrorHandler errorHandler = new HighEcpmErrorHandler(listener);
-        Objects.requireNonNull(controller);
-        String url = AdSdkManager.sceneParams.isSupportGroupPackages() ? controller.getNewUrl(StringDecoder.decode("")) : controller.getNewUrl(StringDecoder.decode(""));
+        String url = controller.getNewUrl(StringDecoder.decode(""));
         JSONObject body = new JSONObject();
         try {
-            body.put(StringDecoder.decode(""), ResponseKeys.Holder.instance.operationCounter.getCount());
-            ((SecurityNetRequest) SecurityNetRequest.requestBuilder(AdSdkManager.getApplication()).Url(url).Json(body).Success(responseHandler).Fail(errorHandler).Method(1).retryPolicy(new DefaultRetryPolicy(30000, 3, 1.0f)).build()).request();
-        } catch (Exception e) {
-            VolleyError volleyError = new VolleyError(e);
-            errorHandler.listener.onFail(volleyError.getMessage());
+            body.put("position", configRequest.adPosId);
+            body.put("sessionId", configRequest.sessionId);
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
+        Response.Listener<JSONObject> success = response -> {
+            PositionConfigBean bean = null;
+            try {
+                bean = JSON.parseObject(response.toString(), PositionConfigBean.class);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            deliverConfig(configRequest, configRequest.callback, bean);
+        };
+        Response.ErrorListener fail = error -> {
+            Pair<Integer, String> pair = toErrorPair(error);
+            if (configRequest.callback != null) {
+                configRequest.callback.onError(pair.first, pair.second);
+            }
+        };
+        SecurityNetRequest.requestBuilder(AdSdkManager.getApplication()).Url(url).Json(body).Method(1)
+                .Success(success).Fail(fail).build().request();
     }
 
     public final Pair<Integer, String> toErrorPair(VolleyError volleyError) {

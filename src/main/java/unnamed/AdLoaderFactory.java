@@ -12,6 +12,14 @@ import android.util.TypedValue;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.xm.ark.adcore.ad.data.PositionConfigBean;
+import com.xm.ark.adcore.ad.loader.AdComponentLoaderFactory;
+import com.xm.ark.adcore.ad.loader.AdLoader;
+import com.xm.ark.adcore.ad.source.AdSource;
+import com.xm.ark.adcore.core.AdWorker;
+import com.xm.ark.adcore.core.AdWorkerParams;
+import com.xm.ark.adcore.core.IAdListener;
+import com.xm.ark.base.common.ad.SceneAdRequest;
 import com.xm.ark.base.common.statistics.IThirdPartyStatistics;
 import com.xm.ark.base.services.IModuleSceneAdService;
 import com.xm.ark.base.services.ModuleService;
@@ -159,6 +167,30 @@ public final class AdLoaderFactory {
         } catch (JSONException ignored) {
         }
         service.trackEvent(StringDecoder.decode(""), json);
+    }
+
+    /**
+     * 为广告位配置里的一个广告源创建加载器；平台组件不存在时返回 null
+     */
+    public static AdLoader createLoader(String sessionId, Context context, PositionConfigBean.PositionConfigItem item,
+                                        IAdListener listener, AdWorkerParams params, SceneAdRequest request,
+                                        long elapsed, String adPosId, AdWorker worker, int timeout) {
+        AdSource source = AdComponentLoaderFactory.tryCreateAdSource(item.getAdPlatform());
+        if (source == null) {
+            return null;
+        }
+        AdLoader loader = AdComponentLoaderFactory.createLoader(source, context, item, listener, params, adPosId);
+        if (loader == null) {
+            return null;
+        }
+        loader.setSessionId(sessionId);
+        loader.setSceneAdRequest(request);
+        loader.setRequestConfigTimeCost(elapsed);
+        if (timeout > 0) {
+            loader.setBestWaiting(timeout);
+        }
+        loader.setTargetWorker(worker, sessionId);
+        return loader;
     }
 
     public static Uploader getUploader() {

@@ -16,46 +16,15 @@ public class AdLoaderGroup  extends AdLoaderStratifyGroup {
     @Override
     public boolean canLoad() {
         AdLoader adLoader = requestLoader();
-        if (adLoader == null) {
-            return false;
-        }
-        if (!adLoader.isCache() && !adLoader.isVADPosIdRequest() && !adLoader.isHighEcpmPoolCache()) {
-            return true;
-        }
-        if (!adLoader.isHasTransferShow()) {
-            return true;
-        }
-        AdLoader adLoader2 = selectLoader(adLoader.isHighEcpmPoolCache());
-        if (adLoader2 == null) {
-            return false;
-        }
-        StringDecryptor.decrypt("");
-        adLoader2.getPositionId();
-        this.logBuffer.append(StringDecryptor.decrypt(""));
-        detachLoader(adLoader, true);
-        prependLoader(adLoader2);
-        return canLoad();
+        return adLoader != null && !adLoader.isHasTransferShow();
     }
 
     @Override
     public AdLoader fetchLoader(boolean canLoadNext) {
-        if (!this.loadSucceed) {
+        if (!this.isFilled || this.firstLoader == null) {
             return null;
         }
-        if (this.currentLoader != null) {
-            return this.currentLoader.getSucceedLoader();
-        }
-        if (!canLoadNext) {
-            return null;
-        }
-        AdLoader selectLoader = selectLoader(false);
-        if (selectLoader == null) {
-            return null;
-        }
-        StringDecryptor.decrypt("");
-        selectLoader.getPositionId();
-        prependLoader(selectLoader);
-        return requestLoader();
+        return this.firstLoader.getSucceedLoader();
     }
 
     public AdLoaderGroup(AdRequestConfig adRequestConfig) {
@@ -79,7 +48,7 @@ public class AdLoaderGroup  extends AdLoaderStratifyGroup {
             return;
         }
         StringDecryptor.decrypt("");
-        this.currentLoader.getPositionId();
+        this.firstLoader.getPositionId();
         ThreadUtils.runInUIThread(new AdReloadTask(this), false);
     }
 
@@ -109,7 +78,7 @@ public class AdLoaderGroup  extends AdLoaderStratifyGroup {
     @Override
     public void showAd(Activity activity, int containerWidth) {
         StringDecryptor.decrypt("");
-        if (!this.loadSucceed) {
+        if (!this.isFilled) {
             StringDecryptor.decrypt("");
             ErrorInfo errorInfo = new ErrorInfo(-500, StringDecryptor.decrypt(""));
             if (this.listener != null) {
@@ -134,122 +103,16 @@ public class AdLoaderGroup  extends AdLoaderStratifyGroup {
         }
         selectBestLoader.setParentAdLoaderStratifyGroup(this);
         StringDecryptor.decrypt("");
-        boolean isHasTransferShow = selectBestLoader.isHasTransferShow();
-        boolean isCacheAvailable = AdCacheEntry.isCacheAvailable(selectBestLoader);
-        if (isHasTransferShow || isCacheAvailable) {
-            String failReason = StringDecryptor.decrypt(isHasTransferShow ? "" : "");
-            StringDecryptor.decrypt("");
-            selectBestLoader.getPositionId();
-            detachLoader(selectBestLoader, true);
-            AdLoader selectBestLoader2 = selectBestLoader(selectBestLoader.isHighEcpmPoolCache(), true);
-            if (selectBestLoader2 == selectBestLoader) {
-                selectBestLoader2 = null;
-            }
-            if (selectBestLoader2 != null) {
-                StringDecryptor.decrypt("");
-                selectBestLoader2.getPositionId();
-                this.logBuffer.append(StringDecryptor.decrypt(""));
-                detachLoader(selectBestLoader, false);
-                prependLoader(selectBestLoader2);
-                showAd(activity, containerWidth);
-                return;
-            }
-            StringDecryptor.decrypt("");
-            if (this.worker != null && this.worker.isPushCacheEnabled() && this.listener != null) {
-                selectBestLoader.showFailStat(StringDecryptor.decrypt(""));
-                this.listener.onAdShowFailed(new ErrorInfo(506, StringDecryptor.decrypt("")));
-                return;
-            }
-            selectBestLoader.showFailStat(StringDecryptor.decrypt("") + failReason);
-            ErrorInfo errorInfo3 = new ErrorInfo(503, failReason);
+        if (selectBestLoader.isHasTransferShow()) {
+            selectBestLoader.showFailStat(StringDecryptor.decrypt(""));
             if (this.listener != null) {
-                this.listener.onAdShowFailed(errorInfo3);
-                return;
+                this.listener.onAdShowFailed(new ErrorInfo(503, StringDecryptor.decrypt("")));
             }
             return;
         }
         StringDecryptor.decrypt("");
         selectBestLoader.getPositionId();
-        AdLoader adLoader;
-        boolean hasCacheConfig = AdLoaderCache.hasCacheConfig(selectBestLoader);
-        if (!this.isEnabled) {
-            adLoader = selectCacheLoader(selectBestLoader, hasCacheConfig);
-            if (adLoader != null) {
-                this.logBuffer.append(StringDecryptor.decrypt(""));
-                detachLoader(selectBestLoader, true);
-                prependLoader(adLoader);
-                if (!selectBestLoader.isCache()) {
-                    reportLoaded(this.groupName, selectBestLoader);
-                    this.worker.dispatchCacheOperate(this.groupName);
-                }
-                StringDecryptor.decrypt("");
-                adLoader.getEcpm();
-                StringDecryptor.decrypt("");
-                selectBestLoader.getEcpm();
-                StringDecryptor.decrypt("");
-            } else if (AdLoaderCache.isCacheValid(selectBestLoader)) {
-                StringDecryptor.decrypt("");
-                StringDecryptor.decrypt("");
-                if (selectBestLoader.isCache()) {
-                    StringDecryptor.decrypt("");
-                    selectBestLoader.subCacheQuoteCount();
-                }
-                StatisticsReporter.reportAdLoadFinish(selectBestLoader.getStatisticsAdBean(), 1);
-                this.loadSucceed = false;
-                IAdListener2 iAdListener2 = this.listener;
-                if (iAdListener2 != null) {
-                    iAdListener2.onAdShowFailed(new ErrorInfo(-500, StringDecryptor.decrypt("")));
-                    return;
-                }
-                return;
-            } else {
-                StringDecryptor.decrypt("");
-                adLoader = selectBestLoader;
-            }
-        } else {
-            AdLoader[] selectCandidates = selectCandidates(selectBestLoader, hasCacheConfig);
-            adLoader = selectCandidates[0];
-            AdLoader runnerUpLoader = selectCandidates[1];
-            if (adLoader != null) {
-                if (selectBestLoader.isCache()) {
-                    selectBestLoader.subCacheQuoteCount();
-                }
-                this.logBuffer.append(StringDecryptor.decrypt(""));
-                detachLoader(selectBestLoader, true);
-                prependLoader(adLoader);
-                if (!selectBestLoader.isCache()) {
-                    reportLoaded(this.groupName, selectBestLoader);
-                    this.worker.dispatchCacheOperate(this.groupName);
-                }
-                if (AdLoaderCache.isCacheValid(selectBestLoader)) {
-                    StatisticsReporter.reportAdLoadFinish(selectBestLoader.getStatisticsAdBean(), 1);
-                }
-                StringDecryptor.decrypt("");
-                adLoader.getEcpm();
-                StringDecryptor.decrypt("");
-                selectBestLoader.getEcpm();
-                StringDecryptor.decrypt("");
-            } else if (AdLoaderCache.isCacheValid(selectBestLoader)) {
-                StringDecryptor.decrypt("");
-                StringDecryptor.decrypt("");
-                if (selectBestLoader.isCache()) {
-                    StringDecryptor.decrypt("");
-                    selectBestLoader.subCacheQuoteCount();
-                }
-                StatisticsReporter.reportAdLoadFinish(selectBestLoader.getStatisticsAdBean(), 1);
-                this.loadSucceed = false;
-                IAdListener2 iAdListener22 = this.listener;
-                if (iAdListener22 != null) {
-                    iAdListener22.onAdShowFailed(new ErrorInfo(-500, StringDecryptor.decrypt("")));
-                    return;
-                }
-                return;
-            } else {
-                StringDecryptor.decrypt("");
-                adLoader = selectBestLoader;
-            }
-            AdBiddingReporter.reportWin(adLoader, selectBestLoader, runnerUpLoader);
-        }
+        AdLoader adLoader = selectBestLoader;
         AdLoader mAdEntity = adLoader.toEntity(this.context, this.worker, this.workerParams, this.sessionId, this.listener);
         mAdEntity.setParentAdLoaderStratifyGroup(this);
         mAdEntity.show(activity, containerWidth);
@@ -257,12 +120,12 @@ public class AdLoaderGroup  extends AdLoaderStratifyGroup {
 
     public static AdLoaderGroup createGroup(AdRequestConfig adRequestConfig, AdLoader adLoader) {
         AdLoaderGroup adLoaderGroup = new AdLoaderGroup(adRequestConfig);
-        adLoaderGroup.currentLoader = adLoader;
+        adLoaderGroup.firstLoader = adLoader;
         adLoaderGroup.lastLoader = adLoader;
         if (adLoader.getParentAdLoaderStratifyGroup() == null || !(adLoader.getParentAdLoaderStratifyGroup() instanceof AdLoaderGroup)) {
             adLoaderGroup.logBuffer.append(StringDecryptor.decrypt(""));
             adLoaderGroup.detachLoader(adLoader, true);
-            adLoaderGroup.currentLoader = adLoader;
+            adLoaderGroup.firstLoader = adLoader;
             adLoaderGroup.lastLoader = adLoader;
             adLoader.setParentAdLoaderStratifyGroup(adLoaderGroup);
         }
@@ -274,7 +137,7 @@ public class AdLoaderGroup  extends AdLoaderStratifyGroup {
             return;
         }
         if (adLoader.loadSucceed) {
-            this.loadSucceed = true;
+            this.isFilled = true;
             AdLoader requestLoader2 = requestLoader();
             if (requestLoader2 != null) {
                 StringDecryptor.decrypt("");
@@ -295,7 +158,7 @@ public class AdLoaderGroup  extends AdLoaderStratifyGroup {
             ThreadUtils.runInUIThread(new AdLoadedNotifier2(this));
             return;
         }
-        this.loadSucceed = false;
+        this.isFilled = false;
         ThreadUtils.runInUIThread(new AdLoadFailedNotifier(this));
     }
 }

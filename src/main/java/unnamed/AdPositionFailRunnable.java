@@ -17,7 +17,7 @@ public final class AdPositionFailRunnable implements Runnable {
         AdWorker.ConfigCallback configCallback = this.adWorkerCallback;
         PositionConfigBean positionConfigBean = this.positionConfig;
         configCallback.worker.appendDebugLog(positionConfigBean.getAdPosName());
-        AdLoaderWrapper adLoaderWrapper = configCallback.worker.listenerWrapper;
+        AdListenerDispatcher adLoaderWrapper = configCallback.worker.listenerWrapper;
         if (adLoaderWrapper != null) {
             adLoaderWrapper.onAdFailed(positionConfigBean.getAdPosName() + StringDecoder.decode(""));
         }

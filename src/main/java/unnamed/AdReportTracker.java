@@ -51,7 +51,6 @@ public class AdReportTracker {
             f = (PositionConfigBean.PositionConfigItem) config.getAdConfig().get(config.getAdConfig().size() - 1);
         }
         int maxPriority = f != null ? f.getPriorityS() : 0;
-        statistics.attempts = maxPriority;
     }
 
     public void reportAdLoad(AdLoader loader, AdWorkerParams workerParams) {
@@ -88,13 +87,11 @@ public class AdReportTracker {
         StringDecryptor.decrypt("");
         JSONObject object = new JSONObject();
         try {
-            ReportHelper.putCommonParams(statistics, object);
             object.put(StringDecryptor.decrypt(""), statistics.bytesLoaded - statistics.startTime);
             object.put(StringDecryptor.decrypt(""), statistics.succeeded);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ReportHelper.instance.tracker.track(StringDecryptor.decrypt(""), object);
     }
 
     public final void newSession() {
@@ -110,9 +107,6 @@ public class AdReportTracker {
         if (loader == null) {
             StringDecryptor.decrypt("");
         } else {
-            if (loader.sourceType == 0 && loader instanceof AdLoadTask) {
-                first = ((AdLoadTask) loader).group;
-            }
             if (first == null) {
                 StringDecryptor.decrypt("");
                 relLevel = -2;
@@ -154,17 +148,8 @@ public class AdReportTracker {
         StringDecryptor.decrypt("");
         JSONObject object = new JSONObject();
         try {
-            ReportHelper.putCommonParams(statistics, object);
-            object.put(StringDecryptor.decrypt(""), statistics.resultStatus);
             object.put(StringDecryptor.decrypt(""), statistics.sequence);
-            object.put(StringDecryptor.decrypt(""), statistics.resultMessage);
-            object.put(StringDecryptor.decrypt(""), statistics.resultDetail);
-            long resultTime = statistics.resultTime;
-            if (resultTime > 0L) {
-                object.put(StringDecryptor.decrypt(""), resultTime);
-            }
             object.put(StringDecryptor.decrypt(""), statistics.getDuration());
-            object.put(StringDecryptor.decrypt(""), statistics.attempts);
             int retryCount = statistics.retryCount;
             object.put(StringDecryptor.decrypt(""),
                     retryCount >= 0 ? Integer.valueOf(retryCount) : StringDecryptor.decrypt(""));
@@ -193,11 +178,10 @@ public class AdReportTracker {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ReportHelper.instance.tracker.track(StringDecryptor.decrypt(""), object);
     }
 
     public void startTracking(String adScene) {
-        if (!AdSdkGlobals.sceneParams.isEnableMTrack()) {
+        if (!AdSdkManager.sceneParams.isEnableMTrack()) {
             StringDecryptor.decrypt("");
             return;
         }
@@ -218,12 +202,11 @@ public class AdReportTracker {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ReportHelper.instance.tracker.track(StringDecryptor.decrypt(""), object);
     }
 
     public final void ensureSession(int requestSource, String currentScene) {
-        SceneAdParams sceneParams = AdSdkGlobals.sceneParams;
-        if (sceneParams == null || !AdSdkGlobals.initialized) {
+        SceneAdParams sceneParams = AdSdkManager.sceneParams;
+        if (sceneParams == null || !AdSdkManager.initialized) {
             return;
         }
         sceneParams.setEnableMTrack(true);
@@ -251,9 +234,6 @@ public class AdReportTracker {
         if (first == null) {
             StringDecryptor.decrypt("");
         } else {
-            if (first.sourceType == 0 && first instanceof AdLoadTask) {
-                first = ((AdLoadTask) first).group;
-            }
             if (first == null) {
                 StringDecryptor.decrypt("");
                 relLevel = -2;

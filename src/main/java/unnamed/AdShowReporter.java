@@ -9,8 +9,6 @@ import com.xm.ark.adcore.core.AdWorkerParams;
 
 import java.util.Objects;
 
-import org.json.JSONException;
-import org.json.JSONObject;
 
 public final class AdShowReporter implements Runnable {
     public final AdWorker adWorker;
@@ -64,17 +62,6 @@ public final class AdShowReporter implements Runnable {
                                 + StringDecoder.decode("") + adReportTracker.sessionStartTime;
                     }
                 }
-                String posId = adWorker.adPosId;
-                String chainSessionId = adWorker.loadChain.sessionId;
-                String defaultTag = StatisticsReporter.defaultTag;
-                JSONObject eventParams = new JSONObject();
-                try {
-                    eventParams.put(StringDecoder.decode(""), posId);
-                    eventParams.put(StringDecoder.decode(""), chainSessionId);
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
-                StatisticsReporter.InstanceHolder.instance.saveEvent(StringDecoder.decode(""), eventParams);
                 adWorker.loadChain.showAd(activity, showFlag);
 
             }

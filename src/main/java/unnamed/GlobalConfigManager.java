@@ -1,6 +1,5 @@
 package unnamed;
 
-import org.greenrobot.eventbus.EventBus;
 
 import android.app.Application;
 import android.os.SystemClock;
@@ -10,19 +9,14 @@ import com.alibaba.fastjson.JSON;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.Response;
+import com.xm.ark.base.net.SecurityNetRequest;
 import com.tencent.mmkv.MMKV;
-import com.xm.ark.adcore.ad.data.pb.AdAutoStrategyProto;
-import com.xm.ark.adcore.ad.data.pb.GlobalConfigBeanPb;
 import com.xm.ark.adcore.ad.loader.cache.GlobalConfigCache;
 import com.xm.ark.adcore.ad.loader.config.AdSourceIDConfig;
 import com.xm.ark.adcore.ad.loader.config.GlobalConfigBean;
 import com.xm.ark.base.net.ICommonRequestListener;
 import com.xm.ark.base.net.NetSeverUtils;
-import com.xm.ark.base.net.proto.ProtobufNetRequest;
 import com.xm.ark.base.utils.MMKVUtils;
-import com.xm.ark.base.utils.log.LogUtils;
-import com.xm.ark.base.utils.thread.ThreadUtils;
-import com.xm.ark.encode.RSAUtils;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -35,6 +29,9 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class GlobalConfigManager {
     public static final Set<String> sourceIds = new HashSet<>();
@@ -80,7 +77,6 @@ public class GlobalConfigManager {
 
     public boolean isStrategyEnabled() {
         if (useLocalConfig) {
-            String defaultTag = StatisticsReporter.defaultTag;
             StringDecryptor.decrypt("");
             return true;
         }
@@ -139,89 +135,36 @@ public class GlobalConfigManager {
             }
         }
         AppManager appManager = AppManager.instance;
-        ICommonRequestListener iCommonRequestListener = new ICommonRequestListener() {
+        ICommonRequestListener<GlobalConfigBean> iCommonRequestListener = new ICommonRequestListener<GlobalConfigBean>() {
             @Override
-            public void onSuccess(Object bean) {
-                GlobalConfigBean globalConfigBean = (GlobalConfigBean) bean;
+            public void onSuccess(GlobalConfigBean globalConfigBean) {
                 StringDecryptor.decrypt("");
                 StringDecryptor.decrypt("");
                 configLoading.set(true);
                 configRequesting.set(false);
                 applyConfig(globalConfigBean);
-                String cacheTag = AdCacheStore.TAG;
                 if (globalConfigBean != null) {
                     List<GlobalConfigBean.SourceConfig> configs = globalConfigBean.configs;
                     if (configs != null && !configs.isEmpty()) {
                         try {
-                            MMKV mmkv = MMKVUtils.mmkvWithID(AdCacheStore.MMKV_ID);
+                            MMKV mmkv = MMKVUtils.mmkvWithID(AdCacheStore.globalCacheId);
                             String json = JSON.toJSONString(globalConfigBean);
-                            mmkv.encode(AdCacheStore.KEY_GLOBAL_CONFIG, json);
+                            mmkv.encode(AdCacheStore.globalConfigKey, json);
                         } catch (Exception e) {
                         }
-                        List<GlobalConfigBean.SourceConfig> cachedConfigs = globalConfigBean.configs;
-                        if (cachedConfigs != null && !cachedConfigs.isEmpty()) {
-                            GlobalConfigCache globalConfigCache = new GlobalConfigCache(globalConfigBean);
-                            try {
-                                MMKV mmkv = MMKVUtils.mmkvWithID(AdCacheStore.MMKV_ID);
-                                String json = JSON.toJSONString(globalConfigCache);
-                                mmkv.encode(AdCacheStore.KEY_GLOBAL_CONFIG_CACHE, json);
-                            } catch (Exception e) {
-                            }
+                        // 与 AdWorker 一样，12 小时后重新拉取
+                        GlobalConfigCache globalConfigCache = new GlobalConfigCache();
+                        globalConfigCache.saveTime = System.currentTimeMillis();
+                        globalConfigCache.expireTime = 43200000L;
+                        try {
+                            MMKV mmkv = MMKVUtils.mmkvWithID(AdCacheStore.globalCacheId);
+                            String json = JSON.toJSONString(globalConfigCache);
+                            mmkv.encode(AdCacheStore.cacheKey, json);
+                        } catch (Exception e) {
                         }
                     }
                 }
                 configFetchTime = SystemClock.elapsedRealtime();
-
-                if (globalConfigBean != null && globalConfigBean.adFrequencyConfig != null) {
-                    int maxExposed = globalConfigBean.adFrequencyConfig.maxExposed;
-                    int maxClicked = globalConfigBean.adFrequencyConfig.maxClicked;
-                    int percent = globalConfigBean.adFrequencyConfig.limitPercent;
-                    List allowedList = globalConfigBean.adFrequencyConfig.allowedPositions;
-
-                    List<AdEventReporter2> reporters = AdEventReporter.getInstance().reporters;
-                    for (AdEventReporter2 reporter : reporters) {
-                        String status = "";
-                        if (reporter instanceof ExposureFrequencyChecker) {
-                            ExposureFrequencyChecker frequencyChecker = (ExposureFrequencyChecker) reporter;
-                            frequencyChecker.maxExposed = maxExposed;
-                            frequencyChecker.maxClicked = maxClicked;
-                            frequencyChecker.enabled = maxExposed > 0 && maxClicked > 0;
-
-                            AdEventReporter.getInstance();
-                            StringDecryptor.decrypt("");
-                            StringDecryptor.decrypt("");
-                            StringDecryptor.decrypt("");
-                            StringDecryptor.decrypt("");
-                            if (!frequencyChecker.enabled) {
-                                status = "";
-                            }
-                            StringHelper2.logLine(status, "", "");
-
-                        } else if (reporter instanceof AdFrequencyController) {
-                            AdFrequencyController listChecker = (AdFrequencyController) reporter;
-                            listChecker.limitPercent = percent;
-                            listChecker.allowedList = allowedList;
-                            listChecker.enabled = allowedList != null && allowedList.size() > 0;
-
-                            if (allowedList != null) {
-                                allowedList.toString();
-                            } else {
-                                StringDecryptor.decrypt("");
-                            }
-
-                            AdEventReporter.getInstance();
-                            StringDecryptor.decrypt("");
-                            StringDecryptor.decrypt("");
-                            StringDecryptor.decrypt("");
-                            StringDecryptor.decrypt("");
-                            if (!listChecker.enabled) {
-                                status = "";
-                            }
-                            StringHelper2.logLine(status, "", "");
-                        }
-                    }
-
-                }
             }
 
             @Override
@@ -233,86 +176,36 @@ public class GlobalConfigManager {
             }
         };
 
-        FunNetController4 defaultFunController = appManager.controller;
-        Response.Listener<GlobalConfigBean> successListener = iCommonRequestListener::onSuccess;
-        ConfigErrorListener errorListener = new ConfigErrorListener(iCommonRequestListener);
+        NetApiController defaultFunController = appManager.localStore;
         Objects.requireNonNull(defaultFunController);
 
         String path = StringDecryptor.decrypt("");
         String url = NetSeverUtils.getUrl(NetSeverUtils.getHost3(), defaultFunController.getFunName(), path);
-
-        String counterTag = ResponseKeys.TAG;
-        GlobalConfigBeanPb.Req.Builder builder = GlobalConfigBeanPb.Req.newBuilder()
-                .setOperationCount(
-                        (int) ResponseKeys.Holder.instance.getOperationCount()
-                )
-                .setSupportGroupPackages(
-                        AdSdkManager.sceneParams.isSupportGroupPackages()
-                );
-
-        ProtobufNetRequest request = (ProtobufNetRequest) ProtobufNetRequest
-                .requestBuilder(AdSdkManager.getApplication2(), GlobalConfigBeanPb.Resp.getDefaultInstance())
-                .RequestProtobuf(builder.build())
+        JSONObject body = new JSONObject();
+        try {
+            body.put("supportGroupPackages", AdSdkManager.sceneParams.isSupportGroupPackages());
+        } catch (JSONException e) {
+        }
+        Response.Listener<JSONObject> successListener = response -> {
+            GlobalConfigBean bean = null;
+            try {
+                bean = JSON.parseObject(response.toString(), GlobalConfigBean.class);
+            } catch (Exception e) {
+                iCommonRequestListener.onFail(e.getMessage());
+                return;
+            }
+            iCommonRequestListener.onSuccess(bean);
+        };
+        Response.ErrorListener errorListener = error -> iCommonRequestListener.onFail(error.getMessage());
+        SecurityNetRequest.requestBuilder(AdSdkManager.getApplication2())
                 .Url(url)
+                .Json(body)
                 .Method(Request.Method.POST)
-                .Success(new GlobalConfigResponseListener(successListener))
+                .Success(successListener)
                 .Fail(errorListener)
                 .retryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f))
-                .build();
-        request.request();
-    }
-
-    public void requestAutoStrategy() {
-        if (strategyLoading.compareAndSet(false, true)) {
-            StringDecryptor.decrypt("");
-            StringDecryptor.decrypt("");
-            int strategyRequestType = AutoStrategyNetController.requestType;
-            AutoStrategyNetController netController = AutoStrategyNetController.Holder.instance;
-            ICommonRequestListener iCommonRequestListener = new ICommonRequestListener() {
-                @Override
-                public void onSuccess(Object bean) {
-                    AdStrategyConfig autoStrategyBean = (AdStrategyConfig) bean;
-                    if (LogUtils.isLogEnable()) {
-                        StringDecryptor.decrypt("");
-                        StringDecryptor.decrypt("");
-                        autoStrategyBean.formatIds();
-                    }
-                    strategyLoading.set(false);
-                    String cacheTag = AdCacheStore.TAG;
-                    if (autoStrategyBean != null && autoStrategyBean.getAutoStrategies() != null
-                            && !autoStrategyBean.getAutoStrategies().isEmpty()) {
-                        AdCacheStore.memoryCache.put(AdCacheStore.KEY_AUTO_STRATEGY, autoStrategyBean);
-                        ThreadUtils.runInGlobalWorkThread(new AutoStrategyApplyTask(autoStrategyBean));
-                    }
-                    strategyFetchTime = SystemClock.elapsedRealtime();
-                }
-
-                @Override
-                public void onFail(String msgId) {
-                    StringDecryptor.decrypt("");
-                    StringDecryptor.decrypt("");
-                    strategyLoading.set(false);
-                    strategyFetchTime = 0L;
-                }
-            };
-            AutoStrategyFunController funController = netController.funController;
-            StrategySuccessListener successListener = new StrategySuccessListener(netController, iCommonRequestListener);
-            StrategyErrorListener errorListener = new StrategyErrorListener(netController, iCommonRequestListener);
-            Objects.requireNonNull(funController);
-            String path = StringDecryptor.decrypt("");
-            String url = NetSeverUtils.getUrl(NetSeverUtils.getHost3(), funController.getFunName(), path);
-            AdAutoStrategyProto.AdAutoStrategyRequest.Builder builder = AdAutoStrategyProto.AdAutoStrategyRequest.newBuilder();
-            ProtobufNetRequest request = (ProtobufNetRequest) ProtobufNetRequest
-                    .requestBuilder(AdSdkManager.getApplication2(), AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance())
-                    .RequestProtobuf(builder.build())
-                    .Url(url)
-                    .Method(Request.Method.POST)
-                    .Success(successListener)
-                    .Fail(errorListener)
-                    .build();
-            request.request();
-        }
-
+                .build()
+                .request();
     }
 
     public final void applyConfig(GlobalConfigBean msg) {
@@ -330,62 +223,19 @@ public class GlobalConfigManager {
             } catch (Exception e) {
 
             }
-
-            String sceneKey = msg.appSourceConfig;
             projectId = msg.projectId;
-            if (!TextUtils.isEmpty(sceneKey)) {
-                String cacheTag = AdCacheStore.TAG;
-                if (!TextUtils.isEmpty(sceneKey)) {
-                    try {
-                        MMKV mmkv = MMKVUtils.mmkvWithID(AdCacheStore.MMKV_ID);
-                        String sourceConfig = RSAUtils.decryptByPrivate(sceneKey, RsaKeys.PRIVATE_KEY);
-                        mmkv.encode(AdCacheStore.KEY_APP_SOURCE_CONFIG, sourceConfig);
-                    } catch (Exception e) {
-                    }
-                }
-                AdSourceConfigManager configManager = AdSourceConfigManager.instance;
-                if (configManager != null) {
-                    configManager.configMap.clear();
-                }
-                AdSourceConfigManager.reload();
-                try {
-                    AdSourceRegistry registry = AdSourceRegistry.requireInstance();
-                    registry.loadConfigs();
-                    loadBidType();
-                } catch (Exception e) {
-                }
-            }
 
             List<GlobalConfigBean.SourceConfig> configs = msg.configs;
             if (configs != null && !configs.isEmpty()) {
-                for (GlobalConfigBean.SourceConfig config : msg.configs) {
+                for (GlobalConfigBean.SourceConfig config : configs) {
                     configsById.put(config.id, config);
                 }
             }
-
-            String loaderCacheTag = AdLoaderCache.TAG;
-            StringDecryptor.decrypt("");
-            AdLoaderCache.impressionLimitMap.clear();
-            List<GlobalConfigBean.ImpressionLimit> impressionLimits = msg.impressionLimits;
-            if (impressionLimits != null) {
-                for (GlobalConfigBean.ImpressionLimit impressionLimit : impressionLimits) {
-                    HashMap<String, GlobalConfigBean.ImpressionLimitItem> itemMap = new HashMap<>();
-                    for (GlobalConfigBean.ImpressionLimitItem item : impressionLimit.items) {
-                        itemMap.put(item.key, item);
-                    }
-                    StringDecryptor.decrypt("");
-                    String limitKey = impressionLimit.key;
-                    AdLoaderCache.impressionLimitMap.put(limitKey, itemMap);
-                }
-            }
-
             bidCacheLimit = msg.bidCacheLimit;
         } else {
             uploadMissPositions = new ArrayList<>();
             sourceRequestRate = 100;
         }
-
-        EventBus.getDefault().post(new GlobalConfigEvent(msg));
     }
 
     public GlobalConfigBean.SourceConfig getSourceConfig(int sourceId) {

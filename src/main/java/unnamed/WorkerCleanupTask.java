@@ -32,10 +32,6 @@ public final class WorkerCleanupTask implements Runnable {
         }
         AdLoader currentLoader = worker.getCurrentLoader();
         if (currentLoader != null) {
-            AdCacheManager2 instance = AdCacheManager2.InstanceHolder.INSTANCE;
-            Objects.requireNonNull(instance);
-            StringDecoder.decode("");
-            StringHelper2.appendLoggedString("", new StringBuilder().append(instance));
             if (worker.vAdPosId == null) {
                 shouldDestroy = true;
             } else {

@@ -6,12 +6,7 @@ import com.xm.ark.base.utils.thread.ThreadUtils;
 
 import java.util.List;
 
-import unnamed.AdErrorReportTask;
-import unnamed.AdEcpmTrackTask;
 import unnamed.AdListenerDispatcher;
-import unnamed.AdPoolCache;
-import unnamed.DefaultAdLoaderCache;
-import unnamed.DefaultAdLoaderPool;
 import unnamed.StringDecoder;
 
 /**
@@ -79,28 +74,10 @@ public class AdWorkerCompositeListener extends AdListenerDispatcher {
                 }
             }
         }
-
-        if (adWorker.isDestroyed()) {
-            final AdLoader loader = adWorker.getCurrentLoader();
-            if (null != loader) {
-                // 已经展示过或本身来自缓存的广告不再放入缓存
-                if (loader.isHasTransferShow() || loader.isCache()) {
-                    return;
-                }
-                if (loader.getPriorityS() != 0) {
-                    if (adWorker.isPreloadEnabled()) {
-                        ((DefaultAdLoaderPool) AdPoolCache.instance.poolStrategy).addLoader(adWorker.cacheKey, loader);
-                    } else {
-                        ((DefaultAdLoaderCache) AdPoolCache.instance.evictStrategy).addLoader(adWorker.cacheKey, loader);
-                    }
-                }
-            }
-        }
     }
 
     @Override
     public void onAdShowFailed(ErrorInfo errorInfo) {
-        ThreadUtils.runInUIThread(new AdErrorReportTask(adWorker, errorInfo));
         if (null != primaryListener) {
             if (primaryListener instanceof IAdListener2) {
                 ((IAdListener2) primaryListener).onAdShowFailed(errorInfo);
@@ -121,7 +98,6 @@ public class AdWorkerCompositeListener extends AdListenerDispatcher {
 
     @Override
     public void onAdShowed() {
-        ThreadUtils.runInUIThread(new AdEcpmTrackTask(this));
         if (null != primaryListener) {
             primaryListener.onAdShowed();
         }

@@ -24,28 +24,21 @@ import com.xm.ark.adcore.ad.data.PositionConfigBean;
 import com.xm.ark.adcore.ad.data.result.NativeAd;
 import com.xm.ark.adcore.ad.source.AdSource;
 import com.xm.ark.adcore.ad.statistics.bean.StatisticsAdBean;
-import com.xm.ark.adcore.ad.view.NativeInteractionDialog;
-import com.xm.ark.adcore.ad.view.NativeInteractionView2;
 import com.xm.ark.adcore.ad.view.style.BaseNativeAdRender;
 import com.xm.ark.adcore.ad.view.style.IInteractionAdRender;
 import com.xm.ark.adcore.ad.view.style.INativeAdRender;
-import com.xm.ark.adcore.ad.view.style.NativeAdLayFactory;
 import com.xm.ark.adcore.core.AdWorker;
 import com.xm.ark.adcore.core.AdWorkerParams;
 import com.xm.ark.adcore.core.IAdListener;
 import com.xm.ark.adcore.core.IAdListener2;
 import com.xm.ark.adcore.core.IAdListenerProxy;
 import com.xm.ark.adcore.core.bean.ErrorInfo;
-import com.xm.ark.adcore.core.managers.BidRecordManager;
 import com.xm.ark.adcore.global.AdSourceType;
 import com.xm.ark.base.common.ad.SceneAdRequest;
-import com.xm.ark.base.utils.MMKVUtils;
 import com.xm.ark.base.utils.SceneUtil;
-import com.xm.ark.base.utils.TimeCompat;
 import com.xm.ark.base.utils.device.Machine;
 import com.xm.ark.base.utils.log.LogUtils;
 import com.xm.ark.base.utils.sp.SharePrefenceUtils;
-import com.xm.ark.base.utils.thread.CommonCachedExecutors;
 import com.xm.ark.base.utils.thread.ThreadUtils;
 import com.xm.ark.sensorsdata.StatisticsDataAUtils;
 
@@ -61,61 +54,21 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AdShowCacheListener;
-import unnamed.AdLoaderCacheManager;
-import unnamed.AdShowStatsListener;
-import unnamed.LoadAdTask;
-import unnamed.AdPreloadManager;
-import unnamed.AdShowCallback;
-import unnamed.AdComponentVersions;
-import unnamed.SharePool;
-import unnamed.AdStatisticsReporter;
-import unnamed.AdClickRecord;
-import unnamed.StatsCache;
-import unnamed.AdPoolCache;
-import unnamed.AdInstallRecord;
-import unnamed.AdLoaderCache;
-import unnamed.UroiStatsManager;
-import unnamed.AdLoadTask;
-import unnamed.AdSourceTypeResolver;
-import unnamed.AdConfigService;
 import unnamed.ChannelState;
-import unnamed.AdLoaderContext;
-import unnamed.AdClickRecorder;
 import unnamed.LoadNextTask;
-import unnamed.AdEventReporter;
 import unnamed.ParentLoadedTask;
 import unnamed.AdLoaderStratifyGroup;
 import unnamed.AdCacheStore;
-import unnamed.AdLoadRequester;
 import unnamed.AdStatisticsCache;
-import unnamed.AdEventReporter2;
-import unnamed.CachePool;
-import unnamed.AdPositionLoader;
-import unnamed.BottomAdPoolManager;
 import unnamed.RewardParamCreator;
-import unnamed.PositionLoadListener;
-import unnamed.AdCacheApi;
 import unnamed.StringHelper2;
-import unnamed.AdLoadReporter;
-import unnamed.StatisticsReporter;
-import unnamed.AdCallbackAdapter;
 import unnamed.AdLoaderInitCallback;
 import unnamed.AdSdkManager;
-import unnamed.AdLoaderRemoveListener;
 import unnamed.CountdownTask;
 import unnamed.GlobalConfigManager;
-import unnamed.ErrorReport;
 import unnamed.AdInfo;
-import unnamed.AdStrategyConfig;
 import unnamed.StringDecryptor;
-import unnamed.CacheStoreTask;
 import unnamed.ExtraRewardInfo;
-import unnamed.ConfigSaveTask;
-import unnamed.AdStrategySelector;
-import unnamed.CacheWriteTask;
-import unnamed.CachePoolShowCallback;
-import unnamed.CacheRecord;
 
 public abstract class AdLoader extends LifeCycleLoader {
 
@@ -207,14 +160,12 @@ public abstract class AdLoader extends LifeCycleLoader {
     public boolean mIsClick;
     public boolean mIsClose;
     public boolean mIsNotifyShowEvent;
-    public NativeInteractionDialog mNativeInteractionDialog;
     public SceneAdRequest mSceneAdRequest;
     @Nullable
     private AdWorker mTargetWorker;
     /**
      * 版本信息
      */
-    private AdComponentVersions.AdComponentInfo mVersionInfo;
     /**
      * 广告请求结果
      */
@@ -350,7 +301,6 @@ public abstract class AdLoader extends LifeCycleLoader {
         mStatisticsAdBean0.setMediationId(sceneAdId0);
         int i = priorityS;
         mStatisticsAdBean0.setPriority(i == 0 ? StringDecryptor.decrypt("") : String.valueOf(i));
-        mStatisticsAdBean0.setWeight(positionConfigItem.getWeightL());
         mStatisticsAdBean0.setAdType(adType);
         mStatisticsAdBean0.setAdStyle(adStyle > 0 ? String.valueOf(adStyle) : "");
         mStatisticsAdBean0.setAdMode(StringDecryptor.decrypt(TextUtils.equals(adSource.getRealSourceType(), StringDecryptor.decrypt("")) ? "" : ""));
@@ -367,22 +317,16 @@ public abstract class AdLoader extends LifeCycleLoader {
         mStatisticsAdBean0.setCrowdId(positionConfigItem.getCrowdId());
         mStatisticsAdBean0.setAdModule(positionConfigItem.getModuleId());
         mStatisticsAdBean0.setAdModuleName(positionConfigItem.getModuleName());
-        mStatisticsAdBean0.setAdStyleName(positionConfigItem.getAdTypeName());
         mStatisticsAdBean0.setAdSdkVersionCode(getThridPartAdSdkVc());
         mStatisticsAdBean0.setAdSdkVersionName(getThridPartAdSdkVn());
-        mStatisticsAdBean0.setEcpmLimit(positionConfigItem.getEcpmLimit());
-        mStatisticsAdBean0.setShowLimit(positionConfigItem.getMaxShowCount());
-        mStatisticsAdBean0.setAutoStrategyVersion(positionConfigItem.getAutoStrategyId());
         mStatisticsAdBean0.setAutoStrategyType(positionConfigItem.getAutoStrategyType());
         if (params != null) {
             mStatisticsAdBean0.setEventDataJsonObject(params.getEventDataJsonObject());
         }
-        String str = StatisticsReporter.defaultTag;
         mSessionId = SceneUtil.newSessionId();
         mStatisticsAdBean0.setSourceSessionId(mSessionId);
         if (isBiddingMode() || isMultilevelMode()) {
             if (StringDecryptor.decrypt("").equals(source.getRealSourceType())) {
-                Set<String> keys = GlobalConfigManager.KEYS;
                 GlobalConfigManager configManager = GlobalConfigManager.Holder.INSTANCE;
                 if (configManager.bidType == null) {
                     configManager.loadBidType();
@@ -395,7 +339,6 @@ public abstract class AdLoader extends LifeCycleLoader {
                 isBidSupport = isBiddingModeS2s();
             }
             if (isBidSupport) {
-                Set<String> keys = GlobalConfigManager.KEYS;
                 boolean flowifyFlag = GlobalConfigManager.Holder.INSTANCE.frequencyFlag;
                 StringDecryptor.decrypt("");
                 if (flowifyFlag && isSupportC2s()) {
@@ -434,7 +377,7 @@ public abstract class AdLoader extends LifeCycleLoader {
 
     private void assertAdSourceType() {
         AdSourceType sourceType = this.getAdSourceType();
-        if ((sourceType == null ? AdSourceTypeResolver.resolve(this) : sourceType) == AdSourceType.OTHER) {
+        if (sourceType == AdSourceType.OTHER) {
             StringDecryptor.decrypt("");
             throw new NullPointerException(StringDecryptor.decrypt(""));
         }
@@ -462,191 +405,27 @@ public abstract class AdLoader extends LifeCycleLoader {
         }
     }
 
-    private void checkPushCache(String s) {
-        StringDecryptor.decrypt("");
-        if (isBottomAdPoolCache()) {
-            StringDecryptor.decrypt("");
-            StringDecryptor.decrypt("");
-            BottomAdPoolManager.INSTANCE.refresh();
-            return;
-        }
-        if (isHighEcpmPoolCache()) {
-            StringDecryptor.decrypt("");
-            StringDecryptor.decrypt("");
-            if (!((AdConfigService) AdPoolCache.strategies.highEcpmCache).isPoolCached(s)) {
-                StringHelper2.concat3("", "", "");
-                String positionLoaderTag = AdPositionLoader.TAG;
-                AdPositionLoader positionLoader = AdPositionLoader.Holder.INSTANCE;
-                Objects.requireNonNull(positionLoader);
-                StringDecryptor.decrypt("");
-                positionLoader.execute(new PositionLoadListener(positionLoader, s));
-            }
-            return;
-        }
-        StringDecryptor.decrypt("");
-        AdWorker adWorker;
-        if (getShowCacheAdWorker() != null) {
-            adWorker = getShowCacheAdWorker();
-        } else {
-            adWorker = getTargetWorker();
-        }
-        if (adWorker != null) {
-            AdCacheApi adCache = AdPoolCache.strategies.adLoaderCache;
-            String effectiveAdPosId = adWorker.getEffectiveAdPosId();
-            AdLoader adLoaderCache = ((AdLoaderCacheManager) adCache).loadAd(effectiveAdPosId);
-            StringDecryptor.decrypt("");
-            if (adLoaderCache == null) {
-                CachePool sharePool = AdPoolCache.strategies.sharePool;
-                String poolAdPosId = adWorker.getEffectiveAdPosId();
-                String typeKey = adWorker.getAdPositionTypeKey();
-                if (!((SharePool) sharePool).containsPosition(poolAdPosId, typeKey)) {
-                    StringDecryptor.decrypt("");
-                    String preloadTag = AdPreloadManager.TAG;
-                    AdPreloadManager.Holder.INSTANCE.pushCache(parentAdLoaderStratifyGroup, true);
-                } else {
-                    StringDecryptor.decrypt("");
-                }
-                if (isAdCodeSharePoolCache()) {
-                    StringDecryptor.decrypt("");
-                    String shareTypeKey = adWorker.getAdPositionTypeKey();
-                    String sceneAdId = this.sceneAdId;
-                    String vAdPosId = this.vAdPosId;
-                    AdPoolCache poolCache = (SharePool) sharePool;
-                    Objects.requireNonNull(poolCache);
-                    boolean found = poolCache.findSharePool(StringHelper2.buildString("",
-                            new StringBuilder(), shareTypeKey), sceneAdId, vAdPosId, !poolCache.isShareEnabled());
-                    StringDecryptor.decrypt("");
-                    if (!found) {
-                        StringDecryptor.decrypt("");
-                        isCache();
-                        if (isCache()) {
-                            if (cacheQuoteCount > 1) {
-                                StringDecryptor.decrypt("");
-                                StringDecryptor.decrypt("");
-                                if (cacheQuoteCount > 1) {
-                                    StringDecryptor.decrypt("");
-                                }
-                                if (getTargetWorker() != null) {
-                                    String preloadTag = AdPreloadManager.TAG;
-                                    AdPreloadManager.Holder.INSTANCE.pushCache(getTargetWorker().loadChain, false);
-                                } else {
-                                    String preloadTag = AdPreloadManager.TAG;
-                                    AdPreloadManager.Holder.INSTANCE.pushCache(parentAdLoaderStratifyGroup, false);
-                                }
-                                return;
-                            }
-                            StringDecryptor.decrypt("");
-                            StringDecryptor.decrypt("");
-                        } else {
-                            StringDecryptor.decrypt("");
-                        }
-                    } else {
-                        StringDecryptor.decrypt("");
-                    }
-                } else if (isVADPosIdRequest()) {
-                    StringDecryptor.decrypt("");
-                    StringDecryptor.decrypt("");
-                    String preloadTag = AdPreloadManager.TAG;
-                    AdPreloadManager.Holder.INSTANCE.pushCache(parentAdLoaderStratifyGroup, false);
-                    return;
-                }
-            } else {
-                StringDecryptor.decrypt("");
-            }
-        }
-        if (adWorker != null) {
-            StringDecryptor.decrypt("");
-            String preloadTag = AdPreloadManager.TAG;
-            Objects.requireNonNull(AdPreloadManager.Holder.INSTANCE);
-            PositionConfigBean configBean = AdCacheStore.loadPositionConfig(adWorker.adPosId);
-            if (configBean != null && configBean.isCacheNotEmptyAutoBidding()) {
-                AdLoader needUseLoader = null;
-                CachePool sharePool = AdPoolCache.strategies.sharePool;
-                String typeKey = adWorker.getAdPositionTypeKey();
-                String adPosId = adWorker.adPosId;
-                String workerVAdPosId = adWorker.vAdPosId;
-                AdLoader foundLoader = ((SharePool) sharePool).findLoader(typeKey, adPosId, workerVAdPosId, false);
-                if (foundLoader != null) {
-                    StringDecryptor.decrypt("");
-                    needUseLoader = foundLoader;
-                } else {
-                    StringDecryptor.decrypt("");
-                    AdCacheApi adCache = AdPoolCache.strategies.adLoaderCache;
-                    String effectiveAdPosId = adWorker.getEffectiveAdPosId();
-                    foundLoader = ((AdLoaderCacheManager) adCache).loadAd(effectiveAdPosId);
-                    if (foundLoader == null) {
-                        StringDecryptor.decrypt("");
-                    } else {
-                        StringDecryptor.decrypt("");
-                        needUseLoader = foundLoader;
-                    }
-                }
-                if (needUseLoader != null) {
-                    StringDecryptor.decrypt("");
-                    StringDecryptor.decrypt("");
-                    needUseLoader.getSource().getSourceType();
-                    StringDecryptor.decrypt("");
-                    needUseLoader.getPositionId();
-                    StringDecryptor.decrypt("");
-                    needUseLoader.getEcpm();
-                    AdWorker newWorker = AdWorker.copyWorker(adWorker);
-                    CacheRecord cacheRecord = new CacheRecord();
-                    cacheRecord.positionId = needUseLoader.getPositionId();
-                    cacheRecord.sourceType = needUseLoader.getSource().getSourceType();
-                    cacheRecord.ecpm = needUseLoader.getEcpm();
-                    cacheRecord.priority = needUseLoader.getStatisticsAdBean().getPriority();
-                    cacheRecord.cacheTime = needUseLoader.getCacheTime();
-                    StringDecryptor.decrypt("");
-                    needUseLoader.getEcpm();
-                    newWorker.loadCount = 0;
-                    newWorker.setFlag(4);
-                    newWorker.cacheRecord = cacheRecord;
-                    newWorker.startRequest();
-                }
-            }
-        }
-    }
 
-    private void doVideoAdStatistics(String s) {
-        if (getSource() != null) {
-            try {
-                HashMap<String, Object> map = new HashMap<>();
-                map.put(StringDecryptor.decrypt(""), s);
-                if (getTransparentStatistics() != null) {
-                    map.putAll(getTransparentStatistics());
-                }
-                UroiStatsManager statsManager = UroiStatsManager.getInstance(application);
-                String sceneAdId = this.sceneAdId;
-                String sourceType = getSource().getSourceType();
-                String positionId = this.positionId;
-                int adStyle = this.adStyle;
-                AdStatisticsReporter.getInstance(statsManager.context)
-                        .trackSceneAdEvent(sceneAdId, sourceType, positionId, adStyle, 3, null, map, null);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
-    }
 
     private void fillRealStatistics() {
         AdWorker showCacheAdWorker = getShowCacheAdWorker();
         String adPosId = null;
         String workerVAdPosId;
         if (showCacheAdWorker != null) {
-            AdWorkerParams workerParams = showCacheAdWorker.adWorkerParams;
+            AdWorkerParams workerParams = showCacheAdWorker.params;
             if (workerParams != null) {
                 params = workerParams;
                 mStatisticsAdBean.setEventDataJsonObject(workerParams.getEventDataJsonObject());
             }
             workerVAdPosId = showCacheAdWorker.vAdPosId;
             adPosId = showCacheAdWorker.adPosId;
-            mStatisticsAdBean.setLoadMode(showCacheAdWorker.getLoadMode());
+            mStatisticsAdBean.setLoadMode(showCacheAdWorker.getFlagsBinary());
         } else {
             AdWorker targetWorker = getTargetWorker();
             if (targetWorker != null) {
                 workerVAdPosId = targetWorker.vAdPosId;
                 adPosId = targetWorker.adPosId;
-                AdWorkerParams workerParams = targetWorker.adWorkerParams;
+                AdWorkerParams workerParams = targetWorker.params;
                 if (workerParams != null) {
                     params = workerParams;
                     mStatisticsAdBean.setEventDataJsonObject(workerParams.getEventDataJsonObject());
@@ -714,9 +493,6 @@ public abstract class AdLoader extends LifeCycleLoader {
 
     private AdSourceType getAdSourceTypeSafe() {
         AdSourceType adSourceType = getAdSourceType();
-        if (adSourceType == null) {
-            adSourceType = AdSourceTypeResolver.resolve(this);
-        }
         return adSourceType;
     }
 
@@ -811,25 +587,6 @@ public abstract class AdLoader extends LifeCycleLoader {
         loadingStatus = mode0 | loadingStatus;
     }
 
-    public void appendAutoStrategyStatistics(AdStrategySelector.AutoStrategyResult result, @Nullable AdStrategyConfig.AutoStrategyDetail detail) {
-        mStatisticsAdBean.setBidSourceId(!TextUtils.isEmpty(result.adUnitId) ? result.adUnitId : result.adPlatform);
-        mStatisticsAdBean.setBidPrice(result.bidPrice);
-        // 策略版本
-        mStatisticsAdBean.setAutoStrategyVersion(result.strategyId);
-        // 策略类型
-        mStatisticsAdBean.setAutoStrategyType(2);
-
-        AdStrategyConfig.AdStrategyHolder holder = result.adTable;
-        if (holder != null) {
-            mStatisticsAdBean.setBidLevel(holder.getAbscissa());
-            mStatisticsAdBean.setBidRange(result.adTable.getBidPriceLow(), result.adTable.getBidPriceHigh());
-        }
-
-        if (detail != null) {
-            mStatisticsAdBean.setWtfLevel(detail.getOrdinate());
-            mStatisticsAdBean.setWtfRange(detail.getEcpmGapLow(), detail.getEcpmGapHigh());
-        }
-    }
 
     public void biddingECPMLoss(AdLoader nextAL) {
         StringDecryptor.decrypt("");
@@ -873,20 +630,6 @@ public abstract class AdLoader extends LifeCycleLoader {
     public void biddingS2SGetPriceSuccess() {
         addLoadMode(BIDDING_STATUS_S2S_GET_PRICE_SUCCESS);
         biddingS2sGetPriceSucceed = true;
-        AdLoaderStratifyGroup parentAdLoaderStratifyGroup = getParentAdLoaderStratifyGroup();
-        if (parentAdLoaderStratifyGroup instanceof AdLoadTask) {
-            AdLoadTask task = (AdLoadTask) parentAdLoaderStratifyGroup;
-            if (task.resetEcpm) {
-                setCurADSourceEcpmPrice(0d);
-            }
-            markParentHasProcess();
-            fixBidAutoStatistics(true);
-            if (task.useSelectLoader) {
-                task.loadBid(this);
-            } else {
-                task.loadNormal(this);
-            }
-        }
     }
 
     public void debugToast(String log) {
@@ -897,14 +640,6 @@ public abstract class AdLoader extends LifeCycleLoader {
 
     public void destroy() {
         String desc = this + StringDecryptor.decrypt("") + portionId + StringDecryptor.decrypt("");
-        try {
-            if (mNativeInteractionDialog != null) {
-                StringDecryptor.decrypt("");
-                StringDecryptor.decrypt("");
-                mNativeInteractionDialog.dismiss();
-            }
-        } catch (Exception e) {
-        }
         context = null;
         if (adListener instanceof AdListenerWrapper) {
             ((AdListenerWrapper) adListener).listener = null;
@@ -936,10 +671,6 @@ public abstract class AdLoader extends LifeCycleLoader {
 
     public void doAdLoadStatistics() {
         if (getSource() != null) {
-            StatisticsReporter.reportAdLoadResult(mStatisticsAdBean, 200, "");
-            UroiStatsManager.getInstance(application)
-                    .reportAdEvent(mCsjCallbackId, positionId, UROIAdEnum.Operate.ad_fill, getSource().getSourceType(),
-                            mEcpmPrice, null);
         }
     }
 
@@ -952,38 +683,6 @@ public abstract class AdLoader extends LifeCycleLoader {
         mStatisticsAdBean.setStratifyBestWaiting(bestWaiting);
     }
 
-    public void fixBidAutoStatistics(boolean hasPrice) {
-        if (this.isAutoStrategy && (isBiddingMode() || isMultilevelMode())) {
-            System.currentTimeMillis();
-
-            double price = -1;
-            if (hasPrice) {
-                price = getEcpmByProperty();
-            }
-
-            String sdkChannel = this.getSource() == null ? StringDecryptor.decrypt("") : this.getSource().getSourceType();
-            String strategyVersion = this.mStatisticsAdBean.getAutoStrategyVersion();
-
-            // 选择策略结果
-            AdStrategySelector.AutoStrategyResult result = AdStrategySelector.selectStrategy(strategyVersion, price, sdkChannel);
-            if (result == null) {
-                result = AdStrategySelector.buildStrategy(strategyVersion, sdkChannel, null, price);
-            }
-
-            if (LogUtils.isLogEnable()) {
-                StringDecryptor.decrypt("");
-                getPositionId();
-                StringDecryptor.decrypt("");
-                StringDecryptor.decrypt(hasPrice ? "" : "");
-                StringDecryptor.decrypt("");
-                JSON.toJSONString(result);
-            }
-            this.appendAutoStrategyStatistics(result, null);
-            StringDecryptor.decrypt("");
-            System.currentTimeMillis();
-            StringDecryptor.decrypt("");
-        }
-    }
 
     public AdInfo getAdInfo() {
         Double curADSourceEcpmPrice = this.curADSourceEcpmPrice;
@@ -1221,11 +920,7 @@ public abstract class AdLoader extends LifeCycleLoader {
         if (versionCode > 0) {
             return versionCode;
         }
-        if (this.mVersionInfo == null) {
-            this.mVersionInfo = AdComponentVersions.getInfo(source.getSourceType());
-        }
-        AdComponentVersions.AdComponentInfo versionInfo = this.mVersionInfo;
-        return versionInfo != null ? versionInfo.versionCode : 0;
+        return 0;
     }
 
     public String getThridPartAdSdkVn() {
@@ -1233,11 +928,7 @@ public abstract class AdLoader extends LifeCycleLoader {
         if (!TextUtils.isEmpty(versionName)) {
             return versionName;
         }
-        if (this.mVersionInfo == null) {
-            this.mVersionInfo = AdComponentVersions.getInfo(source.getSourceType());
-        }
-        AdComponentVersions.AdComponentInfo versionInfo = this.mVersionInfo;
-        return versionInfo != null ? versionInfo.versionName : StringDecryptor.decrypt("");
+        return StringDecryptor.decrypt("");
     }
 
     public Map<String, Object> getTransparentStatistics() {
@@ -1254,7 +945,7 @@ public abstract class AdLoader extends LifeCycleLoader {
         map.put(StringDecryptor.decrypt(""), mStatisticsAdBean.getAdPositionType());
         AdSourceType adSourceTypeSafe = getAdSourceTypeSafe();
         if (adSourceTypeSafe != null) {
-            map.put(StringDecryptor.decrypt(""), adSourceTypeSafe.getType());
+            map.put(StringDecryptor.decrypt(""), adSourceTypeSafe.name());
         }
         return map;
     }
@@ -1371,7 +1062,6 @@ public abstract class AdLoader extends LifeCycleLoader {
                 boolean isBidding = isBiddingMode() && isBiddingModeS2s();
                 int errorCode = isBidding ? GDT_S2S_GET_SERVER_TIMEOUT : FAILED_AD_SOURCE_LOADING_TIMEOUT;
                 String errorMsg = StringDecryptor.decrypt(isBidding ? "" : "");
-                AdLoadReporter.reportLoadResult(sessionId, this.positionId, source.getSourceType(), errorCode, errorMsg);
                 loadNext();
                 loadFailStat(errorCode + StringDecryptor.decrypt("") + errorMsg);
                 isTimeOut = true;
@@ -1391,17 +1081,9 @@ public abstract class AdLoader extends LifeCycleLoader {
             if (mStatisticsAdBean.getAdEcpm() != 0.0) {
                 ecpmNull = false;
             }
-            for (AdEventReporter2 eventReporter : AdEventReporter.getInstance().reporters) {
-                int result = eventReporter.logAdResult(adPositionId, sourceType, gaId, supportESCPM, ecpmNull);
-                if (result > 0) {
-                    errorCode = result;
-                    break;
-                }
-            }
 
             if (errorCode != 0) {
                 mStatisticsAdBean.setFinishRequestTime(SystemClock.uptimeMillis());
-                StatisticsReporter.reportAdRequestResult(mStatisticsAdBean, errorCode);
                 loadNext();
                 return;
             }
@@ -1429,9 +1111,6 @@ public abstract class AdLoader extends LifeCycleLoader {
                     mStatisticsAdBean.setS2sRequestPriceTime(uptimeMillis);
                 }
                 mStatisticsAdBean.setS2sRequestMaterialTime(uptimeMillis);
-                fixBidAutoStatistics(false);
-                StatisticsReporter.reportAdLoadResult(mStatisticsAdBean, code, msg);
-                AdLoadReporter.reportLoadResult(sessionId, positionId, getSource().getSourceType(), code, msg);
             }
         }
     }
@@ -1517,13 +1196,7 @@ public abstract class AdLoader extends LifeCycleLoader {
         String sessionId = this.sessionId;
         String positionId = this.positionId;
         String sourceType = source.getSourceType();
-        for (AdEventReporter2 reporter : AdEventReporter.getInstance().reporters) {
-            reporter.logEvent(sessionId, positionId, sourceType);
-        }
         if (source != null) {
-            UroiStatsManager.getInstance(application)
-                    .reportAdEvent(mCsjCallbackId, this.positionId, UROIAdEnum.Operate.ad_request, source.getSourceType(),
-                            mEcpmPrice, null);
         }
         tryLoadCount++;
     }
@@ -1532,67 +1205,6 @@ public abstract class AdLoader extends LifeCycleLoader {
         loadingStatus = ~mode0 & loadingStatus;
     }
 
-    public void renderNativeInteraction(Activity activity) {
-        NativeInteractionView2 view = new NativeInteractionView2(application, adStyle, params, nativeAdData, new AdCallbackAdapter() {
-            @Override
-            public void onAdClosed() {
-                Dialog dialog = AdLoader.this.mNativeInteractionDialog;
-                if (dialog != null && dialog.isShowing()) {
-                    AdLoader.this.mNativeInteractionDialog.dismiss();
-                }
-                IAdListener listener = AdLoader.this.adListener;
-                if (listener != null) {
-                    listener.onAdClosed();
-                }
-            }
-
-            @Override
-            public void onAdShowed() {
-                IAdListener listener = AdLoader.this.adListener;
-                if (listener != null) {
-                    listener.onAdShowed();
-                }
-            }
-
-            @Override
-            public void onVideoFinish() {
-                IAdListener listener = AdLoader.this.adListener;
-                if (listener != null) {
-                    listener.onVideoFinish();
-                }
-            }
-        }) {
-            public IInteractionAdRender wrapRender(IInteractionAdRender render) {
-                return AdLoader.this.wrapperRender(render);
-            }
-        };
-        view.setErrorClickRate(errorClickRate);
-        view.setTotalCountdownTime(maxCountDownTime);
-        AdWorkerParams viewParams = view.adWorkerParams;
-        if (viewParams != null && viewParams.getCusStyleRenderFactory() != null) {
-            INativeAdRender nativeAdRender = view.adWorkerParams.getCusStyleRenderFactory()
-                    .getNativeAdRender(view.adStyle, view.hostContext, view.adWorkerParams.getBannerContainer(), view.nativeAd);
-            if (nativeAdRender instanceof IInteractionAdRender) {
-                view.adRender = (IInteractionAdRender) nativeAdRender;
-            } else if (nativeAdRender != null) {
-                StringDecryptor.decrypt("");
-            }
-        }
-        if (view.adRender == null) {
-            view.adRender = NativeAdLayFactory.getInteractionRender(view.adStyle, view.hostContext, view, view.nativeAd);
-        }
-        view.adRender = view.wrapRender(view.adRender);
-        view.adRender.setNativeDate(view.nativeAd);
-        view.addView(view.adRender.getAdContainer(), -1, -1);
-        view.clickView = view.adRender.getClickView();
-        view.closeBtn = view.adRender.getCloseBtn();
-        view.closeBtn.setOnClickListener(view);
-        if (activity != null) {
-            mNativeInteractionDialog = new NativeInteractionDialog(activity);
-            mNativeInteractionDialog.setContentView(view);
-            mNativeInteractionDialog.show();
-        }
-    }
 
     public void renderNativeView() {
         renderNativeView(null);
@@ -1653,7 +1265,6 @@ public abstract class AdLoader extends LifeCycleLoader {
     }
 
     public void setLimitConfig(PositionConfigBean config) {
-        StatisticsReporter.applyPositionLimit(mStatisticsAdBean, config);
         //标识缓存配置类型
         mStatisticsAdBean.setUseLocalStg(config.isConfigFromCache());
         mStatisticsAdBean.setPredict(config.isAlgStrategy());
@@ -1673,7 +1284,7 @@ public abstract class AdLoader extends LifeCycleLoader {
     public void setParentAdLoaderStratifyGroup(AdLoaderStratifyGroup parentAdLoaderStratifyGroup) {
         this.parentAdLoaderStratifyGroup = parentAdLoaderStratifyGroup;
         StringBuilder builder = new StringBuilder();
-        StringHelper2.appendPair(builder, parentAdLoaderStratifyGroup.logTag, "");
+        StringHelper2.appendPair(builder, parentAdLoaderStratifyGroup.traceId, "");
         AD_LOG_TAG = builder.append(source.getSourceType()).toString();
     }
 
@@ -1713,9 +1324,7 @@ public abstract class AdLoader extends LifeCycleLoader {
             mStatisticsAdBean.setStgType(StringDecryptor.decrypt(""));
         }
         mStatisticsAdBean.setTargetAdWorkerHashCode(targetWorker.hashCode());
-        mStatisticsAdBean.setLoadMode(this.mTargetWorker.getLoadMode());
-        mStatisticsAdBean.setSourceRequestUpload(this.mTargetWorker.getSessionRecord(s).requestUpload);
-        mStatisticsAdBean.setCachePrice(this.mTargetWorker.getCachePrice());
+        mStatisticsAdBean.setLoadMode(this.mTargetWorker.getFlagsBinary());
     }
 
     public void setVADPosIdRequest() {
@@ -1740,7 +1349,6 @@ public abstract class AdLoader extends LifeCycleLoader {
                 mStatisticsAdBean.setImpressionOrder(impressionOrder);
                 mStatisticsAdBean.setFinishRequestTime(SystemClock.uptimeMillis());
                 AdWorker worker = getShowCacheAdWorker() != null ? getShowCacheAdWorker() : mTargetWorker;
-                StatisticsReporter.reportAdShowResult(mStatisticsAdBean, worker.timeRecord.loadInfo, code, msg);
             }
         }
     }
@@ -1815,36 +1423,26 @@ public abstract class AdLoader extends LifeCycleLoader {
     public void trackC2SBidResult(boolean win, AdLoader loader) {
         if (isBiddingMode() && !isBiddingModeS2s()) {
             int price = loader != null ? (int) (loader.getEcpm() * 100.0) : 0;
-            StatisticsReporter.reportC2SBidResult(mStatisticsAdBean, win, price);
         }
     }
 
     public void doAdClickStatistics(SceneAdRequest request, String positionId, String sourceType) {
         if (getSource() != null) {
             try {
-                UroiStatsManager statsManager = UroiStatsManager.getInstance(application);
                 int adStyle = this.adStyle;
                 Map<String, Object> extraStatistics = getExtraStatistics();
                 Map<String, Object> transparentStatistics = getTransparentStatistics();
-                AdStatisticsReporter reporter = AdStatisticsReporter.getInstance(statsManager.context);
-                Objects.requireNonNull(reporter);
-                reporter.trackAdEvent(request.getSceneAdIdInt(), sourceType, positionId, adStyle, 1, request, extraStatistics,
-                        transparentStatistics);
                 if (mTargetWorker != null) {
                     StatisticsAdBean bean = getStatisticsAdBean();
-                    bean.setUnitRequestNum(mTargetWorker.getRequestNum(sessionId));
+                    bean.setUnitRequestNum(mTargetWorker.getRequestCount(sessionId));
                     bean.setUnitRequestType(mTargetWorker.getRequestTag(sessionId));
-                    StatisticsReporter.reportAdClick(mStatisticsAdBean);
                 }
-                UroiStatsManager statsManager2 = UroiStatsManager.getInstance(application);
                 String callbackId = this.mCsjCallbackId;
                 String currentPositionId = this.positionId;
                 UROIAdEnum.Operate adClick = UROIAdEnum.Operate.ad_click;
                 String currentSourceType = getSource().getSourceType();
                 Double ecpmPrice = this.mEcpmPrice;
                 NativeAd<?> nativeAd = this.nativeAdData;
-                statsManager2.reportAdEvent(callbackId, currentPositionId, adClick, currentSourceType, ecpmPrice,
-                        nativeAd != null ? nativeAd.getTitle() : null);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1854,14 +1452,9 @@ public abstract class AdLoader extends LifeCycleLoader {
     public void doAdShowStatistics(SceneAdRequest request, String positionId, String sourceType) {
         if (getSource() != null) {
             try {
-                UroiStatsManager statsManager = UroiStatsManager.getInstance(application);
                 int adStyle = this.adStyle;
                 Map<String, Object> extraStatistics = getExtraStatistics();
                 Map<String, Object> transparentStatistics = getTransparentStatistics();
-                AdStatisticsReporter reporter = AdStatisticsReporter.getInstance(statsManager.context);
-                Objects.requireNonNull(reporter);
-                reporter.trackAdEvent(request.getSceneAdIdInt(), sourceType, positionId, adStyle, 0, request, extraStatistics,
-                        transparentStatistics);
                 AdWorker targetWorker = this.mTargetWorker;
                 if (targetWorker != null) {
                     String impressionType = StringDecryptor.decrypt(targetWorker.loaderAttached ? "" : "");
@@ -1869,17 +1462,13 @@ public abstract class AdLoader extends LifeCycleLoader {
                     mStatisticsAdBean.setImpressionType(impressionType);
                     mStatisticsAdBean.setImpressionOrder(impressionOrder);
                     AdWorker worker = getShowCacheAdWorker() != null ? getShowCacheAdWorker() : this.mTargetWorker;
-                    StatisticsReporter.reportAdShowResult(mStatisticsAdBean, worker.timeRecord.loadInfo, 200, "");
                 }
-                UroiStatsManager statsManager2 = UroiStatsManager.getInstance(application);
                 String callbackId = this.mCsjCallbackId;
                 String currentPositionId = this.positionId;
                 UROIAdEnum.Operate adShow = UROIAdEnum.Operate.ad_show;
                 String currentSourceType = getSource().getSourceType();
                 Double ecpmPrice = this.mEcpmPrice;
                 NativeAd<?> nativeAd = this.nativeAdData;
-                statsManager2.reportAdEvent(callbackId, currentPositionId, adShow, currentSourceType, ecpmPrice,
-                        nativeAd != null ? nativeAd.getTitle() : null);
                 Application app = AdSdkManager.application;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1904,7 +1493,7 @@ public abstract class AdLoader extends LifeCycleLoader {
                         .getNativeAdRender(adStyle, wrapper, bannerContainer, nativeAdData);
             }
             if (render == null) {
-                render = NativeAdLayFactory.getNativeAdRender(adStyle, wrapper, bannerContainer, nativeAdData);
+                return;
             }
             if (render instanceof BaseNativeAdRender) {
                 BaseNativeAdRender baseRender = (BaseNativeAdRender) render;
@@ -1932,14 +1521,9 @@ public abstract class AdLoader extends LifeCycleLoader {
                 }
             }
             bannerContainer.addView(adContainer);
-            if (wrappedRender instanceof BaseNativeAdRender) {
-                StringDecryptor.decrypt("");
-                ((BaseNativeAdRender) wrappedRender).setExtraInfos(getExtraInfos());
-            }
             wrappedRender.setNativeDate(nativeAdData);
             wrappedRender.setDisplayMarquee(this.params.isDisPlayMarquee());
             wrappedRender.getAdContainer().setClickable(true);
-            AdLoadReporter.observeContainer(bannerContainer, adContainer, new AdLoaderRemoveListener(this));
         }
     }
 
@@ -1967,56 +1551,12 @@ public abstract class AdLoader extends LifeCycleLoader {
                 }
             } else {
                 hasTransferShow = true;
-                String cachePositionId = null;
-                AdWorker targetWorker = this.mTargetWorker;
-                if (targetWorker != null) {
-                    cachePositionId = targetWorker.cachePositionId;
-                    String logTag = AD_LOG_TAG;
-                    (isHighEcpmPoolCache() ? new AdShowCacheListener(targetWorker, logTag)
-                            : isAdCodeSharePoolCache() ? new AdShowCallback(targetWorker, logTag)
-                            : isBottomAdPoolCache() ? new CachePoolShowCallback(targetWorker, logTag)
-                            : new AdShowStatsListener(targetWorker, logTag))
-                            .onShow(this.mStatisticsAdBean, this);
-                    StringDecryptor.decrypt("");
-                    getSceneAdId();
-                    StringDecryptor.decrypt("");
-                    getPositionId();
-                    StringDecryptor.decrypt("");
-                    toString();
-                    StringDecryptor.decrypt("");
-                    StringDecryptor.decrypt("");
-                    StringDecryptor.decrypt("");
-                    AdLoaderStratifyGroup group = this.parentAdLoaderStratifyGroup;
-                    if (group != null) {
-                        String groupName = group.groupName;
-                        StringDecryptor.decrypt("");
-                    } else {
-                        StringDecryptor.decrypt("");
-                    }
-                }
-                AdWorker showWorker;
-                if (getShowCacheAdWorker() != null) {
-                    showWorker = getShowCacheAdWorker();
-                } else {
-                    showWorker = getTargetWorker();
-                }
-                StatisticsAdBean bean = this.mStatisticsAdBean;
-                String groupId = showWorker.loadChain.groupId;
-                Long beforeShowTime = showWorker.timeRecord.beforeShowTime;
-                long showTime = beforeShowTime != null ? beforeShowTime.longValue() : SystemClock.uptimeMillis();
                 StringDecryptor.decrypt("");
+                getSceneAdId();
                 StringDecryptor.decrypt("");
-                StringDecryptor.decrypt("");
-                bean.setBeforeShowTime(showTime);
-                preDoShow(activity);
+                getPositionId();
+                this.mStatisticsAdBean.setBeforeShowTime(SystemClock.uptimeMillis());
                 doShow(activity);
-                BidRecordManager.getInstance().notifyShowed(sessionId, mSessionId, positionType);
-                AdWorkerParams params = this.params;
-                if (params != null) {
-                    postDoShow(params.getBannerContainer(), positionType,
-                            new AdSourceType[]{AdSourceType.BANNER, AdSourceType.FEED});
-                }
-                checkPushCache(cachePositionId);
             }
         } else {
             toString();
@@ -2129,29 +1669,6 @@ public abstract class AdLoader extends LifeCycleLoader {
                 AdLoader.this.mStatisticsAdBean.setInstall(true);
             }
             AdLoader.this.doAdClickStatistics(AdLoader.this.mSceneAdRequest);
-            String recorderTag = AdClickRecorder.TAG;
-            AdClickRecorder recorder = AdClickRecorder.Holder.INSTANCE;
-            StatisticsAdBean bean = AdLoader.this.mStatisticsAdBean;
-            AdInstallRecord installRecord = null;
-            if (bean != null && !TextUtils.isEmpty(bean.getAdAppPackageName())) {
-                installRecord = new AdInstallRecord(bean, System.currentTimeMillis());
-            }
-            Objects.requireNonNull(recorder);
-            if (!AdSdkManager.sceneParams.isEnableAdClickStatisticsInstall()) {
-                StringDecryptor.decrypt("");
-            } else if (installRecord != null) {
-                AdClickRecord record = new AdClickRecord();
-                String recordPackageName = installRecord.packageName;
-                if (AppUtils.isAppInstalled(recordPackageName)) {
-                    StringDecryptor.decrypt("");
-                } else {
-                    record.appPackageName = recordPackageName;
-                    record.clickTime = installRecord.clickTime;
-                    record.beanJson = GsonUtils.toJson(installRecord.statisticsAdBean);
-                    recorder.pendingRecords.put(recordPackageName, record);
-                    recorder.save();
-                }
-            }
         }
 
         @Override
@@ -2167,14 +1684,12 @@ public abstract class AdLoader extends LifeCycleLoader {
             AdLoader.this.mIsClose = true;
             if (AdLoader.this.mTargetWorker != null) {
                 StatisticsAdBean bean1 = AdLoader.this.getStatisticsAdBean();
-                bean1.setUnitRequestNum(AdLoader.this.mTargetWorker.getRequestNum(AdLoader.this.sessionId));
+                bean1.setUnitRequestNum(AdLoader.this.mTargetWorker.getRequestCount(AdLoader.this.sessionId));
                 bean1.setUnitRequestType(AdLoader.this.mTargetWorker.getRequestTag(AdLoader.this.sessionId));
                 StatisticsAdBean bean = AdLoader.this.mStatisticsAdBean;
-                String defaultTag = StatisticsReporter.defaultTag;
                 if (bean != null) {
                     JSONObject object = new JSONObject();
                     try {
-                        StatisticsReporter.fillStatisticsProperties(bean, object);
                         object.put(StringDecryptor.decrypt(""), bean.getUnitRequestNum());
                         object.put(StringDecryptor.decrypt(""), bean.getUnitRequestType());
                         object.put(StringDecryptor.decrypt(""), bean.getStartRequestTime());
@@ -2186,7 +1701,6 @@ public abstract class AdLoader extends LifeCycleLoader {
                         if (bean.getEventDataJsonObject() != null) {
                             StatisticsDataAUtils.mergeEventData(bean.getEventDataJsonObject(), object);
                         }
-                        StatisticsReporter.Holder.INSTANCE.trackEvent(StringDecryptor.decrypt(""), object);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -2210,14 +1724,12 @@ public abstract class AdLoader extends LifeCycleLoader {
             StringDecryptor.decrypt("");
             if (AdLoader.this.mTargetWorker != null) {
                 StatisticsAdBean bean1 = AdLoader.this.getStatisticsAdBean();
-                bean1.setUnitRequestNum(AdLoader.this.mTargetWorker.getRequestNum(AdLoader.this.sessionId));
+                bean1.setUnitRequestNum(AdLoader.this.mTargetWorker.getRequestCount(AdLoader.this.sessionId));
                 bean1.setUnitRequestType(AdLoader.this.mTargetWorker.getRequestTag(AdLoader.this.sessionId));
                 StatisticsAdBean bean = AdLoader.this.mStatisticsAdBean;
-                String defaultTag = StatisticsReporter.defaultTag;
                 if (bean != null) {
                     JSONObject object = new JSONObject();
                     try {
-                        StatisticsReporter.fillStatisticsProperties(bean, object);
                         object.put(StringDecryptor.decrypt(""), bean.getUnitRequestNum());
                         object.put(StringDecryptor.decrypt(""), bean.getUnitRequestType());
                         object.put(StringDecryptor.decrypt(""), bean.getStartRequestTime());
@@ -2226,7 +1738,6 @@ public abstract class AdLoader extends LifeCycleLoader {
                         if (bean.getEventDataJsonObject() != null) {
                             StatisticsDataAUtils.mergeEventData(bean.getEventDataJsonObject(), object);
                         }
-                        StatisticsReporter.Holder.INSTANCE.trackEvent(StringDecryptor.decrypt(""), object);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -2293,8 +1804,6 @@ public abstract class AdLoader extends LifeCycleLoader {
                 }
                 return;
             }
-            AdLoadReporter.reportLoadResult(AdLoader.this.sessionId, AdLoader.this.positionId,
-                    AdLoader.this.getSource().getSourceType(), 200, "");
             resetLoadAdTimeOutHandler();
             mHasLoadResult = true;
             loadSucceed = true;
@@ -2303,7 +1812,6 @@ public abstract class AdLoader extends LifeCycleLoader {
             long endTime = SystemClock.uptimeMillis();
             mStatisticsAdBean.setFinishRequestTime(endTime);
             mStatisticsAdBean.setS2sRequestMaterialTime(endTime);
-            fixBidAutoStatistics(true);
             doAdLoadStatistics();
             String tag = AdLoader.this.AD_LOG_TAG;
             AdLoader.this.toString();
@@ -2360,184 +1868,16 @@ public abstract class AdLoader extends LifeCycleLoader {
             mStatisticsAdBean.getIsSameResource();
             Objects.requireNonNull(adInfo);
 
-            // 展示次数累加
-            StatsCache statsCache = StatsCache.Holder.INSTANCE;
-            int positionType = AdLoader.this.getPositionType();
-            AdCacheStore.TypeShowCountRecord typeCount = statsCache.getStatsStore();
-            ConcurrentHashMap<Integer, Integer> today = typeCount.todayTypeShowCountMap;
-            ConcurrentHashMap<Integer, Integer> todayFiltered = typeCount.todayTypeShowCountMapFiltered;
-            int count;
-            if (!today.isEmpty() && today.containsKey(positionType)) {
-                Integer value = today.get(positionType);
-                count = value == null ? 1 : value + 1;
-            } else {
-                count = 1;
-            }
-            today.put(positionType, count);
-
-            if (!StringDecryptor.decrypt("").equals(AdLoader.this.getSource().getSourceType())) {
-                if (!todayFiltered.isEmpty() && todayFiltered.containsKey(positionType)) {
-                    Integer value = todayFiltered.get(positionType);
-                    count = value == null ? 1 : value + 1;
-                } else {
-                    count = 1;
-                }
-                todayFiltered.put(positionType, count);
-            }
-            ConcurrentHashMap<Integer, Integer> total = typeCount.totalTypeShowCountMap;
-            if (!total.isEmpty() && total.containsKey(positionType)) {
-                Integer value = total.get(positionType);
-                count = value == null ? 1 : value + 1;
-            } else {
-                count = 1;
-            }
-            total.put(positionType, count);
-            StringDecryptor.decrypt("");
-            StringDecryptor.decrypt("");
-            StringDecryptor.decrypt("");
-            StringDecryptor.decrypt("");
-            StringDecryptor.decrypt("");
-            StringDecryptor.decrypt("");
-            String storeTag = AdCacheStore.TAG;
-            CommonCachedExecutors.runInThread(new ConfigSaveTask(typeCount));
-
-            // 当天按广告源展示次数
-            AdSource adSource = AdLoader.this.getSource();
-            if (adSource != null) {
-                String sourceType = adSource.getSourceType();
-                if (statsCache.countHolder == null) {
-                    AdCacheStore.SourceShowCountRecord dayCount = null;
-                    String json = null;
-                    try {
-                        json = MMKVUtils.mmkvWithID(AdCacheStore.MMKV_ID).decodeString(AdCacheStore.SOURCE_SHOW_COUNT_KEY);
-                        dayCount = JSON.parseObject(json, AdCacheStore.SourceShowCountRecord.class);
-                    } catch (Exception e) {
-                        ErrorReport err = new ErrorReport();
-                        err.data = json;
-                        err.reason = StringDecryptor.decrypt("");
-                        StatisticsReporter.saveEvent(err);
-                    }
-                    if (dayCount == null) {
-                        dayCount = new AdCacheStore.SourceShowCountRecord();
-                        dayCount.creationTime = System.currentTimeMillis();
-                        dayCount.todaySourcesShowCountMap = new ConcurrentHashMap<>();
-                    }
-                    if (dayCount.todaySourcesShowCountMap == null) {
-                        dayCount.todaySourcesShowCountMap = new ConcurrentHashMap<>();
-                    }
-                    statsCache.countHolder = dayCount;
-                }
-                long creationTime = statsCache.countHolder.creationTime;
-                if (!TimeCompat.isSameDay(System.currentTimeMillis(), creationTime)) {
-                    statsCache.countHolder.creationTime = System.currentTimeMillis();
-                    statsCache.countHolder.todaySourcesShowCountMap = new ConcurrentHashMap<>();
-                    StringDecryptor.decrypt("");
-                    StringDecryptor.decrypt("");
-                }
-                AdCacheStore.SourceShowCountRecord countHolder = statsCache.countHolder;
-                ConcurrentHashMap<String, Integer> map = countHolder.todaySourcesShowCountMap;
-                int sourceCount;
-                int totalCount;
-                if (!map.isEmpty()) {
-                    if (map.containsKey(sourceType)) {
-                        Integer value = map.get(sourceType);
-                        sourceCount = value == null ? 1 : value + 1;
-                    } else {
-                        sourceCount = 1;
-                    }
-                    if (map.containsKey(StringDecryptor.decrypt(""))) {
-                        Integer value = map.get(StringDecryptor.decrypt(""));
-                        totalCount = value == null ? 1 : value + 1;
-                    } else {
-                        totalCount = 1;
-                    }
-                } else {
-                    sourceCount = 1;
-                    totalCount = 1;
-                }
-                map.put(StringDecryptor.decrypt(""), totalCount);
-                map.put(sourceType, sourceCount);
-                StringDecryptor.decrypt("");
-                StringDecryptor.decrypt("");
-                StringDecryptor.decrypt("");
-                StringDecryptor.decrypt("");
-                StringDecryptor.decrypt("");
-                CommonCachedExecutors.runInThread(new CacheStoreTask(countHolder));
-            }
-
-            StatsCache todayStats = StatsCache.Holder.INSTANCE;
-            int todayPositionType = AdLoader.this.positionType;
-            ConcurrentHashMap<Integer, Integer> todayCounts = todayStats.getStatsStore().todayTypeShowCountMap;
-            int todayImpTimes = 0;
-            if (!todayCounts.isEmpty() && todayCounts.containsKey(todayPositionType)) {
-                Integer value = todayCounts.get(todayPositionType);
-                if (value != null) {
-                    todayImpTimes = value;
-                }
-            }
-            mStatisticsAdBean.setTodayImpTimes(todayImpTimes);
-
-            int totalPositionType = AdLoader.this.positionType;
-            ConcurrentHashMap<Integer, Integer> totalCounts = todayStats.getStatsStore().totalTypeShowCountMap;
-            int totalImpTimes = 0;
-            if (!totalCounts.isEmpty() && totalCounts.containsKey(totalPositionType)) {
-                Integer value = totalCounts.get(totalPositionType);
-                if (value != null) {
-                    totalImpTimes = value;
-                }
-            }
-            mStatisticsAdBean.setTotalImpTimes(totalImpTimes);
-
-            //记录广告源show时间
-            String loaderCacheTag = AdLoaderCache.TAG;
-            AdLoaderCache.cacheLoadTimes.put(AdLoader.this.getPositionId(), SystemClock.elapsedRealtime());
-
-            AdLoaderContext loaderContext = AdLoaderContext.Holder.INSTANCE;
-            AdLoader shownLoader = AdLoader.this;
-            Objects.requireNonNull(loaderContext);
-            if (shownLoader != null) {
-                for (AdLoadRequester requester : loaderContext.requesters) {
-                    CommonCachedExecutors.runInThread(new LoadAdTask(loaderContext, requester, shownLoader));
-                }
-            }
-
-            if (needRecordShowCount) {
-                StatsCache manager = StatsCache.Holder.INSTANCE;
-                String key = AdLoader.this.recordShowCountKey;
-                if (key != null) {
-                    ConcurrentHashMap<String, Integer> subList = manager.getDailyCounts();
-                    int keyCount;
-                    if (!subList.isEmpty() && subList.containsKey(key)) {
-                        Integer value = subList.get(key);
-                        keyCount = value == null ? 1 : value + 1;
-                    } else {
-                        keyCount = 1;
-                    }
-                    subList.put(key, keyCount);
-                    StringDecryptor.decrypt("");
-                    StringDecryptor.decrypt("");
-                    AdCacheStore.PositionShowCountRecord sample = manager.dailyCounts;
-                    String recordTag = AdCacheStore.TAG;
-                    CommonCachedExecutors.runInThread(new CacheWriteTask(sample));
-                }
-            } else {
-                StringDecryptor.decrypt("");
-                StringDecryptor.decrypt("");
-                String key = AdLoader.this.recordShowCountKey;
-                StringDecryptor.decrypt("");
-                StringDecryptor.decrypt("");
-            }
             mStatisticsAdBean.setStartShowTime(SystemClock.uptimeMillis());
             //记录当前session对应的广告已经被展示
             AdStatisticsCache cache = AdStatisticsCache.getInstance();
             String sessionId = mSessionId;
             StatisticsAdBean bean = mStatisticsAdBean;
-            cache.dataMap.put(sessionId, bean);
+            cache.adStatistics.put(sessionId, bean);
             if (listener != null) {
                 listener.onAdShowed();
             }
             if (isVideo()) {
-                doVideoAdStatistics(StringDecryptor.decrypt(""));
             }
             doAdShowStatistics(AdLoader.this.mSceneAdRequest);
             mIsNotifyShowEvent = true;
@@ -2557,7 +1897,6 @@ public abstract class AdLoader extends LifeCycleLoader {
                 listener.onRewardFinish();
             }
             if (isVideo()) {
-                doVideoAdStatistics(StringDecryptor.decrypt(""));
             }
         }
 
@@ -2574,7 +1913,6 @@ public abstract class AdLoader extends LifeCycleLoader {
             if (listener != null) {
                 listener.onSkippedVideo();
             }
-            doVideoAdStatistics(StringDecryptor.decrypt(""));
         }
 
         @Override
@@ -2593,11 +1931,9 @@ public abstract class AdLoader extends LifeCycleLoader {
                 StringDecryptor.decrypt("");
             }
             StatisticsAdBean bean = AdLoader.this.mStatisticsAdBean;
-            String defaultTag = StatisticsReporter.defaultTag;
             if (bean != null) {
                 JSONObject object = new JSONObject();
                 try {
-                    StatisticsReporter.fillStatisticsProperties(bean, object);
                     if (message != null) {
                         object.put(StringDecryptor.decrypt(""), message.getCode());
                         object.put(StringDecryptor.decrypt(""), message.getMessage());
@@ -2608,7 +1944,6 @@ public abstract class AdLoader extends LifeCycleLoader {
                     if (bean.getEventDataJsonObject() != null) {
                         StatisticsDataAUtils.mergeEventData(bean.getEventDataJsonObject(), object);
                     }
-                    StatisticsReporter.Holder.INSTANCE.trackEvent(StringDecryptor.decrypt(""), object);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -2632,14 +1967,12 @@ public abstract class AdLoader extends LifeCycleLoader {
             Objects.requireNonNull(AdLoader.this.mAdInfo);
             if (AdLoader.this.mTargetWorker != null) {
                 StatisticsAdBean bean1 = AdLoader.this.getStatisticsAdBean();
-                bean1.setUnitRequestNum(AdLoader.this.mTargetWorker.getRequestNum(AdLoader.this.sessionId));
+                bean1.setUnitRequestNum(AdLoader.this.mTargetWorker.getRequestCount(AdLoader.this.sessionId));
                 bean1.setUnitRequestType(AdLoader.this.mTargetWorker.getRequestTag(AdLoader.this.sessionId));
                 StatisticsAdBean bean = AdLoader.this.mStatisticsAdBean;
-                String defaultTag = StatisticsReporter.defaultTag;
                 if (bean != null) {
                     JSONObject object = new JSONObject();
                     try {
-                        StatisticsReporter.fillStatisticsProperties(bean, object);
                         object.put(StringDecryptor.decrypt(""), bean.getUnitRequestNum());
                         object.put(StringDecryptor.decrypt(""), bean.getUnitRequestType());
                         object.put(StringDecryptor.decrypt(""), bean.getStartRequestTime());
@@ -2651,7 +1984,6 @@ public abstract class AdLoader extends LifeCycleLoader {
                         if (bean.getEventDataJsonObject() != null) {
                             StatisticsDataAUtils.mergeEventData(bean.getEventDataJsonObject(), object);
                         }
-                        StatisticsReporter.Holder.INSTANCE.trackEvent(StringDecryptor.decrypt(""), object);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -2676,7 +2008,6 @@ public abstract class AdLoader extends LifeCycleLoader {
                 listener.onVideoFinish();
             }
             if (isVideo()) {
-                doVideoAdStatistics(StringDecryptor.decrypt(""));
             }
         }
 

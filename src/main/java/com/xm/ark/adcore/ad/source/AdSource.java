@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.xm.ark.adcore.core.SceneAdParams;
 
-import unnamed.AdLoaderCallback;
+import unnamed.AdLoaderInitCallback;
 import unnamed.StringDecoder;
 
 public abstract class AdSource {
@@ -42,7 +42,7 @@ public abstract class AdSource {
     public void init(Context context, SceneAdParams sceneAdParams, InitCallback initCallback) {
         init(context, sceneAdParams);
         if (initCallback != null) {
-            ((AdLoaderCallback)initCallback).loader.onInitResult(true, null);
+            ((AdLoaderInitCallback) initCallback).loader.onInitResult(true, null);
         }
     }
 
