@@ -9,7 +9,7 @@ public final class ActivityCancelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.pendingTask.cancel();
+        this.activity.confirmDialog.cancel();
     }
 
     public ActivityCancelClickListener(PhotoActivity photoActivity) {

@@ -22,6 +22,6 @@ public final class DeletePhotoClickListener implements View.OnClickListener {
         adapter.images.remove(adapter.currentPosition);
         adapter.notifyDataSetChanged();
         photoActivity.viewPager.setCurrentItem(photoActivity.currentIndex);
-        photoActivity.deleteDialog.cancel();
+        photoActivity.resultDialog.cancel();
     }
 }

@@ -5,7 +5,7 @@ import com.lorvaria.cleaner.R;
 import android.view.View;
 import android.widget.TextView;
 
-import com.lorvaria.cleaner.module.home.duplicate.activity.DuplicatePhotoActivity$DuplicateUiCallback;
+import com.lorvaria.cleaner.module.home.duplicate.activity.DuplicatePhotoActivity.DuplicateUiCallback;
 import com.lorvaria.cleaner.module.home.duplicate.gallery.PhotoActivity;
 
 public final class PhotoDeleteClickListener implements View.OnClickListener {
@@ -19,9 +19,9 @@ public final class PhotoDeleteClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         final PhotoActivity activity = this.activity;
-        if (Checks.deleteFile(activity, activity.photoList.get(activity.currentIndex).path)) {
-            ((DuplicatePhotoActivity$DuplicateUiCallback) activity.callbackHolder.callback).refresh(false);
-            StringPair sizeInfo = Checks.formatSize(activity.photoList.get(activity.currentIndex).getSize());
+        if (Checks.deleteFile(activity, activity.photos.get(activity.currentIndex).photo.name)) {
+            ((DuplicateUiCallback) activity.callbackHolder.callback).refresh(false);
+            StringPair sizeInfo = Checks.formatSize(activity.photos.get(activity.currentIndex).getSize());
             activity.resultDialog = new ResultDialog(activity,
                     activity.getString(R.string.duplicate_delete_successed), "Deletes files:1\nFree space:" +
                     sizeInfo.first + sizeInfo.second);
@@ -35,7 +35,7 @@ public final class PhotoDeleteClickListener implements View.OnClickListener {
             }
             activity.resultDialog.show();
         }
-        activity.deleteDialog.cancel();
+        activity.confirmDialog.cancel();
     }
 
 }

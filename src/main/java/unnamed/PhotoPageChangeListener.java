@@ -15,7 +15,7 @@ public class PhotoPageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        activity.currentPosition = position;
+        activity.currentIndex = position;
         activity.updatePageIndicator();
     }
 

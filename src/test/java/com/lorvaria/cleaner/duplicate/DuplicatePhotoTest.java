@@ -3,13 +3,18 @@ package com.lorvaria.cleaner.duplicate;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.media.ExifInterface;
 import android.os.Environment;
+import android.content.Intent;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvaria.cleaner.R;
 import com.lorvaria.cleaner.module.home.duplicate.activity.DuplicatePhotoActivity;
+import com.lorvaria.cleaner.module.home.duplicate.gallery.PhotoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,13 +23,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import unnamed.DuplicateImageItem;
+
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
-/** Photos taken seconds apart are grouped; deleting removes the selected copy and keeps the recommended one. */
+/**
+ * Photos taken seconds apart are grouped; one is deleted from the full-screen preview, then deleting the
+ * selection removes the other burst copy and keeps the recommended ones.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DuplicatePhotoTest {
 
@@ -53,10 +63,27 @@ public class DuplicatePhotoTest {
         File big = photo(dir, "a.jpg", 400, "2024:05:01 10:00:00");
         File small = photo(dir, "b.jpg", 100, "2024:05:01 10:00:03");
         File other = photo(dir, "c.jpg", 200, "2024:05:01 12:00:00");
+        File keep = photo(dir, "d.jpg", 300, "2024:05:01 14:00:00");
+        File burst = photo(dir, "e.jpg", 120, "2024:05:01 14:00:02");
 
         DuplicatePhotoActivity activity = Robolectric.buildActivity(DuplicatePhotoActivity.class).setup().get();
         TextView summary = activity.findViewById(R.id.tv_duplicate_summary);
         waitFor(() -> summary.getText().length() > 0);
+        assertEquals(activity.getString(R.string.duplicate_summary, 2, 4, 2), summary.getText().toString());
+
+        // preview: open the burst copy full screen and delete it there
+        RecyclerView list = activity.findViewById(R.id.rv_duplicate);
+        int position = 0;
+        while (!(activity.adapter.items.get(position) instanceof DuplicateImageItem)
+                || !((DuplicateImageItem) activity.adapter.items.get(position)).photo.name.equals(burst.getPath())) position++;
+        ShadowLooper.idleMainLooper();
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.image).performClick();
+        Intent preview = shadowOf(activity).getNextStartedActivity();
+        PhotoActivity gallery = Robolectric.buildActivity(PhotoActivity.class, preview).setup().get();
+        gallery.findViewById(R.id.tv_photo_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_ok).performClick();
+        assertFalse(burst.exists());
+        waitFor(() -> activity.adapter.getItemCount() == 3);
         assertEquals(activity.getString(R.string.duplicate_summary, 1, 2, 1), summary.getText().toString());
 
         activity.findViewById(R.id.btn_duplicate_delete).performClick();
@@ -66,6 +93,7 @@ public class DuplicatePhotoTest {
         assertFalse(small.exists());
         assertTrue(big.exists());
         assertTrue(other.exists());
+        assertTrue(keep.exists());
         assertEquals(0, activity.adapter.getItemCount());
     }
 }

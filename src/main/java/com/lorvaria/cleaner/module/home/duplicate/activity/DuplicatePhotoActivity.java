@@ -1,5 +1,6 @@
 package com.lorvaria.cleaner.module.home.duplicate.activity;
 
+import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvaria.cleaner.R;
 import com.lorvaria.cleaner.module.home.duplicate.DuplicateViewAdapt;
+import com.lorvaria.cleaner.module.home.duplicate.gallery.PhotoActivity;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
@@ -72,7 +74,7 @@ public class DuplicatePhotoActivity extends AppCompatActivity {
         findViewById(R.id.iv_duplicate_back).setOnClickListener(new ActivityClickListener(this));
         findViewById(R.id.btn_duplicate_delete).setOnClickListener(new DuplicateDeleteClickListener(this));
 
-        adapter = new DuplicateViewAdapt(this, null);
+        adapter = new DuplicateViewAdapt(this, (view, position) -> openGallery(position));
         RecyclerView recyclerView = findViewById(R.id.rv_duplicate);
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -87,6 +89,18 @@ public class DuplicatePhotoActivity extends AppCompatActivity {
         scanListener = new PhotoScanListener(this);
         new DuplicatePhotoScanTask(scanListener, this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
                 (Object[]) new String[]{Environment.getExternalStorageDirectory().getAbsolutePath()});
+    }
+
+    /** 全屏浏览列表里的照片，从点开的这张开始。 */
+    public void openGallery(int position) {
+        ArrayList<DuplicateImageItem> photos = new ArrayList<>();
+        for (BaseDuplicateItem item : adapter.items) {
+            if (item instanceof DuplicateImageItem) photos.add((DuplicateImageItem) item);
+        }
+        PhotoActivity.callbackHolder.photos = photos;
+        PhotoActivity.callbackHolder.startIndex = Math.max(0, photos.indexOf(adapter.items.get(position)));
+        PhotoActivity.callbackHolder.callback = new DuplicateUiCallback(this);
+        startActivity(new Intent(this, PhotoActivity.class));
     }
 
     public void handleViewClick() {
@@ -184,6 +198,19 @@ public class DuplicatePhotoActivity extends AppCompatActivity {
             }
             this$0.showItems(items);
             this$0.runOnUiThread(new DuplicateScanStopTask(this));
+        }
+    }
+
+    /** 浏览页删掉照片后，让列表去掉已删除的照片。 */
+    public static class DuplicateUiCallback {
+        public final DuplicatePhotoActivity activity;
+
+        public DuplicateUiCallback(DuplicatePhotoActivity activity) {
+            this.activity = activity;
+        }
+
+        public void refresh(boolean rescan) {
+            activity.runOnUiThread(activity::refreshAfterDelete);
         }
     }
 
