@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /** A job opens the common result page through NewResultPageActivity.start; the page shows what it passes. */
@@ -23,11 +24,13 @@ public class ResultPageTest {
 
     @Test
     public void showsTheResultAJobPasses() {
-        Activity job = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityController<Activity> jobController = Robolectric.buildActivity(Activity.class).setup();
+        Activity job = jobController.get();
         NewResultPageActivity.start(0, "清理完成", "深度清理页", "手机清理", "已清理", "120MB垃圾", job, true);
         Intent intent = shadowOf(job).getNextStartedActivity();
 
-        NewResultPageActivity page = Robolectric.buildActivity(NewResultPageActivity.class, intent).setup().get();
+        ActivityController<NewResultPageActivity> pageController = Robolectric.buildActivity(NewResultPageActivity.class, intent).setup();
+        NewResultPageActivity page = pageController.get();
         ShadowLooper.idleMainLooper();
         assertEquals("手机清理", ((TextView) page.findViewById(R.id.result_tv_title)).getText().toString());
         assertEquals("清理完成", ((TextView) page.findViewById(R.id.result_tv_tip)).getText().toString());
@@ -36,5 +39,7 @@ public class ResultPageTest {
 
         page.closeView.performClick();
         assertTrue(page.isFinishing());
+        pageController.destroy();
+        jobController.destroy();
     }
 }
