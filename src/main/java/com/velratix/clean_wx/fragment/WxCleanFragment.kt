@@ -44,8 +44,8 @@ import unnamed.MmkvStore2
 import unnamed.AdFlags
 import unnamed.EventTracker2
 import unnamed.StringDecoder
-import unnamed.reportWeChatScanFinished
-import unnamed.reportWeChatObjectCount
+import unnamed.ClickEventReport.reportWeChatScanFinished
+import unnamed.ClickEventReport.reportWeChatObjectCount
 
 class WxCleanFragment : AbstractFragment<FragmentWxCleanBinding>() {
 

@@ -33,9 +33,9 @@ import unnamed.MmkvStore2
 import unnamed.SettingsFlags
 import unnamed.StringDecoder
 import unnamed.ThreadHelper
-import unnamed.reportContactServiceClick
-import unnamed.reportWeChatObjectCount
-import unnamed.reportWeChatScanFinished
+import unnamed.ClickEventReport.reportContactServiceClick
+import unnamed.ClickEventReport.reportWeChatObjectCount
+import unnamed.ClickEventReport.reportWeChatScanFinished
 
 class WxCleanMiniFragment : AbstractFragment<FragmentWxCleanMiniBinding>() {
 
