@@ -1,0 +1,92 @@
+package com.lorvaria.cleaner.filemanager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.lorvaria.cleaner.home.HomeActivity;
+import com.noah.filemanager.R;
+import com.noah.filemanager.activity.MimeTypesActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
+
+/** Home's file manager tab counts the documents on storage; the document list shows them and deletes one. */
+@RunWith(RobolectricTestRunner.class)
+public class FileManagerTest {
+
+    @Test
+    public void documentCategoryListsAndDeletesFiles() throws Exception {
+        File root = Environment.getExternalStorageDirectory();
+        File report = write(new File(root, "Documents/report.pdf"), 3000, 200);
+        File notes = write(new File(root, "Download/notes.txt"), 100, 100);
+        write(new File(root, "Music/song.mp3"), 500, 50);
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ViewGroup categories = home.findViewById(R.id.ll_categories);
+        waitFor(() -> text(categories, "文档").contains("2个"));
+
+        row(categories, "文档").performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(MimeTypesActivity.class.getName(), next.getComponent().getClassName());
+        MimeTypesActivity list = Robolectric.buildActivity(MimeTypesActivity.class, next).setup().get();
+        waitFor(() -> list.getFiles().size() > 0);
+        assertEquals("共2项", ((TextView) list.findViewById(R.id.tv_list_size)).getText().toString());
+        assertEquals("notes.txt", list.getFiles().get(0).getFileName()); // newest first
+        assertEquals("report.pdf", list.getFiles().get(1).getFileName());
+
+        list.getFiles().get(1).setChecked(true);
+        list.findViewById(R.id.btn_delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(report.exists());
+        assertTrue(notes.exists());
+        assertEquals("共1项", ((TextView) list.findViewById(R.id.tv_list_size)).getText().toString());
+    }
+
+    static File write(File file, int size, int ageSeconds) throws Exception {
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[size]);
+        }
+        file.setLastModified(System.currentTimeMillis() - ageSeconds * 1000L);
+        return file;
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    static TextView row(ViewGroup rows, String type) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView row = (TextView) rows.getChildAt(i);
+            if (row.getText().toString().startsWith(type)) return row;
+        }
+        throw new AssertionError("no row " + type);
+    }
+
+    static String text(ViewGroup rows, String type) {
+        return row(rows, type).getText().toString();
+    }
+}

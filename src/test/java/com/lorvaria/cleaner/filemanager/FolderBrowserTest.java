@@ -1,0 +1,79 @@
+package com.lorvaria.cleaner.filemanager;
+
+import static com.lorvaria.cleaner.filemanager.FileManagerTest.waitFor;
+import static com.lorvaria.cleaner.filemanager.FileManagerTest.write;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Environment;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvaria.cleaner.home.HomeActivity;
+import com.zp.z_file.R;
+import com.zp.z_file.content.ZFileBean;
+import com.zp.z_file.ui.ZFileListActivity;
+import com.zp.z_file.ui.ZFileListAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Home's "folder browser" lists storage, opens a folder and deletes a file in it through the long-press menu. */
+@RunWith(RobolectricTestRunner.class)
+public class FolderBrowserTest {
+
+    @Test
+    public void browsesFolderAndDeletesFile() throws Exception {
+        File root = Environment.getExternalStorageDirectory();
+        File photo = write(new File(root, "Trips/beach.jpg"), 2000, 60);
+        File plan = write(new File(root, "Trips/plan.txt"), 10, 30);
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(com.noah.filemanager.R.id.tv_browse).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(ZFileListActivity.class.getName(), next.getComponent().getClassName());
+        ZFileListActivity browser = Robolectric.buildActivity(ZFileListActivity.class, next).setup().get();
+        RecyclerView recycler = browser.findViewById(R.id.zfile_list_listRecyclerView);
+        ZFileListAdapter adapter = (ZFileListAdapter) recycler.getAdapter();
+        waitFor(() -> names(adapter).contains("Trips"));
+
+        recycler.measure(0, 0);
+        recycler.layout(0, 0, 1000, 2000);
+        recycler.getChildAt(names(adapter).indexOf("Trips")).performClick();
+        waitFor(() -> names(adapter).contains("plan.txt"));
+        assertEquals(photo.getParent(), ((TextView) browser.findViewById(R.id.zfile_list_pathTv)).getText().toString());
+        assertEquals(2, adapter.getItemCount());
+
+        recycler.layout(0, 0, 1000, 2000);
+        recycler.getChildAt(names(adapter).indexOf("plan.txt")).performLongClick();
+        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView items = menu.getListView();
+        shadowOf(items).performItemClick(3); // 删除
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(plan.exists());
+        assertTrue(photo.exists());
+        assertEquals(List.of("beach.jpg"), names(adapter));
+    }
+
+    private static List<String> names(ZFileListAdapter adapter) {
+        List<String> names = new ArrayList<>();
+        for (ZFileBean bean : adapter.getDatas()) names.add(bean.getFileName());
+        return names;
+    }
+}
