@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -39,14 +40,16 @@ public class FileManagerTest {
         File notes = write(new File(root, "Download/notes.txt"), 100, 100);
         write(new File(root, "Music/song.mp3"), 500, 50);
 
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ActivityController<HomeActivity> homePage = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = homePage.get();
         ViewGroup categories = home.findViewById(R.id.ll_categories);
         waitFor(() -> text(categories, "文档").contains("2个"));
 
         row(categories, "文档").performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(MimeTypesActivity.class.getName(), next.getComponent().getClassName());
-        MimeTypesActivity list = Robolectric.buildActivity(MimeTypesActivity.class, next).setup().get();
+        ActivityController<MimeTypesActivity> listPage = Robolectric.buildActivity(MimeTypesActivity.class, next).setup();
+        MimeTypesActivity list = listPage.get();
         waitFor(() -> list.getFiles().size() > 0);
         assertEquals("共2项", ((TextView) list.findViewById(R.id.tv_list_size)).getText().toString());
         assertEquals("notes.txt", list.getFiles().get(0).getFileName()); // newest first
@@ -59,6 +62,8 @@ public class FileManagerTest {
         assertFalse(report.exists());
         assertTrue(notes.exists());
         assertEquals("共1项", ((TextView) list.findViewById(R.id.tv_list_size)).getText().toString());
+        listPage.pause().stop().destroy();
+        homePage.pause().stop().destroy();
     }
 
     static File write(File file, int size, int ageSeconds) throws Exception {

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -43,11 +44,13 @@ public class FolderBrowserTest {
         File photo = write(new File(root, "Trips/beach.jpg"), 2000, 60);
         File plan = write(new File(root, "Trips/plan.txt"), 10, 30);
 
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ActivityController<HomeActivity> homePage = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = homePage.get();
         home.findViewById(com.noah.filemanager.R.id.tv_browse).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(ZFileListActivity.class.getName(), next.getComponent().getClassName());
-        ZFileListActivity browser = Robolectric.buildActivity(ZFileListActivity.class, next).setup().get();
+        ActivityController<ZFileListActivity> browserPage = Robolectric.buildActivity(ZFileListActivity.class, next).setup();
+        ZFileListActivity browser = browserPage.get();
         RecyclerView recycler = browser.findViewById(R.id.zfile_list_listRecyclerView);
         ZFileListAdapter adapter = (ZFileListAdapter) recycler.getAdapter();
         waitFor(() -> names(adapter).contains("Trips"));
@@ -69,6 +72,8 @@ public class FolderBrowserTest {
         assertFalse(plan.exists());
         assertTrue(photo.exists());
         assertEquals(List.of("beach.jpg"), names(adapter));
+        browserPage.pause().stop().destroy();
+        homePage.pause().stop().destroy();
     }
 
     private static List<String> names(ZFileListAdapter adapter) {
