@@ -21,6 +21,6 @@ public final class NetReportTask implements Runnable {
     @Override
     public final void run() {
         BaseNetController netController = controller;
-        DataReporter.getInstance(netController.mContext).report(eventName, payload);
+        ReportDispatcher.getInstance(netController.mContext).report(eventName, payload);
     }
 }

@@ -16,7 +16,7 @@ public final class WidgetGuideClickListener implements View.OnClickListener {
     public void onClick(View view) {
         WidgetGuideDialog dialog = this.dialog;
 
-        StatisAgent.getInstance(dialog.getContext()).trackPair(StringDecoder.decode(""),
+        UroiStatsManager.getInstance(dialog.getContext()).trackPair(StringDecoder.decode(""),
                 StringDecoder.decode(""));
 
         AppWidgetUtils.addAppWidgetShortCuts(view.getContext());

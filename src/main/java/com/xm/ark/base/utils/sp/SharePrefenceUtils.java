@@ -28,6 +28,10 @@ public class SharePrefenceUtils {
         return sp.getInt(key, defValue);
     }
 
+    public int getInt(String key) {
+        return sp.getInt(key, 0);
+    }
+
     public long getLong(String key, long defValue) {
         return sp.getLong(key, defValue);
     }

@@ -7,4 +7,6 @@ import android.content.Context;
  */
 public interface IWidgetUpdater {
     void notifyWidgetDataChange(Context context);
+
+    void updateWidget(Object widgetData);
 }
