@@ -4,11 +4,11 @@ import android.widget.CompoundButton
 import android.widget.RadioGroup
 
 import com.chad.library.adapter.base.BaseViewHolder
-import com.lorvaria.cleaner.module.home.newfunction.funcion.deepclean.activity.`DeepCleanScanActivity$mAdapter$1`
+import com.lorvaria.cleaner.module.home.newfunction.funcion.deepclean.activity.DeepCleanScanActivity
 
 class CheckedChangeHandler(
     private val selectable: DeepJunkCleanContentItem,
-    private val adapterRef: `DeepCleanScanActivity$mAdapter$1`,
+    private val adapterRef: DeepCleanScanActivity.DeepJunkAdapter,
     private val holder: BaseViewHolder
 ) : RadioGroup.OnCheckedChangeListener,
     CompoundButton.OnCheckedChangeListener {

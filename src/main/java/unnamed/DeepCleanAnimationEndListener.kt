@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.lorvaria.cleaner.R
 import com.lorvaria.cleaner.databinding.ActivityDeepCleanScanBinding
 import com.lorvaria.cleaner.module.home.newfunction.funcion.deepclean.activity.DeepCleanScanActivity
-import com.lorvaria.cleaner.module.home.newfunction.funcion.deepclean.activity.`DeepCleanScanActivity$initRv$2`
 
 class DeepCleanAnimationEndListener(
     val activity: DeepCleanScanActivity
@@ -53,11 +52,11 @@ class DeepCleanAnimationEndListener(
             items.add(
                 DeepJunkCleanContentItem(
                     title = "应用缓存",
-                    leftIcon = R.drawable.ic_tthc,
-                    size = sizes,
-                    trueSize = size,
-                    rightIcon = R.drawable.ic_deep_clean_selected,
-                    selected = true
+                    icon = R.drawable.ic_tthc,
+                    junkCount = sizes,
+                    junkSize = size,
+                    checkIcon = R.drawable.ic_deep_clean_selected,
+                    isCheck = true
                 )
             )
 
@@ -66,11 +65,11 @@ class DeepCleanAnimationEndListener(
             items.add(
                 DeepJunkCleanContentItem(
                     title = "空文件夹",
-                    leftIcon = R.drawable.ic_tthc,
-                    size = sizes,
-                    rightIcon = R.drawable.ic_deep_clean_selected,
-                    trueSize = size,
-                    selected = true
+                    icon = R.drawable.ic_tthc,
+                    junkCount = sizes,
+                    checkIcon = R.drawable.ic_deep_clean_selected,
+                    junkSize = size,
+                    isCheck = true
                 )
             )
 
@@ -80,11 +79,11 @@ class DeepCleanAnimationEndListener(
             items.add(
                 DeepJunkCleanContentItem(
                     title = "系统垃圾",
-                    leftIcon = R.drawable.ic_tthc,
-                    size = sizes,
-                    trueSize = size,
-                    rightIcon = R.drawable.ic_deep_clean_selected,
-                    selected = true
+                    icon = R.drawable.ic_tthc,
+                    junkCount = sizes,
+                    junkSize = size,
+                    checkIcon = R.drawable.ic_deep_clean_selected,
+                    isCheck = true
                 )
             )
 
@@ -95,16 +94,16 @@ class DeepCleanAnimationEndListener(
             //初始化列表
             val lm = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
             this.junkRecycler.layoutManager = lm
-            this.junkRecycler.adapter = activity.mAdapter
+            this.junkRecycler.adapter = activity.junkAdapter
 
             //点击事件
-            activity.mAdapter?.selectionListener =
-                `DeepCleanScanActivity$initRv$2`(activity)
+            activity.junkAdapter.selectionListener =
+                DeepCleanScanActivity.ItemSelectionListener(activity)
         }
 
 
         //埋点
-        trackEvent(
+        EventTracker2.trackEvent(
             "app_activity",
             "activity_name",
             "深度清理流程",

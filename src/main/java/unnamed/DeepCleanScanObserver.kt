@@ -6,7 +6,7 @@ import com.lorvaria.cleaner.module.home.newfunction.funcion.deepclean.activity.D
 
 class DeepCleanScanObserver(private val activity: DeepCleanScanActivity) : Observer<Any?> {
     override fun onChanged(t: Any?) {
-        val list: List<*> = t as List<Any>
+        val list = t as List<DeepJunkCleanContentItem>
         val defaultIndex = DeepCleanScanActivity.defaultIndex
         activity.junkItems = list
         activity.junkAdapter?.setNewData(list)

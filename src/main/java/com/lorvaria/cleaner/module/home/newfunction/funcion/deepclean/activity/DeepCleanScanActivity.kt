@@ -46,7 +46,7 @@ import unnamed.RandomPathTask
 @SuppressLint("NonConstantResourceId")
 class DeepCleanScanActivity : AbstractActivity<ActivityDeepCleanScanBinding>() {
     companion object {
-        private const val defaultIndex = 0
+        const val defaultIndex = 0
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -67,7 +67,7 @@ class DeepCleanScanActivity : AbstractActivity<ActivityDeepCleanScanBinding>() {
     private var progressAnimator: ObjectAnimator? = null
 
     /**是否扫描完成*/
-    private var scanFinished: Boolean = false
+    var scanFinished: Boolean = false
 
     override fun getBinding(inflater: LayoutInflater): ActivityDeepCleanScanBinding =
         ActivityDeepCleanScanBinding.inflate(inflater)
@@ -151,8 +151,7 @@ class DeepCleanScanActivity : AbstractActivity<ActivityDeepCleanScanBinding>() {
                 interpolator = DecelerateInterpolator()
                 addListener(DeepCleanAnimationEndListener(this@DeepCleanScanActivity))
             }
-        // apply always runs its block, so the animator starts whatever check returns.
-        Checks.check().apply { progressAnimator?.start() }
+        progressAnimator?.start()
         EventTracker2.trackEvent("app_activity", "activity_name", "深度清理流程", "activity_state", "深度清理扫描")
     }
 
@@ -169,7 +168,7 @@ class DeepCleanScanActivity : AbstractActivity<ActivityDeepCleanScanBinding>() {
     var junkAdapter: DeepJunkAdapter =
         DeepJunkAdapter(R.layout.item_deep_clean_content2, ArrayList())
 
-    private var junkSize: Long = 0
+    var junkSize: Long = 0
     var contentAdapter: BaseQuickAdapter<JunkCleanContentItem, BaseViewHolder>? =
         null
 
@@ -209,8 +208,8 @@ class DeepCleanScanActivity : AbstractActivity<ActivityDeepCleanScanBinding>() {
         }
     }
 
-    private var junkItems: List<DeepJunkCleanContentItem> = emptyList()
-    private var viewModel: DeepCleanViewModel? = null
+    var junkItems: List<DeepJunkCleanContentItem> = emptyList()
+    var viewModel: DeepCleanViewModel? = null
     fun startCleanAnim() {
         // This coroutine is tied to the activity lifecycle, so destroying the screen during the
         // 3000 ms wait stops it before cleanJunk runs.

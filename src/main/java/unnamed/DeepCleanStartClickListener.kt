@@ -1,12 +1,10 @@
 package unnamed
 
 import android.view.View
-import androidx.lifecycle.lifecycleScope
 import com.lorvaria.cleaner.databinding.ActivityDeepCleanScanBinding
 import com.lorvaria.cleaner.module.home.newfunction.funcion.deepclean.activity.DeepCleanScanActivity
-import kotlinx.coroutines.launch
 
-class DeepCleanClickListener2(
+class DeepCleanStartClickListener(
     private val activity: DeepCleanScanActivity
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -20,9 +18,7 @@ class DeepCleanClickListener2(
         }
 
         // 启动清理动画
-        activity.lifecycleScope.launch(
-            block = activity.startCleanAnim(activity)
-        )
+        activity.startCleanAnim()
 
         // 上报点击事件
         EventTracker2.trackEvent(
