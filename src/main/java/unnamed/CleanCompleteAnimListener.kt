@@ -55,7 +55,7 @@ class CleanCompleteAnimListener(val mActivity: ShortVideoCleanActivity,
                         if (AppPrefs.isReviewMode(mActivity)) { // 审核模式，不显示广告
                             mActivity.onCleanFinished()
                         } else {
-                            AdLoaderManager.instance
+                            AdLoaderManager
                                     .showAd(mActivity, LinearLayout(mActivity), object : Task {
                                         override fun run() {
                                             mActivity.handler?.sendEmptyMessageDelayed(14, 1000)

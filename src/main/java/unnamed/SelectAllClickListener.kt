@@ -24,6 +24,6 @@ class SelectAllClickListener(
         activity.adapter?.notifyDataSetChanged()
         activity.selectedSize = selectedSize
         val textView = activity.cleanButton?.tvBtn ?: return
-        textView.text = activity.getString(R.string.short_video_all_clean_size, SizeFormat.formatSize(selectedSize))
+        textView.text = activity.getString(R.string.short_video_all_clean_size, FileUtils3.formatSize(selectedSize))
     }
 }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A row of the short-video list: the junk-list item type. */
+typealias FileBean = JunkCleanItem
