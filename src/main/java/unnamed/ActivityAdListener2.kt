@@ -2,7 +2,7 @@ package unnamed
 
 import android.app.Activity
 
-class ActivityAdListener(val activity: Activity, val slotHolder: SlotHolder) :
+class ActivityAdListener2(val activity: Activity, val slotHolder: SlotHolder) :
     AdCallbackAdapter() {
     override fun onAdLoaded() {
         if (activity.isDestroyed) {

@@ -33,7 +33,7 @@ class AdContainerListener(
 
     override fun onAdClosed() {
         super.onAdClosed()
-        holder.adWorker?.ooOOooOo()
+        holder.firstSlot?.ooOOooOo()
         container.removeAllViews()
     }
 }

@@ -22,8 +22,8 @@ object AdLoaderManager {
         val holder = SlotHolder()
         adHolder = holder
         val firstId = StringDecoder.decode("")
-        if (holder.fullscreenVideoAdWorker == null) {
-            holder.fullscreenVideoAdWorker = BaseVideoAdWorker(
+        if (holder.firstSlot == null) {
+            holder.firstSlot = BaseVideoAdWorker(
                 activity,
                 firstId,
                 StringHelper2.createBannerParams(adContainer),
@@ -31,8 +31,8 @@ object AdLoaderManager {
             )
         }
         val secondId = StringDecoder.decode("")
-        if (holder.drawVideoAdWorker == null) {
-            holder.drawVideoAdWorker = BaseVideoAdWorker(
+        if (holder.secondSlot == null) {
+            holder.secondSlot = BaseVideoAdWorker(
                 activity,
                 secondId,
                 StringHelper2.createBannerParams(null),
@@ -40,8 +40,8 @@ object AdLoaderManager {
             )
         }
         val thirdId = StringDecoder.decode("")
-        if (holder.activityContainAdWorker == null) {
-            holder.activityContainAdWorker = BaseVideoAdWorker(
+        if (holder.thirdSlot == null) {
+            holder.thirdSlot = BaseVideoAdWorker(
                 activity,
                 thirdId,
                 StringHelper2.createBannerParams(adContainer),

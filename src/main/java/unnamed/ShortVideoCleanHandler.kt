@@ -14,21 +14,21 @@ class ShortVideoCleanHandler(val activity: ShortVideoCleanActivity) : Handler.Ca
             11 -> {
                 activity.scanHandler?.removeMessages(12)
                 activity.updateState(3)
-                StatEventReporter.reportEvent("短视频列表页", "", activity.getString(R.string.sensor_home_into), "VideoCleaning")
+                StatEventReporter.reportActivityResult("短视频列表页", "", activity.getString(R.string.sensor_home_into), "VideoCleaning")
                 val obj = message.obj
                 if (obj == null || obj !is MutableList<*>) {
                     return true
                 }
                 val aliveFileList = obj as List<FileBean>
                 if (aliveFileList.isEmpty()) {
-                    StatEventReporter.reportEvent("扫描动画完成", activity.getString(R.string.sensor_good_condition), activity.getString(R.string.sensor_home_into), "VideoCleaning")
+                    StatEventReporter.reportActivityResult("扫描动画完成", activity.getString(R.string.sensor_good_condition), activity.getString(R.string.sensor_home_into), "VideoCleaning")
                     CommonUtils.showView(activity.emptyResultView)
                     CommonUtils.hideView(activity.resultListView)
                     CommonUtils.hideView(activity.cleanButton)
                     CommonUtils.hideView(activity.resultHeaderView)
                     CleanerSpUtil.recordCleanTime(CleanerSpUtil.instance, null, 1)
                 } else {
-                    StatEventReporter.reportEvent("扫描动画完成", activity.getString(R.string.sensor_clean_up), activity.getString(R.string.sensor_home_into), "VideoCleaning")
+                    StatEventReporter.reportActivityResult("扫描动画完成", activity.getString(R.string.sensor_clean_up), activity.getString(R.string.sensor_home_into), "VideoCleaning")
                     CommonUtils.showView(activity.resultListView)
                     CommonUtils.showView(activity.cleanButton)
                     activity.videoAdapter?.setNewData(aliveFileList)

@@ -261,7 +261,7 @@ object StringHelper2 {
     return text + value
 }
 
-@JvmStatic fun createBannerParams(container: ViewGroup): AdWorkerParams {
+@JvmStatic fun createBannerParams(container: ViewGroup?): AdWorkerParams {
     return AdWorkerParams().apply { setBannerContainer(container) }
 }
 

@@ -110,6 +110,8 @@ class ShortVideoCleanActivity : BaseActivity() {
         resultListView?.layoutManager = LinearLayoutManager(this)
         resultListView?.adapter = videoAdapter
         findViewById<View>(R.id.iv_back).setOnClickListener(ShortVideoBackClickListener(this))
+        // 扫描到的文件默认全部选中
+        selectAllView?.isSelected = true
         selectAllView?.setOnClickListener(SelectAllClickListener(this))
         cleanButton?.setOnClickListener(ShortVideoCleanClickListener(this))
 
