@@ -349,6 +349,10 @@ public class AdWorker {
         setAdListener(listener);
     }
 
+    public AdLoader oo000ooo() {
+        return getCurrentLoader();
+    }
+
     public final void addLoadFlag(int flag) {
         addFlag(flag);
     }
