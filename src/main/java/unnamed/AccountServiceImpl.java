@@ -88,7 +88,7 @@ public class AccountServiceImpl implements IAccountService {
 
     @Override
     public void onLoginDeprecated(ILoginCallBack callBack) {
-        UserSession.getInstance().loginStatus = 3;
+        UserSession.getInstance().loginState = 3;
         VolleyError error = new VolleyError("账号登陆接口废弃了，请重新调用");
         UiThreadHelper.runInUiThread(new LoginErrorTask(callBack, error), true);
     }

@@ -33,7 +33,7 @@ public final class DailyReminderTask implements Runnable {
         // 今日尚未记录时才处理
         if (lastRefreshDate == null || !lastRefreshDate.equals(CommonUtils.getTodayDate())) {
             Context context = CommonApp.getInstance().appContext;
-            String channelId = NewNotificationManager.CHANNEL_ID;
+            String channelId = NewNotificationManager.channelId;
 
             boolean isNotificationEnabled = CommonUtils.areNotificationsEnabled2(context);
             if (isNotificationEnabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -12,14 +12,14 @@ object MemoryUtils {
         val usedMemory = (pairStoredMemory.first.toDouble() - pairStoredMemory.second * 1.0)
         val decimal =
                 BigDecimal(usedMemory).divide(BigDecimal(pairStoredMemory.first), 2, BigDecimal.ROUND_HALF_DOWN)
-                        .multiply(BigDecimal(decrypt("")))
+                        .multiply(BigDecimal(StringDecryptor.decrypt("")))
         return decimal
     }
 
     @JvmStatic
     fun getTotalAndAvailMemory(): Pair<Long, Long> {
 
-        val storageService = Utils.getApp().getSystemService(decrypt("")) as ActivityManager
+        val storageService = Utils.getApp().getSystemService(StringDecryptor.decrypt("")) as ActivityManager
         val queryMemoryInfo = StringHelper2.queryMemoryInfo(storageService)
         return Pair(queryMemoryInfo.totalMem, queryMemoryInfo.availMem)
     }

@@ -25,6 +25,10 @@ public class MmkvStore2 {
         kv.encode(key,integer.intValue());
     }
 
+    public static long getLong(String key, long defaultValue) {
+        return getLongOr(key, defaultValue);
+    }
+
     public static long getLong(String key) {
         return getLongOr(key, 0);
     }

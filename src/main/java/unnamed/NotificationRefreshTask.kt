@@ -6,13 +6,13 @@ import com.lorvaria.cleaner.widget.notification.NotificationViewNew
 class NotificationRefreshTask(@JvmField val view: NotificationViewNew) : Runnable {
     override fun run() {
         val view = view
-        view.refreshItems()
-        view.setPrimaryActive(false)
-        view.setSecondaryActive(false)
+        view.refreshRandomPercent()
+        view.refreshCleanState(false)
+        view.refreshScanState(false)
         if (!CommonConfig.getInstance().getProvider().isEnabled()) {
-            NewNotificationManager.instance.refresh()
+            NewNotificationManager.SingletonHolder.INSTANCE.showNotification(false)
         }
         // Runs again every 10 seconds while the view has a handler
-        view.refreshHandler?.postDelayed(view, 10000L)
+        view.workerHandler?.postDelayed(view, 10000L)
     }
 }

@@ -1,5 +1,6 @@
 package com.lorvaria.cleaner.utils;
 
+import unnamed.MmkvStore2;
 import unnamed.SpConfigKt;
 
 /**
@@ -25,5 +26,16 @@ public class CommonSettingConfig {
      */
     public void markWallpaperRequested() {
         SpConfigKt.setSetWallpaper(true);
+    }
+
+    /**
+     * The memory percentage the resident notification shows (0 before one is drawn).
+     */
+    public int getRandomPercent() {
+        return MmkvStore2.getInt("KEY_NOTIFY_RANDOM_PERCENT", 0);
+    }
+
+    public void setRandomPercent(int percent) {
+        MmkvStore2.putInt("KEY_NOTIFY_RANDOM_PERCENT", percent);
     }
 }

@@ -24,7 +24,7 @@ public class NoInstallZFBActivity extends AbstractActivity implements View.OnCli
 
     @Override
     public void initView() {
-        ((ActivityNoInstallZfbBinding) binding).messageText.setOnClickListener(this);
+        ((ActivityNoInstallZfbBinding) binding).textView.setOnClickListener(this);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.lorvaria.cleaner.widget.notification
 
 import android.annotation.SuppressLint
 import android.app.Notification
+import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -37,6 +38,8 @@ class NewNotificationManager {
     var groupKey = StringHelper2.appendToString("", StringHelper2.newBuilderWith(defaultNotifyIdText))
     var secondaryGroupKey = StringHelper2.appendToString("", StringHelper2.newBuilderWith(defaultNotifyIdText))
     private var notifier: CompositeKey? = null
+    @JvmField
+    val notificationManager: NotificationManager? = NotificationChannelManager.getInstance(CommonApp.getInstance().appContext).notificationManager
 
     init {
         CommonApp.getInstance().appContext.registerReceiver(
@@ -121,7 +124,7 @@ class NewNotificationManager {
                     System.currentTimeMillis()
                 )
 
-                val bean1 = NotifyFuncPicker.pickNotifyFuncItem(1)
+                val bean1 = NotifyFuncPicker.nextItem(1)
                 with(bean1) {
                     val mmkvKey = path
                     val rootKey = jumpRootKey
@@ -129,7 +132,7 @@ class NewNotificationManager {
                 it.setImageViewResource(R.id.notify_fun_icon1, bean1.icon)
                 it.setTextViewText(R.id.notify_fun_name1, bean1.name)
 
-                val bean2 = NotifyFuncPicker.pickNotifyFuncItem(2)
+                val bean2 = NotifyFuncPicker.nextItem(2)
                 with(bean2) {
                     val mmkvKey = path
                     val rootKey = jumpRootKey
@@ -140,7 +143,7 @@ class NewNotificationManager {
             }
         }
 
-        TaskExecutor.execute(DailyReminderTask)
+        TaskExecutor.execute(DailyReminderTask.INSTANCE)
     }
 
     /**
@@ -151,7 +154,7 @@ class NewNotificationManager {
         if (!SettingsFlags.getFlag() || !SettingsFlags.defaultEnabled) {
             showNotification(false)
             val service = AppServiceProvider.getInstance().getAppService()
-            if (service.isRestrictedMode()) {
+            if (service.isReviewMode()) {
                 return
             }
 
@@ -236,7 +239,7 @@ class NewNotificationManager {
         if (null == notifier) {
             notifier = CompositeKey(channelId, channelName)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                notifier?.importance = 3
+                notifier?.mode = 3
             }
         }
         return notifier
@@ -285,6 +288,9 @@ class NewNotificationManager {
     }
 
     companion object {
+
+        @JvmField
+        val TAG: String = NewNotificationManager::class.java.simpleName
 
         @JvmField
         val channelId = StringDecoder.decode("")

@@ -26,7 +26,7 @@ public class NotificationTaskAffinityTransitionActivity extends Activity {
         switch (buttonId) {
             case 1:
                 String tag = NewNotificationManager.TAG;
-                NewNotificationManager manager = NewNotificationManager.Holder.INSTANCE;
+                NewNotificationManager manager = NewNotificationManager.SingletonHolder.INSTANCE;
                 Objects.requireNonNull(manager.notificationManager);
                 //开启手电筒
                 CommonUtils.setFlashlight(true);

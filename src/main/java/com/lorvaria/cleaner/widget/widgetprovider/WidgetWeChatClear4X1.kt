@@ -12,7 +12,7 @@ import com.lorvaria.base.CommonApp
 import com.lorvaria.base.utils.LogUtils
 import com.lorvaria.cleaner.R
 import unnamed.EventTracker2
-import unnamed.FileSizeFormat
+import unnamed.sizePair
 import unnamed.MmkvPrefs
 import unnamed.StringDecoder
 import unnamed.WidgetUpdater
@@ -71,7 +71,7 @@ class WidgetWeChatClear4X1 : AppWidgetProvider() {
 
         val wxCleanSize = MmkvPrefs.getLong(StringDecoder.decode(""), 0L)
         val textPair = if (wxCleanSize > 0) {
-            FileSizeFormat.formatSize(wxCleanSize)
+            wxCleanSize.sizePair()
         } else {
             val number = IntRange(300, 1000).random()
             val decimal = IntRange(1, 9).random()
