@@ -1,30 +1,53 @@
 package com.lorvaria.cleaner.home;
 
+import android.graphics.Typeface;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.lorvaria.cleaner.R;
 import com.lorvaria.cleaner.adapter.HomeFragmentAdapter;
+import com.lorvaria.cleaner.home.data.NewTabDataBean;
+import com.lorvaria.cleaner.home.data.TabData;
 import com.noah.filemanager.fragment.DocumentHomeFragment;
+import com.xm.ark.adcore.core.AdWorker;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.HomeTabObserver;
+
 /**
- * The app's main screen: a pager of tab pages with the tab bar under it.
+ * The app's main screen: a pager of tab pages with the tab bar under it; the tabs come from TabData.
  */
 public class HomeActivity extends AppCompatActivity {
 
+    /** Tab id of the home page. */
+    public static int homeTab = 0;
+
     public TabLayout tabLayout;
     public ViewPager viewPager;
+    public View placeholderView;
     public HomeFragmentAdapter fragmentAdapter;
     public List<Fragment> fragments = new ArrayList<>();
+    public List<Fragment> fragmentList = fragments;
+    public List<NewTabDataBean> tabs = new ArrayList<>();
+    public List<NewTabDataBean> tabBeans = tabs;
+    public List<NewTabDataBean> tabList = tabs;
+    public List<NewTabDataBean> tabDataList = tabs;
     public String[] tabTitles;
+    public String tabSource;
     public int currentPosition = 0;
+    /** Id of the tab to open (e.g. 127 the toolbox); applyState() switches to it. */
+    public int state;
+    public AdWorker insertAdWorker;
+    public final MutableLiveData<TabData> tabData = new MutableLiveData<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -32,32 +55,42 @@ public class HomeActivity extends AppCompatActivity {
         setContentView(R.layout.start_activity_home);
         tabLayout = findViewById(R.id.start_home_tabs);
         viewPager = findViewById(R.id.start_home_pager);
+        placeholderView = findViewById(R.id.home_tab_placeholder);
         fragmentAdapter = new HomeFragmentAdapter(getSupportFragmentManager());
         viewPager.setAdapter(fragmentAdapter);
         tabLayout.setupWithViewPager(viewPager);
-        addTabs();
-        fragmentAdapter.fragmentList.addAll(fragments);
-        fragmentAdapter.notifyDataSetChanged();
-        if (fragments.size() > 1) {
-            viewPager.setOffscreenPageLimit(fragments.size() - 1);
-        }
-        for (int i = 0; i < fragments.size(); i++) {
-            TabLayout.Tab tab = tabLayout.getTabAt(i);
-            if (tab != null) {
-                tab.setText(tabTitles[i]);
-            }
-        }
+        tabData.observe(this, new HomeTabObserver(this));
+        tabData.setValue(defaultTabs());
     }
 
     /**
-     * The tab pages whose fragments are in the build.
+     * The tabs whose pages are in the build: home, toolbox, files (the server's tab config is not reachable).
      */
-    public void addTabs() {
-        List<String> titles = new ArrayList<>();
-        // Hook: the home tab (HomeFragment), the toolbox tab (HomeToolFragment / NewHomeToolFragment)
-        // and the mine tab join here as their fragments come into the build (issue 7).
-        fragments.add(new DocumentHomeFragment());
-        titles.add(getString(R.string.zfile_title));
-        tabTitles = titles.toArray(new String[0]);
+    public TabData defaultTabs() {
+        TabData data = new TabData();
+        data.add(new NewTabDataBean(2, 1, null, getString(R.string.zfile_title),
+                R.drawable.home_tab_icon_sel, R.drawable.home_tab_icon_nor), new DocumentHomeFragment());
+        return data;
+    }
+
+    public void styleTabTitle(TextView title) {
+        title.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+    }
+
+    /** The lists read by the page and tab listeners follow the new tabs. */
+    public void onTabsUpdated() {
+        fragmentList = fragments;
+        tabBeans = tabs;
+        tabList = tabs;
+        tabDataList = tabs;
+    }
+
+    public void applyState() {
+        for (int i = 0; i < tabs.size(); i++) {
+            if (tabs.get(i).id == state) {
+                viewPager.setCurrentItem(i);
+                return;
+            }
+        }
     }
 }
