@@ -1,0 +1,4 @@
+package unnamed
+
+/** The settings store the setting switches read and write: the app's MMKV store. */
+typealias SpUtils = MmkvStore
