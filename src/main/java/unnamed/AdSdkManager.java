@@ -67,6 +67,13 @@ public class AdSdkManager {
         initialized = true;
     }
 
+    /**
+     * 拉取（刷新）全局配置
+     */
+    public static void requestConfig() {
+        GlobalConfigManager.Holder.INSTANCE.fetchConfig();
+    }
+
     public static synchronized InnerBuyPresenter getInnerBuyService() {
         if (innerBuyService == null) {
             innerBuyService = new InnerBuyPresenter(application);

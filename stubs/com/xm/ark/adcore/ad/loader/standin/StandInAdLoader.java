@@ -41,26 +41,29 @@ public class StandInAdLoader extends AdLoader {
         super(context, source, item, listener, params, sceneAdId);
     }
 
+    /**
+     * The form is fixed when the ad loads; before that (the loader's own check while it is built)
+     * it is read from the worker and parameters known so far.
+     */
     @Override
     public AdSourceType getAdSourceType() {
-        if (form == null) {
-            AdWorkerParams p = params;
-            if (getTargetWorker() instanceof BaseVideoAdWorker) {
-                form = AdSourceType.REWARD_VIDEO;
-            } else if (p != null && p.getBannerContainer() != null && p.getCusStyleRenderFactory() != null) {
-                form = AdSourceType.FEED;
-            } else if (p != null && p.getBannerContainer() != null) {
-                form = AdSourceType.SPLASH;
-            } else {
-                form = AdSourceType.INTERACTION;
-            }
+        if (form != null) {
+            return form;
         }
-        return form;
+        AdWorkerParams p = params;
+        if (getTargetWorker() instanceof BaseVideoAdWorker) {
+            return AdSourceType.REWARD_VIDEO;
+        } else if (p != null && p.getBannerContainer() != null && p.getCusStyleRenderFactory() != null) {
+            return AdSourceType.FEED;
+        } else if (p != null && p.getBannerContainer() != null) {
+            return AdSourceType.SPLASH;
+        }
+        return AdSourceType.INTERACTION;
     }
 
     @Override
     public void loadAfterInit() {
-        getAdSourceType();
+        form = getAdSourceType();
         if (form == AdSourceType.FEED) {
             nativeAdData = new StandInNativeAd(positionId, NetSeverUtils.getHost() + "/standin/ad.png", adListener);
         }
