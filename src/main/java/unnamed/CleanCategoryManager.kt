@@ -6,6 +6,7 @@ object CleanCategoryManager {
     interface CategoryInfoListener {
         fun onCategoryInfoList(cleanCategoryInfoList: List<CleanCategoryInfo>)
         fun onCategoryInfoUpdate(cleanCategoryInfo: CleanCategoryInfo)
+        fun totalSize(totalSize: Long)
     }
 
     @JvmStatic
@@ -13,7 +14,7 @@ object CleanCategoryManager {
         JunkCleaner.startScan(object : JunkCleaner.ScanListener {
             override fun onCategoryInfoList(list: MutableList<CleanCategoryInfo>) = listener.onCategoryInfoList(list)
             override fun onCategoryInfoUpdate(category: CleanCategoryInfo) = listener.onCategoryInfoUpdate(category)
-            override fun totalSize(size: Long) {}
+            override fun totalSize(size: Long) = listener.totalSize(size)
         })
     }
 

@@ -78,6 +78,13 @@ import org.json.JSONObject
 
 object CommonUtils {
 
+/** 打开 H5 页（通用网页容器） */
+@JvmStatic
+fun openWebView(context: Context, url: String?, isFullScreen: Boolean, showTitle: Boolean, title: String?, takeOverBackPressed: Boolean) {
+    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/CleanerCommonWebActivity")
+        .withString("htmlUrl", url).navigation(context)
+}
+
 @JvmField
 var romName: String? = null
 

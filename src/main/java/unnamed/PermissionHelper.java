@@ -1,6 +1,10 @@
 package unnamed;
 
+import android.Manifest;
+
 import androidx.fragment.app.FragmentActivity;
+
+import com.blankj.utilcode.util.PermissionUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
@@ -27,6 +31,11 @@ public class PermissionHelper {
                         ""),
                 ""),
                 StringDecoder.decode(""));
+    }
+
+    /** 是否已有读写存储的权限 */
+    public static boolean isGranted() {
+        return PermissionUtils.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     public interface PermissionCallback {
@@ -84,7 +93,7 @@ public class PermissionHelper {
                             } else {
                                 stream = Observable.just(Boolean.FALSE);
                             }
-                            stream.subscribe(new PermissionResultListener(this));
+                            stream.subscribe(new PermissionResultListener(callback));
                         }
                         for (int index = 0; index < permissions.size(); index++) {
                             String permission = permissions.get(index);

@@ -6,6 +6,9 @@ import android.view.LayoutInflater;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -22,6 +25,11 @@ public abstract class AbstractActivity<VB extends ViewBinding> extends AppCompat
     public abstract void initView();
 
     public abstract void initData();
+
+    /** The view model of the given type kept by the owner (this page, or its activity to share it). */
+    public <T extends ViewModel> T vm(@NonNull ViewModelStoreOwner owner, @NonNull Class<T> type) {
+        return new ViewModelProvider(owner).get(type);
+    }
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {

@@ -8,6 +8,9 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -25,6 +28,11 @@ public abstract class AbstractFragment<VB extends ViewBinding> extends Fragment 
     public abstract void initView();
 
     public abstract void initData();
+
+    /** The view model of the given type kept by the owner (this page, or its activity to share it). */
+    public <T extends ViewModel> T vm(@NonNull ViewModelStoreOwner owner, @NonNull Class<T> type) {
+        return new ViewModelProvider(owner).get(type);
+    }
 
     @Nullable
     @Override
