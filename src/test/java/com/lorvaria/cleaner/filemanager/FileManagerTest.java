@@ -66,7 +66,7 @@ public class FileManagerTest {
         homePage.pause().stop().destroy();
     }
 
-    static File write(File file, int size, int ageSeconds) throws Exception {
+    public static File write(File file, int size, int ageSeconds) throws Exception {
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(new byte[size]);
@@ -75,7 +75,7 @@ public class FileManagerTest {
         return file;
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
