@@ -51,7 +51,7 @@ class ShortVideoCleanActivity : BaseActivity() {
     var selectedSize = 0L
     var garbageSize = 0L
     var flagPercent = ""
-    var status = 0
+    var pageState = 0
 
     var adWorker: AdWorker? = null
     var adState = 0
@@ -163,7 +163,7 @@ class ShortVideoCleanActivity : BaseActivity() {
     fun setStatus(state: Int) = updateState(state)
 
     fun updateState(state: Int) {
-        status = state
+        pageState = state
         scanningLayout?.visibility = if (state == 1) View.VISIBLE else View.GONE
         resultHeaderView?.visibility = if (state == 3) View.VISIBLE else View.GONE
         cleaningLayout?.visibility = if (state == 2 || state == 4) View.VISIBLE else View.GONE
