@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.net.ServerSocket;
@@ -51,7 +52,8 @@ public class RewardVideoTest {
 
     @Test
     public void rewardReachesCallback() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityController<Activity> page = Robolectric.buildActivity(Activity.class).setup();
+        Activity activity = page.get();
         boolean[] rewarded = {false};
         VideoAdWorker worker = new VideoAdWorker(activity, "reward");
         worker.oOO00Ooo(new AdCallbackAdapter() {
@@ -67,5 +69,6 @@ public class RewardVideoTest {
             ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         }
         assertTrue(rewarded[0]);
+        page.pause().stop().destroy();
     }
 }
