@@ -9,7 +9,7 @@ import com.corpu.gtsdehyd.R
 import com.lorvaria.base.base.activity.BaseActivity
 import kotlin.jvm.JvmField
 import unnamed.CommonUtils
-import unnamed.WebJsHelper
+import unnamed.WebViewHelper
 import wendu.dsbridge.DWebView
 
 @Route(path = "/app/CleanerCommonWebActivity")
@@ -29,7 +29,7 @@ class CleanerCommonWebActivity : BaseActivity() {
 
     override fun onBackPressed() {
         if (fragment != null && CustomWebInterface.takeOverBackPressed) {
-            WebJsHelper.loadJavascript(fragment!!.sdkWebView.webView as DWebView, "javascript:onBackPressed()")
+            WebViewHelper.loadJavascript(fragment!!.sdkWebView.webView as DWebView, "javascript:onBackPressed()")
             return
         }
         super.onBackPressed()
