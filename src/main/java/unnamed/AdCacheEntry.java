@@ -87,8 +87,8 @@ public class AdCacheEntry implements Comparable {
         boolean cacheExpired;
         int limitTime;
         if (isPrimaryLoader(adLoader) && BidStrategyManager.Holder.INSTANCE.config.isEnabled()) {
-            if (AdConfigManager.getConfig() != null) {
-                limitTime = AdConfigManager.getConfig().bidCacheTimeMinute;
+            if (AdCacheStore.loadGlobalConfig() != null) {
+                limitTime = AdCacheStore.loadGlobalConfig().bidCacheTimeMinute;
             } else {
                 limitTime = adLoader.getCacheExpireTime();
             }

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.xm.ark.adcore.ad.loader.AdLoader;
 import com.xm.ark.adcore.core.AdWorker;
+import com.xm.ark.adcore.core.AdWorkerCompositeListener;
 
 import java.util.List;
 import java.util.Map;
@@ -112,13 +113,13 @@ public class AdCacheManager2 {
 
                     for (CacheEntry entry : waitingList) {
                         AdWorker subWorker = entry.worker;
-                        ((AdWorker.CompositeListener) subWorker.listener).onAdFailed(message);
+                        ((AdWorkerCompositeListener) subWorker.listenerWrapper).onAdFailed(message);
                     }
 
                     cache.remove(worker.vAdPosId);
                 }
             };
-            worker.loadListeners.add(callback);
+            worker.listeners.add(callback);
             worker.addFlag(16);
 
         }

@@ -78,6 +78,10 @@ public class AdCacheStore {
             value = MMKVUtils.mmkvWithID(globalCacheId).decodeString(globalConfigKey, null);
             configBean = JSON.parseObject(value, GlobalConfigBean.class);
         } catch (Exception e) {
+            ErrorReport report = new ErrorReport();
+            report.value = value;
+            report.tag = StringDecoder.decode("");
+            StatisticsReporter.reportObject(report);
         }
         return configBean;
     }
@@ -94,6 +98,10 @@ public class AdCacheStore {
             value = MMKVUtils.mmkvWithID(globalCacheId).decodeString(highEcpmConfigKey, null);
             configBean = JSON.parseObject(value, HighEcpmPositionConfigBean.class);
         } catch (Exception e) {
+            ErrorReport report = new ErrorReport();
+            report.value = value;
+            report.tag = StringDecoder.decode("");
+            StatisticsReporter.reportObject(report);
         }
         return configBean;
     }
@@ -120,6 +128,11 @@ public class AdCacheStore {
             }
             configBean = JSON.parseObject(value, PositionConfigBean.class);
         } catch (Exception e) {
+            ErrorReport report = new ErrorReport();
+            report.key = key;
+            report.value = value;
+            report.tag = StringDecoder.decode("");
+            StatisticsReporter.reportObject(report);
         }
         if (configBean != null) {
             configBean.setConfigFromCache(true);
@@ -127,10 +140,44 @@ public class AdCacheStore {
         return configBean;
     }
 
+    public static boolean hasUserData() {
+        String value = null;
+        try {
+            value = MMKVUtils.mmkvWithID(userCacheId).decodeString(userDataKey, null);
+            return !TextUtils.isEmpty(value);
+        } catch (Exception e) {
+            ErrorReport report = new ErrorReport();
+            report.value = value;
+            report.tag = StringDecoder.decode("");
+            StatisticsReporter.reportObject(report);
+        }
+        return false;
+    }
 
     /**
      * Returns the user data from memory, else parses and memorizes the stored json.
      */
+    public static AdStrategyConfig loadUserData() {
+        Object value = memoryCache.get(userDataKey);
+        if (value instanceof AdStrategyConfig) {
+            return (AdStrategyConfig) value;
+        }
+        String jsonValue = null;
+        AdStrategyConfig config = null;
+        try {
+            jsonValue = MMKVUtils.mmkvWithID(userCacheId).decodeString(userDataKey, null);
+            config = JSON.parseObject(jsonValue, AdStrategyConfig.class);
+        } catch (Exception e) {
+            ErrorReport report = new ErrorReport();
+            report.value = jsonValue;
+            report.tag = StringDecoder.decode("");
+            StatisticsReporter.reportObject(report);
+        }
+        if (config != null) {
+            memoryCache.put(userDataKey, config);
+        }
+        return config;
+    }
 
     public static class PositionShowCountRecord {
 

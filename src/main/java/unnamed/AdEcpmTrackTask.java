@@ -5,24 +5,24 @@ import com.xm.ark.adcore.core.AdWorker;
 import com.xm.ark.adcore.core.AdWorkerCompositeListener;
 
 public final class AdEcpmTrackTask implements Runnable {
-    public final AdWorker.AdWorkerCompositeListener worker;
+    public final AdWorkerCompositeListener worker;
 
-    public AdEcpmTrackTask(AdWorker.AdWorkerCompositeListener worker) {
+    public AdEcpmTrackTask(AdWorkerCompositeListener worker) {
         this.worker = worker;
     }
 
     @Override
     public final void run() {
-        AdWorker adWorker = worker.outerWorker;
+        AdWorker adWorker = worker.adWorker;
         AdReportTracker adStatisticsHelper = adWorker.tracker;
         AdLoader sourceLoader = adWorker.getCurrentLoader();
-        if (adStatisticsHelper.timingRecord.source != null && AdSdkGlobals.sceneParams.isEnableMTrack()) {
+        if (adStatisticsHelper.statistics.source != null && AdSdkManager.sceneParams.isEnableMTrack()) {
             if (sourceLoader != null) {
-                adStatisticsHelper.timingRecord.score = sourceLoader.getStatisticsAdBean().getAdEcpm();
-                adStatisticsHelper.timingRecord.ratio = sourceLoader.getStatisticsAdBean().getAdEcpmReveal();
+                adStatisticsHelper.statistics.score = sourceLoader.getStatisticsAdBean().getAdEcpm();
+                adStatisticsHelper.statistics.ratio = sourceLoader.getStatisticsAdBean().getAdEcpmReveal();
             }
 
-            TimingRecord timingRecord200 = adStatisticsHelper.timingRecord;
+            TimingRecord timingRecord200 = adStatisticsHelper.statistics;
             timingRecord200.clicked = true;
             timingRecord200.height = 0;
             timingRecord200.sequence = 200;

@@ -17,30 +17,30 @@ public final class AdErrorReportTask implements Runnable {
     public final void run() {
         AdWorker worker = this.worker;
         ErrorInfo errorInfo = this.errorInfo;
-        MTrackReporter reporter = worker.trackReporter;
-        AdLoader loader = worker.getCurrentAdLoader();
-        if (reporter.data.trackId != null && SdkParamsHolder.params.isEnableMTrack()) {
+        AdReportTracker reporter = worker.tracker;
+        AdLoader loader = worker.getCurrentLoader();
+        if (reporter.statistics.source != null && AdSdkManager.sceneParams.isEnableMTrack()) {
             if (loader != null) {
-                reporter.data.adEcpm = loader.getStatisticsAdBean().getAdEcpm();
-                reporter.data.adEcpmReveal = loader.getStatisticsAdBean().getAdEcpmReveal();
+                reporter.statistics.score = loader.getStatisticsAdBean().getAdEcpm();
+                reporter.statistics.ratio = loader.getStatisticsAdBean().getAdEcpmReveal();
             }
-            MTrackData data = reporter.data;
-            data.success = false;
+            TimingRecord data = reporter.statistics;
+            data.clicked = false;
             int code = errorInfo.getCode();
-            data.errorCode = code;
+            data.sequence = code;
             // 按错误码归类
             if (code == 503 || code == 501 || code == 502 || code == 504 || code == 507 || code == 506) {
-                data.errorType = 1;
+                data.height = 1;
             } else if (code == 500 || code == 509 || code == 505) {
-                data.errorType = 2;
+                data.height = 2;
             } else if (code >= 1000) {
-                data.errorType = 3;
+                data.height = 3;
             } else {
-                data.errorType = 4;
+                data.height = 4;
             }
-            reporter.data.errorMessage = errorInfo.getMessage();
+            reporter.statistics.errorCode = errorInfo.getMessage();
             StringDecoder.decode("");
-            reporter.report(worker);
+            reporter.reportWorkerResult(worker);
         } else {
             StringDecoder.decode("");
         }

@@ -8,7 +8,7 @@ public class AdLoadParams {
     public String vAdPosId;
     public boolean autoPush;
     public boolean loading;
-    public boolean preloaded;
+    public boolean cacheEmpty;
     public AdLoader loader;
 
     public AdLoadParams(Builder builder) {

@@ -61,7 +61,7 @@ public final class AdLoaderCacheManager extends AdPoolCache implements EvictStra
                         SortStrategy sortStrategy = strategies.sortStrategy;
                         String posType = String.valueOf(positionType);
                         AdLoader adLoader2 = entry.adLoader;
-                        ((DefaultSortStrategy) sortStrategy).put(posType, adLoader2);
+                        ((SharePool) sortStrategy).put(posType, adLoader2);
                         syncAds.add(entry);
                     } else if (!adLoader.isEnablePutSharePool()) {
                         StringDecryptor.decrypt("");

@@ -1105,10 +1105,26 @@ public abstract class AdPoolCache {
     }
 
 
+    public static final Strategies STRATEGIES = new Strategies(), strategies = STRATEGIES, instance = STRATEGIES;
+
     public static class Strategies {
         public static final AdPositionFilter poolStrategy = new AdConfigService();
         public static final AdCacheApi evictStrategy = new AdLoaderCacheManager();
         public static final CachePool sortStrategy = new SharePool();
-        public static final CacheOperateExtension matchStrategy = new AdPoolCache2();
+        public static final CacheOperateExtension matchStrategy = new BottomAdPoolCache();
+        public static final AdPositionFilter highEcpmCache = poolStrategy;
+        public static final AdCacheApi adLoaderCache = evictStrategy;
+        public static final CachePool sharePool = sortStrategy;
+    }
+
+    public static class Pools {
+        public static final AdPositionFilter highEcpmPool = Strategies.poolStrategy;
+        public static final AdCacheApi sharePool = Strategies.evictStrategy;
+        public static final CachePool codeSharePool = Strategies.sortStrategy;
+        public static final CacheOperateExtension fullscreenPool = Strategies.matchStrategy;
+    }
+
+    public static class Holder {
+        public static final CacheOperateExtension INSTANCE = Strategies.matchStrategy;
     }
 }

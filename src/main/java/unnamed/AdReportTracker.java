@@ -51,6 +51,7 @@ public class AdReportTracker {
             f = (PositionConfigBean.PositionConfigItem) config.getAdConfig().get(config.getAdConfig().size() - 1);
         }
         int maxPriority = f != null ? f.getPriorityS() : 0;
+        statistics.attempts = maxPriority;
     }
 
     public void reportAdLoad(AdLoader loader, AdWorkerParams workerParams) {
@@ -87,11 +88,13 @@ public class AdReportTracker {
         StringDecryptor.decrypt("");
         JSONObject object = new JSONObject();
         try {
+            ReportHelper.putCommonParams(statistics, object);
             object.put(StringDecryptor.decrypt(""), statistics.bytesLoaded - statistics.startTime);
             object.put(StringDecryptor.decrypt(""), statistics.succeeded);
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        ReportHelper.instance.tracker.uploadEvent(StringDecryptor.decrypt(""), object);
     }
 
     public final void newSession() {
@@ -107,6 +110,9 @@ public class AdReportTracker {
         if (loader == null) {
             StringDecryptor.decrypt("");
         } else {
+            if (loader.sourceType == 0 && loader instanceof AdLoadTask) {
+                first = ((AdLoadTask) loader).group;
+            }
             if (first == null) {
                 StringDecryptor.decrypt("");
                 relLevel = -2;
@@ -148,8 +154,17 @@ public class AdReportTracker {
         StringDecryptor.decrypt("");
         JSONObject object = new JSONObject();
         try {
+            ReportHelper.putCommonParams(statistics, object);
+            object.put(StringDecryptor.decrypt(""), statistics.clicked);
             object.put(StringDecryptor.decrypt(""), statistics.sequence);
+            object.put(StringDecryptor.decrypt(""), statistics.errorCode);
+            object.put(StringDecryptor.decrypt(""), statistics.height);
+            long resultTime = statistics.resultTime;
+            if (resultTime > 0L) {
+                object.put(StringDecryptor.decrypt(""), resultTime);
+            }
             object.put(StringDecryptor.decrypt(""), statistics.getDuration());
+            object.put(StringDecryptor.decrypt(""), statistics.attempts);
             int retryCount = statistics.retryCount;
             object.put(StringDecryptor.decrypt(""),
                     retryCount >= 0 ? Integer.valueOf(retryCount) : StringDecryptor.decrypt(""));
@@ -178,6 +193,7 @@ public class AdReportTracker {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        ReportHelper.instance.tracker.uploadEvent(StringDecryptor.decrypt(""), object);
     }
 
     public void startTracking(String adScene) {
@@ -202,6 +218,7 @@ public class AdReportTracker {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        ReportHelper.instance.tracker.uploadEvent(StringDecryptor.decrypt(""), object);
     }
 
     public final void ensureSession(int requestSource, String currentScene) {
@@ -234,6 +251,9 @@ public class AdReportTracker {
         if (first == null) {
             StringDecryptor.decrypt("");
         } else {
+            if (first.sourceType == 0 && first instanceof AdLoadTask) {
+                first = ((AdLoadTask) first).group;
+            }
             if (first == null) {
                 StringDecryptor.decrypt("");
                 relLevel = -2;

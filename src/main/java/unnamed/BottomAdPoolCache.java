@@ -40,26 +40,26 @@ public final class BottomAdPoolCache extends AdPoolCache implements CacheOperate
     @Override
     public void onPoolEmpty(int i) {
         StringDecoder.decode("");
-        CacheConfigManager.INSTANCE.refreshConfig();
+        BottomAdPoolManager.INSTANCE.refreshConfig();
     }
 
     public void putCache(String adId, ICacheOperate iCacheOperate) {
-        addToPool(StringBuilderHelper.appendLogged("", new StringBuilder(), adId), iCacheOperate.getCache(adId), null);
+        addToPool(StringBuilderHelper.appendLogged("", new StringBuilder(), adId), iCacheOperate.getEntries(adId), null);
     }
 
     @Override
-    public Set<AdCacheEntry> getCachedEntries(String str) {
+    public Set<AdCacheEntry> getEntries(String str) {
         return getPool(StringDecoder.decode("") + str);
     }
 
     @Override
-    public void cacheLoader(String str, AdLoader adLoader) {
+    public void putLoader(String str, AdLoader adLoader) {
         adLoader.setBottomAdPoolCache();
         addLoader(StringDecoder.decode("") + str, adLoader);
     }
 
     @Override
-    public AdLoader findAvailable(String str, String id, int i) {
+    public AdLoader findLoader(String str, String id, int i) {
         return findBySession(StringDecoder.decode("") + str, id, i);
     }
 }

@@ -35,6 +35,7 @@ import org.json.JSONObject;
 
 public class GlobalConfigManager {
     public static final Set<String> sourceIds = new HashSet<>();
+    public static final Set<String> keys = sourceIds;
     public final ReadWriteLock configLock = new ReentrantReadWriteLock();
     public final Map<String, String> paramMap = new HashMap<>();
     public final Map<String, String> cacheKeyMap = new HashMap<>();
@@ -86,6 +87,10 @@ public class GlobalConfigManager {
             return globalConfigBean.adFrequencyConfig.strategyEnabled;
         }
         return false;
+    }
+
+    public boolean isAdPoolStrategy() {
+        return BidStrategyManager.Holder.INSTANCE.config.isEnabled();
     }
 
     public static boolean isFrequencyControlEnabled() {

@@ -2,6 +2,10 @@ package unnamed;
 
 import com.xm.ark.adcore.core.AdWorker;
 
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+import com.xm.ark.adcore.core.AdWorkerCompositeListener;
 
 public final class PendingAdTimeoutTask implements Runnable {
     public final AdWorker worker;
@@ -14,5 +18,20 @@ public final class PendingAdTimeoutTask implements Runnable {
     public final void run() {
         AdWorker adWorker = this.worker;
         adWorker.requesting.compareAndSet(true, false);
+        if (!adWorker.shouldRefresh) {
+            AdCacheManager2 cacheManager2 = AdCacheManager2.InstanceHolder.INSTANCE;
+            Objects.requireNonNull(cacheManager2);
+            String vAdPosId = adWorker.vAdPosId;
+            if (vAdPosId != null) {
+                List<AdCacheManager2.CacheEntry> listenerList = cacheManager2.takeWaitingListeners(adWorker);
+                if (listenerList != null) {
+                    Iterator<AdCacheManager2.CacheEntry> it = listenerList.iterator();
+                    while (it.hasNext()) {
+                        ((AdWorkerCompositeListener) it.next().worker.listenerWrapper).onAdFailed(StringDecryptor.decrypt(""));
+                    }
+                }
+                cacheManager2.cache.remove(vAdPosId);
+            }
+        }
     }
 }

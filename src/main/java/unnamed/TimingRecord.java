@@ -56,6 +56,10 @@ public class TimingRecord {
 
     public long bytesLoaded;
 
+    public int attempts;
+
+    public long resultTime;
+
     // Time between start and end, or -1 while there is no end time
     public long getDuration() {
         if (endTime != null) {

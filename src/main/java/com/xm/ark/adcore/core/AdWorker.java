@@ -364,6 +364,11 @@ public class AdWorker {
     /**
      * 优先使用 vAdPosId，未配置时使用 adPosId
      */
+    public boolean isAutoStrategyEnabled() {
+        PositionConfigBean config = AdCacheStore.loadPositionConfig(adPosId);
+        return config != null && config.isAutoStrategy();
+    }
+
     public String getEffectiveAdPosId() {
         if (TextUtils.isEmpty(vAdPosId)) {
             return adPosId;

@@ -6,6 +6,8 @@ import com.xm.ark.base.utils.thread.ThreadUtils;
 
 import java.util.List;
 
+import unnamed.AdErrorReportTask;
+import unnamed.AdEcpmTrackTask;
 import unnamed.AdListenerDispatcher;
 import unnamed.StringDecoder;
 
@@ -74,10 +76,12 @@ public class AdWorkerCompositeListener extends AdListenerDispatcher {
                 }
             }
         }
+
     }
 
     @Override
     public void onAdShowFailed(ErrorInfo errorInfo) {
+        ThreadUtils.runInUIThread(new AdErrorReportTask(adWorker, errorInfo));
         if (null != primaryListener) {
             if (primaryListener instanceof IAdListener2) {
                 ((IAdListener2) primaryListener).onAdShowFailed(errorInfo);
@@ -98,6 +102,7 @@ public class AdWorkerCompositeListener extends AdListenerDispatcher {
 
     @Override
     public void onAdShowed() {
+        ThreadUtils.runInUIThread(new AdEcpmTrackTask(this));
         if (null != primaryListener) {
             primaryListener.onAdShowed();
         }

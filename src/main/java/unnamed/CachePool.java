@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The share pool's cache operations.
+ */
+public interface CachePool extends SortStrategy {
+}
