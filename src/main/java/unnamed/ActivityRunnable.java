@@ -16,6 +16,6 @@ public final class ActivityRunnable implements Runnable {
     @Override
     public final void run() {
         Activity activity = this.activity;
-        controller.controller.contextTask.runWithContext(activity);
+        controller.controller.showAdRunnable.runWithContext(activity);
     }
 }

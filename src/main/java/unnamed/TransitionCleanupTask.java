@@ -2,7 +2,6 @@ package unnamed;
 
 import com.xm.ark.adcore.core.AdWorker;
 import com.xm.ark.support.functions.video_ad_transition.VideoAdTransitionController;
-import com.xm.ark.support.functions.widget.BaseDialog;
 
 public final class TransitionCleanupTask implements Runnable {
     public final VideoAdTransitionController controller;

@@ -23,7 +23,7 @@ public class SplashTestEdit extends DebugModelItemEditFac$DebugModelItemEdit.ISe
     public boolean onChangeValue(Context context, String s) {
         try {
             // touches the activity's static field before starting it
-            int initCode = SplashTestActivity.initCode;
+            int initCode = SplashTestActivity.DEFAULT_CODE;
             Intent intent = new Intent(context, SplashTestActivity.class);
             intent.putExtra(StringDecoder.decode(""), s);
             context.startActivity(intent);
