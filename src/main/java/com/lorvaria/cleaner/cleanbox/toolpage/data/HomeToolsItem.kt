@@ -1,4 +1,4 @@
-package unnamed
+package com.lorvaria.cleaner.cleanbox.toolpage.data
 
 import android.net.Uri
 import android.text.Spanned
