@@ -15,6 +15,7 @@ import com.lorvaria.cleaner.R;
 import com.lorvaria.cleaner.adapter.HomeFragmentAdapter;
 import com.lorvaria.cleaner.home.data.NewTabDataBean;
 import com.lorvaria.cleaner.home.data.TabData;
+import com.lorvaria.cleaner.view.dialog.BackPressDialog;
 import com.noah.filemanager.fragment.DocumentHomeFragment;
 import com.xm.ark.adcore.core.AdWorker;
 
@@ -71,6 +72,11 @@ public class HomeActivity extends AppCompatActivity {
         data.add(new NewTabDataBean(2, 1, null, getString(R.string.zfile_title),
                 R.drawable.home_tab_icon_sel, R.drawable.home_tab_icon_nor), new DocumentHomeFragment());
         return data;
+    }
+
+    @Override
+    public void onBackPressed() {
+        new BackPressDialog().show(getSupportFragmentManager(), "BackPressDialog");
     }
 
     public void styleTabTitle(TextView title) {
