@@ -57,7 +57,7 @@ public class VideoAdWorker extends BaseVideoAdWorker {
             }
             if (!TextUtils.isEmpty(null)) {
                 tipView = new AdTipView(activity);
-                tipView.setup(worker.positionId,null,null);
+                tipView.setup(worker.adPosId,null,null);
             }
             if (null != delegate) {
                 delegate.onAdLoaded();
@@ -117,7 +117,7 @@ public class VideoAdWorker extends BaseVideoAdWorker {
                 delegate.onAdShowed();
             }
             if (tipView != null)
-                tipView.showTip(worker.positionId);
+                tipView.showTip(worker.adPosId);
         }
 
         @Override
