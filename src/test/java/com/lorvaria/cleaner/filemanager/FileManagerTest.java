@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
@@ -29,12 +30,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
-/** Home's file manager tab counts the documents on storage; the document list shows them and deletes one. */
+/** Home's file manager tab counts the documents on storage; the document list shows them, sorts them by size and deletes one. */
 @RunWith(RobolectricTestRunner.class)
 public class FileManagerTest {
 
     @Test
-    public void documentCategoryListsAndDeletesFiles() throws Exception {
+    public void documentCategoryListsSortsAndDeletesFiles() throws Exception {
         File root = Environment.getExternalStorageDirectory();
         File report = write(new File(root, "Documents/report.pdf"), 3000, 200);
         File notes = write(new File(root, "Download/notes.txt"), 100, 100);
@@ -55,7 +56,13 @@ public class FileManagerTest {
         assertEquals("notes.txt", list.getFiles().get(0).getFileName()); // newest first
         assertEquals("report.pdf", list.getFiles().get(1).getFileName());
 
-        list.getFiles().get(1).setChecked(true);
+        list.findViewById(R.id.tv_sort).performClick();
+        Dialog sort = ShadowDialog.getLatestDialog();
+        sort.findViewById(R.id.ll_sort_size).performClick();
+        sort.findViewById(R.id.tv_sort_confirm).performClick();
+        assertEquals("report.pdf", list.getFiles().get(0).getFileName()); // largest first
+
+        list.getFiles().get(0).setChecked(true);
         list.findViewById(R.id.btn_delete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();

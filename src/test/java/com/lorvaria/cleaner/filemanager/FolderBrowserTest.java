@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import com.zp.z_file.R;
 import com.zp.z_file.content.ZFileBean;
 import com.zp.z_file.ui.ZFileListActivity;
 import com.zp.z_file.ui.ZFileListAdapter;
+import com.zp.z_file.ui.dialog.ZFileRenameDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,12 +36,12 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Home's "folder browser" lists storage, opens a folder and deletes a file in it through the long-press menu. */
+/** Home's "folder browser" lists storage, opens a folder, and renames and deletes files in it through the long-press menu. */
 @RunWith(RobolectricTestRunner.class)
 public class FolderBrowserTest {
 
     @Test
-    public void browsesFolderAndDeletesFile() throws Exception {
+    public void browsesFolderRenamesAndDeletesFiles() throws Exception {
         File root = Environment.getExternalStorageDirectory();
         File photo = write(new File(root, "Trips/beach.jpg"), 2000, 60);
         File plan = write(new File(root, "Trips/plan.txt"), 10, 30);
@@ -62,18 +64,30 @@ public class FolderBrowserTest {
         assertEquals(photo.getParent(), ((TextView) browser.findViewById(R.id.zfile_list_pathTv)).getText().toString());
         assertEquals(2, adapter.getItemCount());
 
-        recycler.layout(0, 0, 1000, 2000);
-        recycler.getChildAt(names(adapter).indexOf("plan.txt")).performLongClick();
-        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
-        ListView items = menu.getListView();
-        shadowOf(items).performItemClick(3); // 删除
+        longPressMenu(recycler, names(adapter).indexOf("plan.txt"), 0); // 重命名
+        ZFileRenameDialog rename = (ZFileRenameDialog) browser.getSupportFragmentManager().findFragmentByTag("ZFileRenameDialog");
+        ((EditText) rename.requireView().findViewById(R.id.zfile_dialog_renameEdit)).setText("itinerary");
+        rename.requireView().findViewById(R.id.zfile_dialog_rename_down).performClick();
+        waitFor(() -> names(adapter).contains("itinerary.txt"));
+        assertFalse(plan.exists());
+        assertTrue(new File(plan.getParent(), "itinerary.txt").exists());
+
+        longPressMenu(recycler, names(adapter).indexOf("beach.jpg"), 3); // 删除
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
-        assertFalse(plan.exists());
-        assertTrue(photo.exists());
-        assertEquals(List.of("beach.jpg"), names(adapter));
+        assertFalse(photo.exists());
+        assertEquals(List.of("itinerary.txt"), names(adapter));
         browserPage.pause().stop().destroy();
         homePage.pause().stop().destroy();
+    }
+
+    private static void longPressMenu(RecyclerView recycler, int position, int item) {
+        recycler.measure(0, 0);
+        recycler.layout(0, 0, 1000, 2000);
+        recycler.getChildAt(position).performLongClick();
+        ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        shadowOf(items).performItemClick(item);
+        ShadowLooper.idleMainLooper();
     }
 
     private static List<String> names(ZFileListAdapter adapter) {
