@@ -5,17 +5,22 @@ import android.text.TextUtils;
 import android.util.Pair;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.ParseError;
 import com.android.volley.Response;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
+import com.xm.ark.adcore.ad.data.HighEcpmPositionConfigBean;
 import com.xm.ark.adcore.ad.data.PositionConfigBean;
 import com.xm.ark.adcore.ad.loader.config.GlobalConfigBean;
+import com.xm.ark.base.net.ICommonRequestListener;
 import com.xm.ark.base.net.SecurityNetRequest;
 import com.xm.ark.base.net.QuavafenServerError;
+import com.xm.ark.sensorsdata.EventType;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -73,8 +78,38 @@ public class AdConfigManager {
         }
     }
 
+    public final void applyPositionDefaults(List<? extends PositionConfigBean> adPools) {
+        if (adPools == null) {
+            return;
+        }
+        for (PositionConfigBean adPool : adPools) {
+            adPool.setCpAdPosId(adPool.getAdPoolId());
+            adPool.setVAdPosId(adPool.getAdPoolId());
+            adPool.setAdPosName(adPool.getAdPoolName());
+            applyItemDefaults(null, adPool.getAdPoolId(), adPool, adPool.getAdConfig());
+            applyItemDefaults(null, adPool.getAdPoolId(), adPool, adPool.getBidConfigs());
+        }
+    }
 
     public final void deliverConfig(ConfigRequest configRequest, PositionConfigListener callback, PositionConfigBean positionConfigBean) {
+        if (positionConfigBean != null && positionConfigBean.isAlgStrategy()) {
+            ResponseKeys responseKeys = ResponseKeys.Holder.instance;
+            Objects.requireNonNull(responseKeys);
+            if (!responseKeys.profileReported.get()) {
+                responseKeys.profileReported.set(true);
+                JSONObject properties = new JSONObject();
+                try {
+                    properties.put(StringDecoder.decode(""), true);
+                    SensorsTracker tracker = SensorsTracker.Holder.instance;
+                    EncodeSuccessListener successListener = EncodeSuccessListener.INSTANCE;
+                    ResponseErrorListener errorListener = new ResponseErrorListener(responseKeys);
+                    Objects.requireNonNull(tracker);
+                    tracker.trackEvent(EventType.PROFILE_SET_ONCE, null, properties, successListener, errorListener);
+                } catch (JSONException e) {
+                    throw new RuntimeException(e);
+                }
+            }
+        }
         if (callback == null) {
             return;
         }
@@ -121,6 +156,22 @@ public class AdConfigManager {
         };
         SecurityNetRequest.requestBuilder(AdSdkManager.getApplication()).Url(url).Json(body).Method(1)
                 .Success(success).Fail(fail).build().request();
+    }
+
+    public void requestHighEcpmConfig(ICommonRequestListener<HighEcpmPositionConfigBean> listener) {
+        AdConfigNetController controller = this.requester;
+        HighEcpmResponseHandler responseHandler = new HighEcpmResponseHandler(this, listener);
+        HighEcpmErrorHandler errorHandler = new HighEcpmErrorHandler(listener);
+        Objects.requireNonNull(controller);
+        String url = AdSdkManager.sceneParams.isSupportGroupPackages() ? controller.getNewUrl(StringDecoder.decode("")) : controller.getNewUrl(StringDecoder.decode(""));
+        JSONObject body = new JSONObject();
+        try {
+            body.put(StringDecoder.decode(""), ResponseKeys.Holder.instance.operationCounter.getCount());
+            ((SecurityNetRequest) SecurityNetRequest.requestBuilder(AdSdkManager.getApplication()).Url(url).Json(body).Success(responseHandler).Fail(errorHandler).Method(1).retryPolicy(new DefaultRetryPolicy(30000, 3, 1.0f)).build()).request();
+        } catch (Exception e) {
+            VolleyError volleyError = new VolleyError(e);
+            errorHandler.listener.onFail(volleyError.getMessage());
+        }
     }
 
     public final Pair<Integer, String> toErrorPair(VolleyError volleyError) {

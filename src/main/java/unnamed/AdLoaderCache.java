@@ -7,12 +7,16 @@ import com.xm.ark.adcore.ad.loader.config.GlobalConfigBean;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * 缓存广告信息-超时相关
  */
 public class AdLoaderCache {
     public static final String TAG = StringDecoder.decode("");
+
+    /** Impression limits from the global config: limit key -> item key -> item. */
+    public static final Map<String, Map<String, GlobalConfigBean.ImpressionLimitItem>> impressionLimitMap = new ConcurrentHashMap<>();
     public static final Map<String, Long> loadTimes = new HashMap<>();
     public static final Map<String, Map<String, GlobalConfigBean.CacheConfig>> configs = new HashMap<>();
 

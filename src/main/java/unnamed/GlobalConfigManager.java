@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+
 
 import android.app.Application;
 import android.os.SystemClock;
@@ -78,6 +80,7 @@ public class GlobalConfigManager {
 
     public boolean isStrategyEnabled() {
         if (useLocalConfig) {
+            String defaultTag = StatisticsReporter.defaultTag;
             StringDecryptor.decrypt("");
             return true;
         }
@@ -236,11 +239,30 @@ public class GlobalConfigManager {
                     configsById.put(config.id, config);
                 }
             }
+
+            String loaderCacheTag = AdLoaderCache.TAG;
+            StringDecryptor.decrypt("");
+            AdLoaderCache.impressionLimitMap.clear();
+            List<GlobalConfigBean.ImpressionLimit> impressionLimits = msg.impressionLimits;
+            if (impressionLimits != null) {
+                for (GlobalConfigBean.ImpressionLimit impressionLimit : impressionLimits) {
+                    HashMap<String, GlobalConfigBean.ImpressionLimitItem> itemMap = new HashMap<>();
+                    for (GlobalConfigBean.ImpressionLimitItem item : impressionLimit.items) {
+                        itemMap.put(item.key, item);
+                    }
+                    StringDecryptor.decrypt("");
+                    String limitKey = impressionLimit.key;
+                    AdLoaderCache.impressionLimitMap.put(limitKey, itemMap);
+                }
+            }
+
             bidCacheLimit = msg.bidCacheLimit;
         } else {
             uploadMissPositions = new ArrayList<>();
             sourceRequestRate = 100;
         }
+
+        EventBus.getDefault().post(new GlobalConfigEvent(msg));
     }
 
     public GlobalConfigBean.SourceConfig getSourceConfig(int sourceId) {

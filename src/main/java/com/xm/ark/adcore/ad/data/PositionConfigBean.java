@@ -74,6 +74,9 @@ public class PositionConfigBean implements Serializable {
     public void setUseLocalStgReason(String useLocalStgReason) { this.useLocalStgReason = useLocalStgReason; }
     public String getVAdPosId() { return vAdPosId; }
     public String getVadPosName() { return vadPosName; }
+    public void setVAdPosId(String vAdPosId) { this.vAdPosId = vAdPosId; }
+    public void setCpAdPosId(String cpAdPosId) { this.cpAdPosId = cpAdPosId; }
+    public void setAdPosName(String adPosName) { this.adPosName = adPosName; }
     public boolean isAlgStrategy() { return algStrategy; }
     public boolean isAutoStrategy() { return autoStrategy; }
     public boolean isBidStrategy() { return bidStrategy; }
