@@ -69,7 +69,7 @@ public class SchemeRouter {
             }
         }
         if (!success) {
-            ServiceRegistry.rootService.route(context, scheme);
+            ServiceRegistry.rootService.handle(context, scheme);
         }
     }
 }
