@@ -1,0 +1,104 @@
+package com.lorvaria.cleaner.appmanager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Environment;
+
+import com.lorvaria.base.bean.appinfo.AppInfoBean;
+import com.lorvaria.cleaner.R;
+import com.lorvaria.cleaner.module.home.appmanager.APKFilesFragment;
+import com.lorvaria.cleaner.module.home.appmanager.AppManageActivity;
+import com.lorvaria.cleaner.module.home.appmanager.UninstallFragment;
+import com.lorvaria.cleaner.module.home.resultpage.activity.NewResultPageActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Properties;
+import java.util.function.BooleanSupplier;
+
+/** Installed apps listed and sorted by size and date, uninstall asks the system, APK files listed and deleted. */
+@RunWith(RobolectricTestRunner.class)
+public class AppManageTest {
+
+    private static void install(Application app, String pkg, int size, long installed) throws Exception {
+        File apk = new File(app.getFilesDir(), pkg + ".apk");
+        Files.write(apk.toPath(), new byte[size]);
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        info.firstInstallTime = installed;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = pkg;
+        info.applicationInfo.sourceDir = apk.getPath();
+        info.applicationInfo.name = pkg;
+        shadowOf(app.getPackageManager()).installPackage(info);
+    }
+
+    private static List<String> mine(UninstallFragment fragment) {
+        List<String> names = new ArrayList<>();
+        for (AppInfoBean app : fragment.adapter.items) {
+            if (app.getPackageName().startsWith("com.example.")) names.add(app.getPackageName());
+        }
+        return names;
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @Test
+    public void listsSortsUninstallsAndCleansApks() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        install(app, "com.example.big", 3000, 100L);
+        install(app, "com.example.small", 1000, 300L);
+        install(app, "com.example.mid", 2000, 200L);
+        Properties config = new Properties();
+        config.load(getClass().getResourceAsStream("/com/android/tools/test_config.properties"));
+        File download = new File(Environment.getExternalStorageDirectory(), "Download");
+        assertTrue(download.mkdirs());
+        File apk = new File(download, "cleaner.apk");
+        Files.copy(new FileInputStream(config.getProperty("android_resource_apk")), apk.toPath());
+
+        AppManageActivity activity = Robolectric.buildActivity(AppManageActivity.class).setup().get();
+        UninstallFragment apps = (UninstallFragment) activity.tabHolder.fragments.get(0);
+        APKFilesFragment apks = (APKFilesFragment) activity.tabHolder.fragments.get(1);
+        waitFor(() -> mine(apps).size() == 3 && apks.adapter.getItemCount() == 1);
+        assertEquals(List.of("com.example.big", "com.example.mid", "com.example.small"), mine(apps));
+
+        apps.dateSortText.performClick();
+        assertEquals(List.of("com.example.small", "com.example.mid", "com.example.big"), mine(apps));
+
+        for (AppInfoBean bean : apps.adapter.items) bean.setSelect(bean.getPackageName().equals("com.example.mid"));
+        activity.findViewById(R.id.btn_uninstall).performClick();
+        Intent uninstall = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
+        assertEquals("package:com.example.mid", uninstall.getDataString());
+
+        assertEquals(apk.getPath(), apks.adapter.data.get(0).apkPath);
+        assertTrue(apks.adapter.data.get(0).selected);
+        apks.binding.cleanButton.performClick();
+        waitFor(() -> !apk.exists());
+        assertFalse(apk.exists());
+        Intent result = shadowOf(app).getNextStartedActivity();
+        assertEquals(NewResultPageActivity.class.getName(), result.getComponent().getClassName());
+    }
+}
