@@ -7,7 +7,7 @@ import java.util.concurrent.Executors;
 
 /** Deletes APK files one task at a time and tells its observers how far it is (state codes). */
 public class ApkCleaner extends ObservableManager {
-    private static ApkCleaner instance;
+    public static ApkCleaner instance;
 
     public final Context context;
     private final ExecutorService worker = Executors.newSingleThreadExecutor();

@@ -22,7 +22,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class AppInfoRepository extends ObservableManager {
     public static final ConcurrentHashMap<String, Drawable> iconCache = new ConcurrentHashMap<>();
-    private static AppInfoRepository instance;
+    public static AppInfoRepository instance;
 
     public final Context context;
     public final AppInfoStore store;

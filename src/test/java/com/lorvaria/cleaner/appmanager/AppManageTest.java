@@ -18,12 +18,19 @@ import com.lorvaria.cleaner.module.home.appmanager.AppManageActivity;
 import com.lorvaria.cleaner.module.home.appmanager.UninstallFragment;
 import com.lorvaria.cleaner.module.home.resultpage.activity.NewResultPageActivity;
 
+import com.blankj.utilcode.util.Utils;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.ApkCleaner;
+import unnamed.ApkManager;
+import unnamed.AppInfoRepository;
+import unnamed.StoragePaths;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -68,6 +75,12 @@ public class AppManageTest {
     @Test
     public void listsSortsUninstallsAndCleansApks() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // the app's singletons and statics outlive a test in this JVM: start them on this test's app
+        Utils.init(app);
+        ApkManager.instance = null;
+        AppInfoRepository.instance = null;
+        ApkCleaner.instance = null;
+        StoragePaths.rootPath = Environment.getExternalStorageDirectory().getAbsolutePath();
         install(app, "com.example.big", 3000, 100L);
         install(app, "com.example.small", 1000, 300L);
         install(app, "com.example.mid", 2000, 200L);
