@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+
 
 import android.app.Application;
 import android.os.SystemClock;
@@ -35,6 +37,7 @@ import org.json.JSONObject;
 
 public class GlobalConfigManager {
     public static final Set<String> sourceIds = new HashSet<>();
+    public static final Set<String> keys = sourceIds;
     public final ReadWriteLock configLock = new ReentrantReadWriteLock();
     public final Map<String, String> paramMap = new HashMap<>();
     public final Map<String, String> cacheKeyMap = new HashMap<>();
@@ -77,6 +80,7 @@ public class GlobalConfigManager {
 
     public boolean isStrategyEnabled() {
         if (useLocalConfig) {
+            String defaultTag = StatisticsReporter.defaultTag;
             StringDecryptor.decrypt("");
             return true;
         }
@@ -86,6 +90,10 @@ public class GlobalConfigManager {
             return globalConfigBean.adFrequencyConfig.strategyEnabled;
         }
         return false;
+    }
+
+    public boolean isAdPoolStrategy() {
+        return BidStrategyManager.Holder.INSTANCE.config.isEnabled();
     }
 
     public static boolean isFrequencyControlEnabled() {
@@ -231,11 +239,30 @@ public class GlobalConfigManager {
                     configsById.put(config.id, config);
                 }
             }
+
+            String loaderCacheTag = AdLoaderCache.TAG;
+            StringDecryptor.decrypt("");
+            AdLoaderCache.impressionLimitMap.clear();
+            List<GlobalConfigBean.ImpressionLimit> impressionLimits = msg.impressionLimits;
+            if (impressionLimits != null) {
+                for (GlobalConfigBean.ImpressionLimit impressionLimit : impressionLimits) {
+                    HashMap<String, GlobalConfigBean.ImpressionLimitItem> itemMap = new HashMap<>();
+                    for (GlobalConfigBean.ImpressionLimitItem item : impressionLimit.items) {
+                        itemMap.put(item.key, item);
+                    }
+                    StringDecryptor.decrypt("");
+                    String limitKey = impressionLimit.key;
+                    AdLoaderCache.impressionLimitMap.put(limitKey, itemMap);
+                }
+            }
+
             bidCacheLimit = msg.bidCacheLimit;
         } else {
             uploadMissPositions = new ArrayList<>();
             sourceRequestRate = 100;
         }
+
+        EventBus.getDefault().post(new GlobalConfigEvent(msg));
     }
 
     public GlobalConfigBean.SourceConfig getSourceConfig(int sourceId) {
