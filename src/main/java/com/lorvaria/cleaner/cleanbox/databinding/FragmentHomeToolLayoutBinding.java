@@ -1,6 +1,8 @@
 package com.lorvaria.cleaner.cleanbox.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -8,10 +10,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.lorvaria.base.view.textview.FakeBoldTextView;
+import com.lorvaria.cleaner.cleanbox.R;
 import com.lorvaria.cleaner.cleanbox.toolpage.view.ToolBoxItemView;
 import com.lorvaria.cleaner.cleanbox.toolpage.view.WrapRecyclerview;
 import com.lorvaria.cleaner.module.home.newfunction.funcion.newdeep.view.NewDeepCleanView;
@@ -19,8 +23,8 @@ import com.lorvaria.cleaner.module.home.newfunction.view.FakeStatusBar;
 
 /**
  * Binding for the home tool fragment layout. The constructor takes every view in the layout but
- * keeps only twelve fields, so the other views can be reached only by searching the root's view
- * tree.
+ * keeps only the ones the fragment uses, so the other views can be reached only by searching the
+ * root's view tree.
  */
 public final class FragmentHomeToolLayoutBinding implements ViewBinding {
   @NonNull
@@ -59,6 +63,25 @@ public final class FragmentHomeToolLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView footerText;
 
+  /** The names the toolbox fragment uses for the grids, the two cards and the deep clean view. */
+  @NonNull
+  public final WrapRecyclerview rvClean, rvOptimization, rvSafety;
+
+  @NonNull
+  public final ToolBoxItemView toolboxView1, toolboxView2;
+
+  @NonNull
+  public final NewDeepCleanView newdeepcleanview;
+
+  @NonNull
+  public final RelativeLayout rlNoVip;
+
+  @NonNull
+  public final ConstraintLayout clVip;
+
+  @NonNull
+  public final TextView tvTime, tvRenewal, tvUsename;
+
   /**
    * Parameters that are not stored, such as fakeStatusBar, frameLayout, the three image views,
    * layoutEmpty and the title texts, exist only to fill the signature. Callers must still pass
@@ -77,7 +100,8 @@ public final class FragmentHomeToolLayoutBinding implements ViewBinding {
       @NonNull TextView textEm1, @NonNull TextView textEm2, @NonNull TextView textEm3,
       @NonNull TextView file, @NonNull TextView footerText, @NonNull LinearLayout linearLayout,
       @NonNull RelativeLayout one, @NonNull RelativeLayout relativeLayout,
-      @NonNull RelativeLayout two) {
+      @NonNull RelativeLayout two, @NonNull RelativeLayout rlNoVip, @NonNull ConstraintLayout clVip,
+      @NonNull TextView tvTime, @NonNull TextView tvRenewal, @NonNull TextView tvUsename) {
     this.rootLayout = rootLayout;
     this.constraintLayout = constraintLayout;
     this.deepCleanView = deepCleanView;
@@ -90,6 +114,43 @@ public final class FragmentHomeToolLayoutBinding implements ViewBinding {
     this.textAll = textAll;
     this.textEm1 = textEm1;
     this.footerText = footerText;
+    this.rvClean = topRecycler;
+    this.rvOptimization = middleRecycler;
+    this.rvSafety = bottomRecycler;
+    this.toolboxView1 = firstToolItem;
+    this.toolboxView2 = secondToolItem;
+    this.newdeepcleanview = deepCleanView;
+    this.rlNoVip = rlNoVip;
+    this.clVip = clVip;
+    this.tvTime = tvTime;
+    this.tvRenewal = tvRenewal;
+    this.tvUsename = tvUsename;
+  }
+
+  @NonNull
+  public static FragmentHomeToolLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_home_tool_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new FragmentHomeToolLayoutBinding((RelativeLayout) root,
+        root.findViewById(R.id.constraint_layout), root.findViewById(R.id.fake_status_bar),
+        root.findViewById(R.id.frame_layout), root.findViewById(R.id.image_search),
+        root.findViewById(R.id.image_setting), root.findViewById(R.id.image_exit),
+        root.findViewById(R.id.layout_dade_wrap), root.findViewById(R.id.newdeepcleanview),
+        root.findViewById(R.id.layout_empty), root.findViewById(R.id.layout_recommend),
+        root.findViewById(R.id.rv_clean), root.findViewById(R.id.rv_optimization),
+        root.findViewById(R.id.rv_safety), root.findViewById(R.id.toolbox_view1),
+        root.findViewById(R.id.toolbox_view2), root.findViewById(R.id.title_text),
+        root.findViewById(R.id.subtitle_text), root.findViewById(R.id.text_all),
+        root.findViewById(R.id.text_em1), root.findViewById(R.id.text_em2),
+        root.findViewById(R.id.text_em3), root.findViewById(R.id.file),
+        root.findViewById(R.id.footer_text), root.findViewById(R.id.linear_layout),
+        root.findViewById(R.id.one), root.findViewById(R.id.relative_layout),
+        root.findViewById(R.id.two), root.findViewById(R.id.rl_no_vip),
+        root.findViewById(R.id.cl_vip), root.findViewById(R.id.tv_time),
+        root.findViewById(R.id.tv_renewal), root.findViewById(R.id.tv_usename));
   }
 
   @Override
