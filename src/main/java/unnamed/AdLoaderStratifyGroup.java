@@ -146,6 +146,15 @@ public abstract class AdLoaderStratifyGroup {
                     if (preLoader != null) {
                         preLoader.setNextLoader(null);
                     }
+                    String loopInfo = logBuffer.toString();
+                    JSONObject object = new JSONObject();
+                    try {
+                        object.put(StringDecryptor.decrypt(""), 1);
+                        object.put(StringDecryptor.decrypt(""), loopInfo);
+                        String eventKey = StringDecryptor.decrypt("");
+                        StatisticsReporter.InstanceHolder.instance.uploadEvent(eventKey, object);
+                    } catch (JSONException e) {
+                    }
                     loader = null;
                 }
             } else {

@@ -38,6 +38,7 @@ import org.json.JSONObject;
 public class GlobalConfigManager {
     public static final Set<String> sourceIds = new HashSet<>();
     public static final Set<String> keys = sourceIds;
+    public static final Set<String> KEYS = sourceIds;
     public final ReadWriteLock configLock = new ReentrantReadWriteLock();
     public final Map<String, String> paramMap = new HashMap<>();
     public final Map<String, String> cacheKeyMap = new HashMap<>();

@@ -16,6 +16,7 @@ public final class ReportDispatcher implements StatSink {
 
     public ReportDispatcher(Context context) {
         delegate = new DefaultStatSink(context);
+        filter = new UploadEventFilter(null);
     }
 
     /**
@@ -35,7 +36,6 @@ public final class ReportDispatcher implements StatSink {
 
     @Override
     public void report(String eventType, JSONObject eventData) {
-        // filter must be assigned before the first report.
         if (!filter.shouldUpload(eventType, eventData)) {
             delegate.report(eventType, eventData);
         } else {

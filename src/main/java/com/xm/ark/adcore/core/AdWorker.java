@@ -1,5 +1,13 @@
 package com.xm.ark.adcore.core;
 
+import unnamed.AdStrategyConfig;
+import unnamed.AdCacheManager2;
+import unnamed.StatisticsReporter;
+import unnamed.SafeObservable;
+import unnamed.AdErrorReportTask;
+import unnamed.AdLoadTask;
+import unnamed.UroiStatsManager;
+import unnamed.AdStatisticsReporter;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
@@ -283,6 +291,10 @@ public class AdWorker {
     @Keep
     public void trackMGet() {
         tracker.reportAdLoad(getCurrentLoader(), params);
+        if (requesting.get()) {
+            ErrorInfo errorInfo = new ErrorInfo(500, StringDecoder.decode(""));
+            ThreadUtils.runInUIThread(new AdErrorReportTask(this, errorInfo));
+        }
     }
 
     @Deprecated
@@ -389,6 +401,17 @@ public class AdWorker {
         return String.valueOf(adPositionType);
     }
 
+
+
+    public final AdLoader pickHigherEcpmLoader(AdLoader loader1, AdLoader loader2) {
+        if (loader2 == null) {
+            return loader1;
+        }
+        if (loader1 != null && loader1.getEcpm() >= loader2.getEcpm()) {
+            return loader1;
+        }
+        return loader2;
+    }
 
 
     public AdStateRecord getRequestState(String sessionId) {
@@ -584,6 +607,8 @@ public class AdWorker {
                 StringDecoder.decode("");
                 StringDecoder.decode("");
                 StringDecoder.decode("");
+                StatisticsReporter.reportCacheStatus(dataBean, startRequestTimeMs, endTime,
+                        adRequestTakeMs);
                 stateRecord.finished = true;
                 if (stateRecord.visible) {
                     stateRecord.visible = false;
@@ -611,6 +636,8 @@ public class AdWorker {
                 requestStatisticsAdBean.setUnitRequestNum(requestNum);
                 requestStatisticsAdBean.setUnitRequestType(requestTag);
                 requestStatisticsAdBean.setFinishRequestTime(SystemClock.uptimeMillis());
+                StatisticsReporter.reportCacheStatus(requestStatisticsAdBean, startTime, endTime,
+                        requestStatisticsAdBean.getAdRequestTake());
                 StringDecoder.decode("");
                 StringDecoder.decode("");
                 StringDecoder.decode("");
@@ -704,8 +731,47 @@ public class AdWorker {
         tracker.sessionStartTime = null;
         //正常的
         requestStartTime = SystemClock.uptimeMillis();
+        PositionConfigBean positionConfigBean = AdCacheStore.loadPositionConfig(adPosId);
+        int bidStrategy;
+        if (positionConfigBean != null) {
+            bidStrategy = positionConfigBean.getBidStrategyType();
+        } else {
+            bidStrategy = 0;
+        }
+        StringDecoder.decode("");
+        StringDecoder.decode("");
         String sessionId = SceneUtil.newSessionId();
         if (isNormalLoadEnabled()) {
+            StatisticsAdBean requestStatisticsAdBean = new StatisticsAdBean();
+            requestStatisticsAdBean.setAdPosId(adPosId);
+            requestStatisticsAdBean.setSessionId(sessionId);
+            JSONObject sdkAdSourceStatusJson = new JSONObject();
+            try {
+                sdkAdSourceStatusJson.put(StringDecoder.decode(""), requestStatisticsAdBean.getAdPosId());
+                sdkAdSourceStatusJson.put(StringDecoder.decode(""), requestStatisticsAdBean.getSessionId());
+                sdkAdSourceStatusJson.put(StringDecoder.decode(""), configManager.sceneId);
+                sdkAdSourceStatusJson.put(StringDecoder.decode(""), AdSdkManager.sceneParams.isSupportGroupPackages());
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            if (requestStatisticsAdBean.getEventDataJsonObject() != null) {
+                StatisticsDataAUtils.mergeEventData(requestStatisticsAdBean.getEventDataJsonObject(), sdkAdSourceStatusJson);
+            }
+            if (positionConfigBean != null) {
+                vAdPosId = positionConfigBean.getVAdPosId();
+                adPositionType = positionConfigBean.getAdPositionType();
+                positionConfigBean.getAdPositionTypeName();
+                tracker.bindPosition(positionConfigBean, sessionId);
+                // 按照vAdPosId进行存储
+                cacheKey = getEffectiveAdPosId();
+                if (!TextUtils.isEmpty(vAdPosId)) {
+                    if (AdCacheManager2.InstanceHolder.INSTANCE.addLoadListener(vAdPosId, this)) {
+                        StringDecoder.decode("");
+                        return;
+                    }
+                    StringDecoder.decode("");
+                }
+            }
             if (!requesting.compareAndSet(false, true)) {
                 StringDecoder.decode("");
                 return;

@@ -1,5 +1,19 @@
 package com.xm.ark.adcore.ad.loader;
 
+import unnamed.AdStrategyConfig;
+import unnamed.ErrorReport;
+import unnamed.AdCallbackAdapter;
+import unnamed.StatisticsReporter;
+import unnamed.AdEventReporter2;
+import unnamed.AdLoadTask;
+import unnamed.UroiStatsManager;
+import unnamed.AdLoaderCache;
+import unnamed.AdInstallRecord;
+import unnamed.AdClickRecord;
+import unnamed.AdStatisticsReporter;
+import com.xm.ark.base.utils.thread.CommonCachedExecutors;
+import com.xm.ark.base.utils.TimeCompat;
+import com.xm.ark.base.utils.MMKVUtils;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -301,6 +315,7 @@ public abstract class AdLoader extends LifeCycleLoader {
         mStatisticsAdBean0.setMediationId(sceneAdId0);
         int i = priorityS;
         mStatisticsAdBean0.setPriority(i == 0 ? StringDecryptor.decrypt("") : String.valueOf(i));
+        mStatisticsAdBean0.setWeight(positionConfigItem.getWeightL());
         mStatisticsAdBean0.setAdType(adType);
         mStatisticsAdBean0.setAdStyle(adStyle > 0 ? String.valueOf(adStyle) : "");
         mStatisticsAdBean0.setAdMode(StringDecryptor.decrypt(TextUtils.equals(adSource.getRealSourceType(), StringDecryptor.decrypt("")) ? "" : ""));
@@ -317,16 +332,22 @@ public abstract class AdLoader extends LifeCycleLoader {
         mStatisticsAdBean0.setCrowdId(positionConfigItem.getCrowdId());
         mStatisticsAdBean0.setAdModule(positionConfigItem.getModuleId());
         mStatisticsAdBean0.setAdModuleName(positionConfigItem.getModuleName());
+        mStatisticsAdBean0.setAdStyleName(positionConfigItem.getAdTypeName());
         mStatisticsAdBean0.setAdSdkVersionCode(getThridPartAdSdkVc());
         mStatisticsAdBean0.setAdSdkVersionName(getThridPartAdSdkVn());
+        mStatisticsAdBean0.setEcpmLimit(positionConfigItem.getEcpmLimit());
+        mStatisticsAdBean0.setShowLimit(positionConfigItem.getMaxShowCount());
+        mStatisticsAdBean0.setAutoStrategyVersion(positionConfigItem.getAutoStrategyId());
         mStatisticsAdBean0.setAutoStrategyType(positionConfigItem.getAutoStrategyType());
         if (params != null) {
             mStatisticsAdBean0.setEventDataJsonObject(params.getEventDataJsonObject());
         }
+        String str = StatisticsReporter.defaultTag;
         mSessionId = SceneUtil.newSessionId();
         mStatisticsAdBean0.setSourceSessionId(mSessionId);
         if (isBiddingMode() || isMultilevelMode()) {
             if (StringDecryptor.decrypt("").equals(source.getRealSourceType())) {
+                Set<String> keys = GlobalConfigManager.KEYS;
                 GlobalConfigManager configManager = GlobalConfigManager.Holder.INSTANCE;
                 if (configManager.bidType == null) {
                     configManager.loadBidType();
@@ -339,6 +360,7 @@ public abstract class AdLoader extends LifeCycleLoader {
                 isBidSupport = isBiddingModeS2s();
             }
             if (isBidSupport) {
+                Set<String> keys = GlobalConfigManager.KEYS;
                 boolean flowifyFlag = GlobalConfigManager.Holder.INSTANCE.frequencyFlag;
                 StringDecryptor.decrypt("");
                 if (flowifyFlag && isSupportC2s()) {
@@ -406,6 +428,27 @@ public abstract class AdLoader extends LifeCycleLoader {
     }
 
 
+
+    private void doVideoAdStatistics(String s) {
+        if (getSource() != null) {
+            try {
+                HashMap<String, Object> map = new HashMap<>();
+                map.put(StringDecryptor.decrypt(""), s);
+                if (getTransparentStatistics() != null) {
+                    map.putAll(getTransparentStatistics());
+                }
+                UroiStatsManager statsManager = UroiStatsManager.getInstance(application);
+                String sceneAdId = this.sceneAdId;
+                String sourceType = getSource().getSourceType();
+                String positionId = this.positionId;
+                int adStyle = this.adStyle;
+                AdStatisticsReporter.getInstance(statsManager.appContext)
+                        .reportAdEvent(sceneAdId, sourceType, positionId, adStyle, 3, null, map, null);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
 
     private void fillRealStatistics() {
         AdWorker showCacheAdWorker = getShowCacheAdWorker();
@@ -1265,6 +1308,7 @@ public abstract class AdLoader extends LifeCycleLoader {
     }
 
     public void setLimitConfig(PositionConfigBean config) {
+        StatisticsReporter.applyPositionLimit(mStatisticsAdBean, config);
         //标识缓存配置类型
         mStatisticsAdBean.setUseLocalStg(config.isConfigFromCache());
         mStatisticsAdBean.setPredict(config.isAlgStrategy());
@@ -1687,9 +1731,11 @@ public abstract class AdLoader extends LifeCycleLoader {
                 bean1.setUnitRequestNum(AdLoader.this.mTargetWorker.getRequestCount(AdLoader.this.sessionId));
                 bean1.setUnitRequestType(AdLoader.this.mTargetWorker.getRequestTag(AdLoader.this.sessionId));
                 StatisticsAdBean bean = AdLoader.this.mStatisticsAdBean;
+                String defaultTag = StatisticsReporter.defaultTag;
                 if (bean != null) {
                     JSONObject object = new JSONObject();
                     try {
+                        StatisticsReporter.fillAdBasicInfo(bean, object);
                         object.put(StringDecryptor.decrypt(""), bean.getUnitRequestNum());
                         object.put(StringDecryptor.decrypt(""), bean.getUnitRequestType());
                         object.put(StringDecryptor.decrypt(""), bean.getStartRequestTime());
@@ -1701,6 +1747,7 @@ public abstract class AdLoader extends LifeCycleLoader {
                         if (bean.getEventDataJsonObject() != null) {
                             StatisticsDataAUtils.mergeEventData(bean.getEventDataJsonObject(), object);
                         }
+                        StatisticsReporter.InstanceHolder.instance.uploadEvent(StringDecryptor.decrypt(""), object);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -1727,9 +1774,11 @@ public abstract class AdLoader extends LifeCycleLoader {
                 bean1.setUnitRequestNum(AdLoader.this.mTargetWorker.getRequestCount(AdLoader.this.sessionId));
                 bean1.setUnitRequestType(AdLoader.this.mTargetWorker.getRequestTag(AdLoader.this.sessionId));
                 StatisticsAdBean bean = AdLoader.this.mStatisticsAdBean;
+                String defaultTag = StatisticsReporter.defaultTag;
                 if (bean != null) {
                     JSONObject object = new JSONObject();
                     try {
+                        StatisticsReporter.fillAdBasicInfo(bean, object);
                         object.put(StringDecryptor.decrypt(""), bean.getUnitRequestNum());
                         object.put(StringDecryptor.decrypt(""), bean.getUnitRequestType());
                         object.put(StringDecryptor.decrypt(""), bean.getStartRequestTime());
@@ -1738,6 +1787,7 @@ public abstract class AdLoader extends LifeCycleLoader {
                         if (bean.getEventDataJsonObject() != null) {
                             StatisticsDataAUtils.mergeEventData(bean.getEventDataJsonObject(), object);
                         }
+                        StatisticsReporter.InstanceHolder.instance.uploadEvent(StringDecryptor.decrypt(""), object);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -1897,6 +1947,7 @@ public abstract class AdLoader extends LifeCycleLoader {
                 listener.onRewardFinish();
             }
             if (isVideo()) {
+                doVideoAdStatistics(StringDecryptor.decrypt(""));
             }
         }
 
@@ -1913,6 +1964,7 @@ public abstract class AdLoader extends LifeCycleLoader {
             if (listener != null) {
                 listener.onSkippedVideo();
             }
+            doVideoAdStatistics(StringDecryptor.decrypt(""));
         }
 
         @Override
@@ -1970,9 +2022,11 @@ public abstract class AdLoader extends LifeCycleLoader {
                 bean1.setUnitRequestNum(AdLoader.this.mTargetWorker.getRequestCount(AdLoader.this.sessionId));
                 bean1.setUnitRequestType(AdLoader.this.mTargetWorker.getRequestTag(AdLoader.this.sessionId));
                 StatisticsAdBean bean = AdLoader.this.mStatisticsAdBean;
+                String defaultTag = StatisticsReporter.defaultTag;
                 if (bean != null) {
                     JSONObject object = new JSONObject();
                     try {
+                        StatisticsReporter.fillAdBasicInfo(bean, object);
                         object.put(StringDecryptor.decrypt(""), bean.getUnitRequestNum());
                         object.put(StringDecryptor.decrypt(""), bean.getUnitRequestType());
                         object.put(StringDecryptor.decrypt(""), bean.getStartRequestTime());
@@ -1984,6 +2038,7 @@ public abstract class AdLoader extends LifeCycleLoader {
                         if (bean.getEventDataJsonObject() != null) {
                             StatisticsDataAUtils.mergeEventData(bean.getEventDataJsonObject(), object);
                         }
+                        StatisticsReporter.InstanceHolder.instance.uploadEvent(StringDecryptor.decrypt(""), object);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -2008,6 +2063,7 @@ public abstract class AdLoader extends LifeCycleLoader {
                 listener.onVideoFinish();
             }
             if (isVideo()) {
+                doVideoAdStatistics(StringDecryptor.decrypt(""));
             }
         }
 

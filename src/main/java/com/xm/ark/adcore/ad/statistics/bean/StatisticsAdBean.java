@@ -292,6 +292,11 @@ public class StatisticsAdBean implements Serializable {
     public String getUnitRequestType() { return unitRequestType; }
     public void setUnitRequestType(String unitRequestType) { this.unitRequestType = unitRequestType; }
     public String getWeight() { return weight; }
+    public void setWeight(int weight) { this.weight = String.valueOf(weight); }
+    public void setAdStyleName(String adStyleName) { this.adStyleName = adStyleName; }
+    public void setEcpmLimit(double ecpmLimit) { this.ecpmLimit = ecpmLimit; }
+    public void setShowLimit(int showLimit) { this.showLimit = showLimit; }
+    public void setAutoStrategyVersion(String autoStrategyVersion) { this.autoStrategyVersion = autoStrategyVersion; }
     public int getWtfLevel() { return wtfLevel; }
     public String getWtfRange() { return wtfRange; }
     public boolean isInstall() { return install; }
