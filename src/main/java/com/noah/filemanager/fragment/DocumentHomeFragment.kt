@@ -9,7 +9,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.noah.filemanager.R
+import com.noah.filemanager.activity.AudioListActivity
 import com.noah.filemanager.activity.FileAnalysisActivity
+import com.noah.filemanager.activity.ImageFolderActivity
 import com.noah.filemanager.activity.MimeTypesActivity
 import com.noah.filemanager.activity.RecentFilesActivity
 import com.noah.filemanager.util.DocumentScanner
@@ -45,6 +47,16 @@ open class DocumentHomeFragment : Fragment() {
         }
     }
 
+    /** 图片按文件夹、音频进音频列表，其余类型进类型列表（同 DocumentCategoryClickListener） */
+    private fun openCategory(type: String) {
+        val context = requireContext()
+        when (type) {
+            DocumentScanner.TYPE_IMAGE -> ImageFolderActivity.start(context)
+            DocumentScanner.TYPE_AUDIO -> startActivity(Intent(context, AudioListActivity::class.java))
+            else -> MimeTypesActivity.launch(context, type, type, null)
+        }
+    }
+
     private fun showCategories(result: Map<String, Pair<Int, Long>>) {
         val container = requireView().findViewById<LinearLayout>(R.id.ll_categories)
         container.removeAllViews()
@@ -53,7 +65,7 @@ open class DocumentHomeFragment : Fragment() {
             val row = TextView(requireContext())
             row.setPadding(32, 24, 32, 24)
             row.text = if (value == null) type else "$type    ${value.first}个    ${FileFormatter.formatSize(value.second)}"
-            row.setOnClickListener { MimeTypesActivity.launch(requireContext(), type, type, null) }
+            row.setOnClickListener { openCategory(type) }
             container.addView(row)
         }
         requireView().findViewById<TextView>(R.id.tv_storage).text =
