@@ -34,6 +34,7 @@ import unnamed.DuplicateDeleteClickListener;
 import unnamed.DuplicateImageItem;
 import unnamed.DuplicatePhotoScanTask;
 import unnamed.DuplicateScanStopTask;
+import unnamed.FeedbackClickListener;
 import unnamed.PhotoTimeInfo;
 
 /** 相似照片：扫描外部存储，把几秒内连拍的照片分成一组，删除选中的照片。 */
@@ -73,6 +74,7 @@ public class DuplicatePhotoActivity extends AppCompatActivity {
         loadingView = new LoadingView(findViewById(R.id.ll_duplicate_loading));
         findViewById(R.id.iv_duplicate_back).setOnClickListener(new ActivityClickListener(this));
         findViewById(R.id.btn_duplicate_delete).setOnClickListener(new DuplicateDeleteClickListener(this));
+        findViewById(R.id.tv_duplicate_feedback).setOnClickListener(new FeedbackClickListener(this));
 
         adapter = new DuplicateViewAdapt(this, (view, position) -> openGallery(position));
         RecyclerView recyclerView = findViewById(R.id.rv_duplicate);
