@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.lorvaria.base.router.app.IAppService;
 import com.lorvaria.cleaner.R;
+import com.xm.ark.adcore.core.AdWorker;
 
 import unnamed.AppServiceProvider;
 
@@ -42,6 +43,7 @@ public class NewResultPageActivity extends AppCompatActivity {
     public View closeView;
     public FrameLayout adContainer;
     public View floatingView;
+    public AdWorker adWorker;
 
     /**
      * @param resultType        0 清理, 1 加速, 5 省电 …
