@@ -35,7 +35,7 @@ public class CleanCompatFile {
                 }
             }
             uri = Uri.parse(uriString.toString());
-            documentFile = DocumentFile.fromSingleUri(AppHolder.Holder.INSTANCE.context, uri);
+            documentFile = DocumentFile.fromSingleUri(AppContextHolder.Holder.INSTANCE.context, uri);
         }
 
     }
@@ -43,12 +43,12 @@ public class CleanCompatFile {
     public CleanCompatFile(Uri uri) {
         this.uri = uri;
         filePath = uri.toString();;
-        documentFile = DocumentFile.fromSingleUri(AppHolder.Holder.INSTANCE.context, uri);
+        documentFile = DocumentFile.fromSingleUri(AppContextHolder.Holder.INSTANCE.context, uri);
     }
 
     public CleanCompatFile[] listChildFiles() {
         if (documentFile != null) {
-            Context context = AppHolder.Holder.INSTANCE.context;
+            Context context = AppContextHolder.Holder.INSTANCE.context;
             Uri uri = this.uri;
             ContentResolver contentResolver = context.getContentResolver();
             ArrayList<DocumentFile> children = new ArrayList<>();

@@ -8,6 +8,15 @@ import java.io.File
 
 /** Small Kotlin helpers the app's files share. */
 object CoroutineUtils {
+    /** Closes [closeable], ignoring a failure to close. */
+    @JvmStatic
+    fun closeQuietly(closeable: java.io.Closeable?) {
+        try {
+            closeable?.close()
+        } catch (e: Exception) {
+        }
+    }
+
     /** A value made by [initializer] on first use, then kept. */
     @JvmStatic
     fun <T> lazyValue(initializer: () -> T): Lazy<T> = lazy(initializer)

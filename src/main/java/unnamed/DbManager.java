@@ -12,14 +12,19 @@ public class DbManager {
     public DbConfig database;
     public static class Holder {
         public static final DbManager INSTANCE = new DbManager();
+        public static final DbManager instance = INSTANCE;
     }
 
     private DbManager() {
     }
 
+    public DbConfig getSession() {
+        return getDatabase();
+    }
+
     public DbConfig getDatabase() {
         if (null == database) {
-            Context ctx = AppHolder.Holder.INSTANCE.context;
+            Context ctx = AppContextHolder.Holder.INSTANCE.context;
             FileUtils2.copyDatabaseFromAssets();
             Objects.requireNonNull(MmkvHelper.getInstance());
             //当前数据库版本号

@@ -9,7 +9,7 @@ import java.util.Objects;
 
 import org.xutils.ex.DbException;
 
-public abstract class DbTableManager implements DbConfig {
+public abstract class DbTableManager implements DbConfig, DbManagerBase, DbSession {
     public final HashMap<Class<?>, TableEntity<?>> daoMap = new HashMap();
 
     public DbTableManager() {
@@ -30,6 +30,11 @@ public abstract class DbTableManager implements DbConfig {
 
             return (TableEntity<T>)table;
         }
+    }
+
+    @Override
+    public <T> EntityDao<T> getDao(Class<T> entityType) throws DbException {
+        return getOrCreateTable(entityType);
     }
 
     public void createTable(TableEntity<?> table) throws DbException {

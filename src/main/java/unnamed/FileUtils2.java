@@ -24,7 +24,7 @@ public class FileUtils2 {
             file.file.delete();
         }
         if (file.exists()) {
-            file.path.contains("sdcard1");
+            file.filePath.contains("sdcard1");
         }
     }
 
