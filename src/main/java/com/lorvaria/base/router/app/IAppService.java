@@ -115,6 +115,11 @@ public interface IAppService extends IProvider {
         return false;
     }
 
+    /** The 30030 interstitial on the first junk-clean result: not switched on in this app. */
+    default boolean isInterstitialAdEnabled() {
+        return false;
+    }
+
     /** Reloading the ad after a junk-clean ad: not switched on in this app. */
     default boolean isFeatureEnabled() {
         return false;
