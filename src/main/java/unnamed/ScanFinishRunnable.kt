@@ -13,12 +13,12 @@ class ScanFinishRunnable(
     private val activity: NewJunkCleanActivity,
 ) : Runnable {
     override fun run() {
-        if (PermissionHelper.hasPermission(view.context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (Checks.hasPermission(view.context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             view.garbageScanner = GarbageScanner(activity, ScanningCallback(view))
             view.garbageScanner?.startScan(0)
         } else {
             val size = (10..256).random(Random) * 1024 * 1024L
-            val list = AssetUtils.readAssetText(view.context, "cleandata.txt").split("\n") as? MutableList<String>
+            val list = AssetUtils.readAssetAsString(view.context, "cleandata.txt").split("\n") as? MutableList<String>
             if (list != null) {
                 Timer().schedule(ScanProgressTask(
                     view,

@@ -1,0 +1,83 @@
+package com.lorvaria.cleaner.junkclean;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Environment;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.lorvaria.cleaner.R;
+import com.lorvaria.cleaner.module.home.newfunction.funcion.newjunkclean.NewJunkCleanActivity;
+import com.lorvaria.cleaner.module.home.resultpage.activity.NewResultPageActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
+
+/** Junk clean from its route: the APKs in the download folders are found, deleted, and the result page opens. */
+@RunWith(RobolectricTestRunner.class)
+public class JunkCleanTest {
+
+    private static File write(File file, int size) throws Exception {
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[size]);
+        }
+        return file;
+    }
+
+    @Test
+    public void scansCleansAndShowsResult() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File sd = Environment.getExternalStorageDirectory();
+        File first = write(new File(sd, "GDTDOWNLOAD/apk/game.apk"), 40000);
+        File second = write(new File(sd, "bddownload/x/tool.apk"), 20000);
+        File other = write(new File(sd, "bddownload/notes.txt"), 1000);
+
+        ARouter.getInstance().build("/boost/JunkCleanActivity").navigation(app);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(NewJunkCleanActivity.class.getName(), started.getComponent().getClassName());
+        NewJunkCleanActivity activity = Robolectric.buildActivity(NewJunkCleanActivity.class, started).setup().get();
+
+        TextView cleanButton = activity.findViewById(R.id.btn_clean);
+        for (int i = 0; i < 300 && !cleanButton.isEnabled(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(60000L, activity.scanFinishView.getTotalSize());
+        assertTrue(cleanButton.getText().toString(), cleanButton.getText().toString().startsWith("立即清理(58.59KB"));
+
+        cleanButton.performClick();
+        Intent result = null;
+        for (int i = 0; i < 300 && result == null; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(5);
+            result = shadowOf(app).getNextStartedActivity();
+        }
+        assertNotNull(result);
+        assertEquals(NewResultPageActivity.class.getName(), result.getComponent().getClassName());
+        for (int i = 0; i < 100 && (first.exists() || second.exists()); i++) {
+            Thread.sleep(10);
+        }
+        assertFalse(first.exists());
+        assertFalse(second.exists());
+        assertTrue(other.exists());
+    }
+}
