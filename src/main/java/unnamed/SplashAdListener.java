@@ -23,7 +23,7 @@ public class SplashAdListener extends AdCallbackAdapter {
         VipTicketStartupView.firstAdShown = true;
         EventTracker.trackPenguinCommon("\u542f\u52a8\u5e7f\u544a\u52a0\u8f7d\u5931\u8d25");
 
-        SplashLog.log("\u5f00\u5c4f\u52a0\u8f7d\u5230\u52a0\u8f7d\u5931\u8d25");
+        SplashLog.end("\u5f00\u5c4f\u52a0\u8f7d\u5230\u52a0\u8f7d\u5931\u8d25");
         AdSdkManager.requestConfig();
         LogUtils.logD("appStartLog", StringHelper.newBuilderWith(" 20\u5e7f\u544a \u52a0\u8f7d\u5931\u8d25").append(String.format(" msg=%s", msg)).toString());
         this.view.state = 3;
@@ -34,7 +34,7 @@ public class SplashAdListener extends AdCallbackAdapter {
 
     @Override
     public void onAdLoaded() {
-        SplashLog.log("\u5f00\u5c4f\u52a0\u8f7d\u5230\u52a0\u8f7d\u6210\u529f");
+        SplashLog.end("\u5f00\u5c4f\u52a0\u8f7d\u5230\u52a0\u8f7d\u6210\u529f");
         EventTracker.trackPenguinCommon("\u542f\u52a8\u5e7f\u544a\u52a0\u8f7d\u6210\u529f");
         AdSdkManager.requestConfig();
         this.view.state = 1;
@@ -60,7 +60,7 @@ public class SplashAdListener extends AdCallbackAdapter {
     @Override
     public void onAdShowed() {
         VipTicketStartupView.firstAdShown = true;
-        SplashLog.log("\u5f00\u5c4f\u52a0\u8f7d\u5230\u5c55\u793a\u6210\u529f");
+        SplashLog.end("\u5f00\u5c4f\u52a0\u8f7d\u5230\u5c55\u793a\u6210\u529f");
         LogUtils.logD("appStartLog", " 20\u5e7f\u544a \u5f00\u59cb\u5c55\u793a");
         long now = System.currentTimeMillis();
         MmkvPrefs.store.encode("SPLASH_AD_SHOWN_TIMESTAMP_20", now);

@@ -18,7 +18,7 @@ public final class StartupAdTimeoutTask implements Runnable {
         vipTicketStartupView.state = 3;
         if (((Activity) vipTicketStartupView.getContext()) != null && !((Activity) vipTicketStartupView.getContext()).isFinishing() && !((Activity) vipTicketStartupView.getContext()).isDestroyed() && vipTicketStartupView.directShowAd) {
             EventTracker.trackPenguinCommon("启动广告超时加载");
-            LogEventTracker.trackEvent("新埋点——启动广告超时加载");
+            EventTracker.trackEvent("新埋点——启动广告超时加载");
             vipTicketStartupView.scheduleAdLoad();
         }
     }

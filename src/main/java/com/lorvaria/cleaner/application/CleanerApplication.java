@@ -5,9 +5,12 @@ import android.content.Intent;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lorvaria.base.CommonApp;
 import com.lorvaria.cleaner.application.base.BaseApplication;
+import com.lorvaria.cleaner.application.init.BeforeLogoutHint;
 import com.lorvaria.cleaner.launch.LaunchActivity;
 import com.tencent.mmkv.MMKV;
+import com.xm.ark.adcore.core.SceneAdParams;
 
+import unnamed.AdSdkManager;
 import unnamed.CrashHandlerInitTask;
 
 /**
@@ -40,8 +43,10 @@ public class CleanerApplication extends BaseApplication {
         }
         ARouter.init(this);
         new CrashHandlerInitTask(this, new Intent(this, LaunchActivity.class)).run();
+        SceneAdParams.Builder adParams = SceneAdParams.builder();
+        adParams.beforeLogoutHint = BeforeLogoutHint.class;
+        AdSdkManager.init(this, adParams.build());
         // Hooks (issue 6), started here once their parts are in the build:
-        //   the ad SDK, with SceneAdParams (beforeLogoutHint BeforeLogoutHint.class);
         //   the privacy-gated statistics: setPrivacyMode(MmkvStore2.getBool("is_first_show_privacy_dialog", true));
         //   WxClean.INSTANCE.init(this);
         //   the resident notification: NewNotificationManager.SingletonHolder.INSTANCE.showNotification(false);

@@ -5,12 +5,13 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.lorvaria.cleaner.R;
 import com.lorvaria.cleaner.home.HomeActivity;
 import com.lorvaria.cleaner.module.permission.CompliancePrivacyAgreementDialog;
 
 import unnamed.CompletionCallback;
 import unnamed.MmkvStore2;
-import unnamed.SensorsTracker;
+import unnamed.PrivacyAgreedTask;
 
 /**
  * Cold start screen after LaunchActivity: the privacy agreement (while it has not been accepted),
@@ -32,18 +33,13 @@ public class CleanerADStartActivity extends AppCompatActivity implements Complet
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         launching = true;
-        // Hook (issue 6): setContentView(R.layout.jjc7), the splash's layout, once StartupView is in the build
+        setContentView(R.layout.jjc7);
         if (MmkvStore2.getBool("is_first_show_privacy_dialog", true)) {
             CompliancePrivacyAgreementDialog dialog = new CompliancePrivacyAgreementDialog(this);
             dialog.listener = new CompliancePrivacyAgreementDialog.PrivacyAgreementListener() {
                 @Override
                 public void onAgree() {
-                    // Hook (issue 6): new PrivacyAgreedTask(CleanerADStartActivity.this).run() once it
-                    // is in the build (it waits on UroiStatsManager and AdSdkManager; it also calls
-                    // CleanerApplication.instance.setPrivacyMode(false)); until then its other steps:
-                    SensorsTracker.Holder.INSTANCE.setRestricted(false);
-                    MmkvStore2.kv.encode("is_first_show_privacy_dialog", false);
-                    continueStartup(true);
+                    new PrivacyAgreedTask(CleanerADStartActivity.this).run();
                 }
             };
             dialog.show();
@@ -57,7 +53,10 @@ public class CleanerADStartActivity extends AppCompatActivity implements Complet
      */
     public void continueStartup(Boolean firstStart) {
         isFirstStart = firstStart;
-        // Hook (issue 6): the splash, once StartupView is in the build; its end calls onComplete:
+        // Hook (issue 5/6): the splash. StartupView is in the build, but loading an ad reports to the
+        // SDK statistics (AdWorker.trackMGet), whose upload filter asks ModuleService for
+        // IModuleSceneAdService: SceneAdModuleService, still out (it needs PrivacyManager and
+        // SchemeRouter). Once it is in, the splash's end calls onComplete:
         //   startupView = findViewById(R.id.jjpmsy); startupView.setVisibility(View.VISIBLE);
         //   startupView.setFinishCallback(this); startupView.directShowAd = true;
         //   startupView.useTestSlot = false; startupView.loadSplashAd();
@@ -67,7 +66,8 @@ public class CleanerADStartActivity extends AppCompatActivity implements Complet
     @Override
     public void onComplete() {
         // Hook (issue 6): new StartupTask(this).run() once it is in the build (review mode, first
-        // start with the live-wallpaper picker, else enterMain)
+        // start with the live-wallpaper picker, else enterMain); it waits on LiveWallpaperUtils,
+        // WidgetSetupRunnable (widgets) and SpConfig's configFstProgress
         enterMain();
     }
 
