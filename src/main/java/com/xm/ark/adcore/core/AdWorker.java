@@ -62,6 +62,8 @@ import unnamed.ConfigRequest;
 import unnamed.AdReportTracker;
 import unnamed.TimingRecord;
 import unnamed.AdSdkManager;
+import com.xm.ark.adcore.ad.loader.cache.ICacheOperate;
+import unnamed.CacheRecord;
 import unnamed.AdListenerDispatcher;
 import unnamed.GlobalConfigManager;
 import unnamed.AdStateRecord;
@@ -118,6 +120,9 @@ public class AdWorker {
     public long requestStartTime;
 
     public String cacheKey;
+    public CacheRecord cacheRecord;
+    // 缓存实现
+    public ICacheOperate cacheOperate;
 
     public boolean shouldRefresh;
     public static final int defaultFlag = 0x0000;
@@ -572,6 +577,15 @@ public class AdWorker {
                 fillPreloadType(dataBean, tracker.statistics);
                 if (isSyncLoadEnabled()) {
                     dataBean.setStgType(StringDecoder.decode(""));
+                    dataBean.setCachePlacementId(cacheRecord.positionId);
+                    dataBean.setCacheSourceId(cacheRecord.sourceType);
+                    dataBean.setCachePlacementEcpm(cacheRecord.ecpm);
+                    dataBean.setCachePlacementPriority(cacheRecord.priority);
+                    dataBean.setCurrentPlacementId(currentLoader.getPositionId());
+                    dataBean.setCurrentSourceId(currentLoader.getSource().getSourceType());
+                    dataBean.setCurrentPlacementEcpm(currentLoader.getEcpm());
+                    dataBean.setCurrentPlacementPriority(currentLoader.getStatisticsAdBean().getPriority());
+                    dataBean.setCacheTake(currentLoader.getCacheTime() - cacheRecord.cacheTime);
                 } else if (isPreloadEnabled()) {
                     dataBean.setStgType(StringDecoder.decode(""));
                 } else if (isFullscreenEnabled()) {

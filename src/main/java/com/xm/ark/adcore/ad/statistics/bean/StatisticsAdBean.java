@@ -297,6 +297,11 @@ public class StatisticsAdBean implements Serializable {
     public void setEcpmLimit(double ecpmLimit) { this.ecpmLimit = ecpmLimit; }
     public void setShowLimit(int showLimit) { this.showLimit = showLimit; }
     public void setAutoStrategyVersion(String autoStrategyVersion) { this.autoStrategyVersion = autoStrategyVersion; }
+    public void setCachePlacementId(String cachePlacementId) { this.cachePlacementId = cachePlacementId; }
+    public void setCacheSourceId(String cacheSourceId) { this.cacheSourceId = cacheSourceId; }
+    public void setCachePlacementEcpm(double cachePlacementEcpm) { this.cachePlacementEcpm = cachePlacementEcpm; }
+    public void setCachePlacementPriority(String cachePlacementPriority) { this.cachePlacementPriority = cachePlacementPriority; }
+    public void setCacheTake(long cacheTake) { this.cacheTake = cacheTake; }
     public int getWtfLevel() { return wtfLevel; }
     public String getWtfRange() { return wtfRange; }
     public boolean isInstall() { return install; }
