@@ -1,5 +1,13 @@
 package com.xm.ark.adcore.core;
 
+import unnamed.AdStrategyConfig;
+import unnamed.AdCacheManager2;
+import unnamed.StatisticsReporter;
+import unnamed.SafeObservable;
+import unnamed.AdErrorReportTask;
+import unnamed.AdLoadTask;
+import unnamed.UroiStatsManager;
+import unnamed.AdStatisticsReporter;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
@@ -54,6 +62,8 @@ import unnamed.ConfigRequest;
 import unnamed.AdReportTracker;
 import unnamed.TimingRecord;
 import unnamed.AdSdkManager;
+import com.xm.ark.adcore.ad.loader.cache.ICacheOperate;
+import unnamed.CacheRecord;
 import unnamed.AdListenerDispatcher;
 import unnamed.GlobalConfigManager;
 import unnamed.AdStateRecord;
@@ -110,6 +120,9 @@ public class AdWorker {
     public long requestStartTime;
 
     public String cacheKey;
+    public CacheRecord cacheRecord;
+    // 缓存实现
+    public ICacheOperate cacheOperate;
 
     public boolean shouldRefresh;
     public static final int defaultFlag = 0x0000;
@@ -283,6 +296,10 @@ public class AdWorker {
     @Keep
     public void trackMGet() {
         tracker.reportAdLoad(getCurrentLoader(), params);
+        if (requesting.get()) {
+            ErrorInfo errorInfo = new ErrorInfo(500, StringDecoder.decode(""));
+            ThreadUtils.runInUIThread(new AdErrorReportTask(this, errorInfo));
+        }
     }
 
     @Deprecated
@@ -389,6 +406,17 @@ public class AdWorker {
         return String.valueOf(adPositionType);
     }
 
+
+
+    public final AdLoader pickHigherEcpmLoader(AdLoader loader1, AdLoader loader2) {
+        if (loader2 == null) {
+            return loader1;
+        }
+        if (loader1 != null && loader1.getEcpm() >= loader2.getEcpm()) {
+            return loader1;
+        }
+        return loader2;
+    }
 
 
     public AdStateRecord getRequestState(String sessionId) {
@@ -549,6 +577,15 @@ public class AdWorker {
                 fillPreloadType(dataBean, tracker.statistics);
                 if (isSyncLoadEnabled()) {
                     dataBean.setStgType(StringDecoder.decode(""));
+                    dataBean.setCachePlacementId(cacheRecord.positionId);
+                    dataBean.setCacheSourceId(cacheRecord.sourceType);
+                    dataBean.setCachePlacementEcpm(cacheRecord.ecpm);
+                    dataBean.setCachePlacementPriority(cacheRecord.priority);
+                    dataBean.setCurrentPlacementId(currentLoader.getPositionId());
+                    dataBean.setCurrentSourceId(currentLoader.getSource().getSourceType());
+                    dataBean.setCurrentPlacementEcpm(currentLoader.getEcpm());
+                    dataBean.setCurrentPlacementPriority(currentLoader.getStatisticsAdBean().getPriority());
+                    dataBean.setCacheTake(currentLoader.getCacheTime() - cacheRecord.cacheTime);
                 } else if (isPreloadEnabled()) {
                     dataBean.setStgType(StringDecoder.decode(""));
                 } else if (isFullscreenEnabled()) {
@@ -584,6 +621,8 @@ public class AdWorker {
                 StringDecoder.decode("");
                 StringDecoder.decode("");
                 StringDecoder.decode("");
+                StatisticsReporter.reportCacheStatus(dataBean, startRequestTimeMs, endTime,
+                        adRequestTakeMs);
                 stateRecord.finished = true;
                 if (stateRecord.visible) {
                     stateRecord.visible = false;
@@ -611,6 +650,8 @@ public class AdWorker {
                 requestStatisticsAdBean.setUnitRequestNum(requestNum);
                 requestStatisticsAdBean.setUnitRequestType(requestTag);
                 requestStatisticsAdBean.setFinishRequestTime(SystemClock.uptimeMillis());
+                StatisticsReporter.reportCacheStatus(requestStatisticsAdBean, startTime, endTime,
+                        requestStatisticsAdBean.getAdRequestTake());
                 StringDecoder.decode("");
                 StringDecoder.decode("");
                 StringDecoder.decode("");
@@ -704,8 +745,47 @@ public class AdWorker {
         tracker.sessionStartTime = null;
         //正常的
         requestStartTime = SystemClock.uptimeMillis();
+        PositionConfigBean positionConfigBean = AdCacheStore.loadPositionConfig(adPosId);
+        int bidStrategy;
+        if (positionConfigBean != null) {
+            bidStrategy = positionConfigBean.getBidStrategyType();
+        } else {
+            bidStrategy = 0;
+        }
+        StringDecoder.decode("");
+        StringDecoder.decode("");
         String sessionId = SceneUtil.newSessionId();
         if (isNormalLoadEnabled()) {
+            StatisticsAdBean requestStatisticsAdBean = new StatisticsAdBean();
+            requestStatisticsAdBean.setAdPosId(adPosId);
+            requestStatisticsAdBean.setSessionId(sessionId);
+            JSONObject sdkAdSourceStatusJson = new JSONObject();
+            try {
+                sdkAdSourceStatusJson.put(StringDecoder.decode(""), requestStatisticsAdBean.getAdPosId());
+                sdkAdSourceStatusJson.put(StringDecoder.decode(""), requestStatisticsAdBean.getSessionId());
+                sdkAdSourceStatusJson.put(StringDecoder.decode(""), configManager.sceneId);
+                sdkAdSourceStatusJson.put(StringDecoder.decode(""), AdSdkManager.sceneParams.isSupportGroupPackages());
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            if (requestStatisticsAdBean.getEventDataJsonObject() != null) {
+                StatisticsDataAUtils.mergeEventData(requestStatisticsAdBean.getEventDataJsonObject(), sdkAdSourceStatusJson);
+            }
+            if (positionConfigBean != null) {
+                vAdPosId = positionConfigBean.getVAdPosId();
+                adPositionType = positionConfigBean.getAdPositionType();
+                positionConfigBean.getAdPositionTypeName();
+                tracker.bindPosition(positionConfigBean, sessionId);
+                // 按照vAdPosId进行存储
+                cacheKey = getEffectiveAdPosId();
+                if (!TextUtils.isEmpty(vAdPosId)) {
+                    if (AdCacheManager2.InstanceHolder.INSTANCE.addLoadListener(vAdPosId, this)) {
+                        StringDecoder.decode("");
+                        return;
+                    }
+                    StringDecoder.decode("");
+                }
+            }
             if (!requesting.compareAndSet(false, true)) {
                 StringDecoder.decode("");
                 return;
