@@ -15,6 +15,7 @@ import com.lorvaria.cleaner.R;
 import com.xm.ark.adcore.core.AdWorker;
 
 import unnamed.AppServiceProvider;
+import unnamed.ResultBackClickListener;
 
 /**
  * 通用结果页：显示各优化功能的结果（清理/加速/降温/省电…），并推荐下一项功能。
@@ -103,7 +104,7 @@ public class NewResultPageActivity extends AppCompatActivity {
         boolean deep = resultType == 7 || (appService != null && appService.hasPermission());
         ((TextView) findViewById(R.id.result_tv_recommend)).setText(
                 deep ? R.string.result_recommend_deep : R.string.result_recommend_wx);
-        closeView.setOnClickListener(v -> goBack());
+        closeView.setOnClickListener(new ResultBackClickListener(this));
     }
 
     @Override
