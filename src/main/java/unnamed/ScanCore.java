@@ -25,17 +25,36 @@ import java.util.List;
 /** The scanning steps that GarbageScanner's sub-scans share, and the callback they report to. */
 public class ScanCore {
 
-    /** Progress of a junk scan. */
+    /**
+     * Progress of a junk scan. The sub-scans report found sizes and the end; a listener may take
+     * them under the names onTick and onComplete instead.
+     */
     public interface ScanCallback {
-        void onTotalCount(int count);
+        default void onStart() {}
 
-        void onScanPath(String path);
+        default void onTick(long size) {}
 
-        void onFoundSize(long size);
+        default void onStatus(int status) {}
 
-        void onCheckedSize(long size);
+        default void onFileSaved(String filePath) {}
 
-        void onFinished();
+        default void onComplete() {}
+
+        default void onSizeChanged(long size) {}
+
+        default void onTotalCount(int count) {}
+
+        default void onScanPath(String path) {}
+
+        default void onFoundSize(long size) {
+            onTick(size);
+        }
+
+        default void onCheckedSize(long size) {}
+
+        default void onFinished() {
+            onComplete();
+        }
     }
 
     public final Context context;
