@@ -9,14 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.lorvaria.cleaner.R;
 
 import unnamed.BackPressClickListener;
 import unnamed.BackPressClickListener2;
 
 /**
- * 首页返回键弹窗：继续使用、推荐功能，或退出（退出页展示开屏广告后回到桌面）。
+ * 首页返回键弹窗：继续使用，或推荐功能。
  */
 public class BackPressDialog extends DialogFragment {
 
@@ -26,13 +25,6 @@ public class BackPressDialog extends DialogFragment {
         View view = inflater.inflate(R.layout.dialog_back_press, container, false);
         view.findViewById(R.id.tv_back_press_stay).setOnClickListener(new BackPressClickListener(this));
         view.findViewById(R.id.tv_back_press_recommend).setOnClickListener(new BackPressClickListener2(this));
-        view.findViewById(R.id.tv_back_press_exit).setOnClickListener(v -> {
-            dismissAllowingStateLoss();
-            ARouter.getInstance().build("/launch/ExitLaunchAdActivity").navigation();
-            if (getActivity() != null) {
-                getActivity().finish();
-            }
-        });
         return view;
     }
 }
