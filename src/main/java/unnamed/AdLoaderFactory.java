@@ -46,6 +46,16 @@ public final class AdLoaderFactory {
     private AdLoaderFactory() {
     }
 
+    // ---- app server requests ----
+
+    public static String buildUrl(String path) {
+        return AdFlags.getBaseUrl() + path;
+    }
+
+    public static MemberServerRequest createRequest(String url) {
+        return new MemberServerRequest(url);
+    }
+
     // ---- privacy dialog statistics ----
 
     private static void trackPrivacy(int dialogType, int action) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.xm.ark.base.services.function.common.CallBackErrorListener;
+import com.xm.ark.base.services.function.common.CallBackListener;
+import org.json.JSONArray;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -79,6 +82,13 @@ public class AdSdkManager {
             innerBuyService = new InnerBuyPresenter(application);
         }
         return innerBuyService;
+    }
+
+    /**
+     * 会员商品列表
+     */
+    public void queryCommodityList(CallBackListener<JSONArray> listener, CallBackErrorListener errorListener) {
+        getInnerBuyService().queryCommodityList(listener, errorListener);
     }
 
     public SceneAdParams getConfig() {

@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.lorvaria.cleaner.R;
 import com.lorvaria.cleaner.adapter.HomeFragmentAdapter;
+import com.lorvaria.cleaner.cleanbox.toolpage.fragment.HomeToolFragment;
 import com.lorvaria.cleaner.home.data.NewTabDataBean;
 import com.lorvaria.cleaner.home.data.TabData;
 import com.lorvaria.cleaner.view.dialog.BackPressDialog;
@@ -69,6 +70,8 @@ public class HomeActivity extends AppCompatActivity {
      */
     public TabData defaultTabs() {
         TabData data = new TabData();
+        data.add(new NewTabDataBean(89, 1, null, getString(R.string.toolbox_title),
+                R.drawable.home_tab_icon_sel, R.drawable.home_tab_icon_nor), new HomeToolFragment());
         data.add(new NewTabDataBean(2, 1, null, getString(R.string.zfile_title),
                 R.drawable.home_tab_icon_sel, R.drawable.home_tab_icon_nor), new DocumentHomeFragment());
         return data;

@@ -85,6 +85,11 @@ public interface IAppService extends IProvider {
         return isVipUser();
     }
 
+    /** Path of the member H5 page under AdFlags.getBaseUrl(): the app name, as WxCleanFragment opens it. */
+    default String getVipPageUrl() {
+        return getAppName();
+    }
+
     default void openFile(String path, boolean isWhite) {
         openPath(path, isWhite);
     }

@@ -1,0 +1,14 @@
+package com.lorvaria.cleaner.data;
+
+import java.io.Serializable;
+
+/**
+ * 会员商品
+ */
+public class CommodityBean implements Serializable {
+    private String commodityId;
+
+    public String getCommodityId() {
+        return commodityId;
+    }
+}

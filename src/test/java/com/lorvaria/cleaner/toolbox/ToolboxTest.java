@@ -1,0 +1,67 @@
+package com.lorvaria.cleaner.toolbox;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvaria.cleaner.cleanbox.R;
+import com.lorvaria.cleaner.home.HomeActivity;
+import com.lorvaria.cleaner.module.home.newfunction.funcion.newjunkclean.NewJunkCleanActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowStatFs;
+
+/** The toolbox tab of Home shows the device's storage and memory, and a tool opens its page. */
+@RunWith(RobolectricTestRunner.class)
+public class ToolboxTest {
+
+    private static final long GB = 1024L * 1024 * 1024;
+
+    @Test
+    public void showsDeviceFiguresAndOpensTool() {
+        Application app = RuntimeEnvironment.getApplication();
+        // 64 GB of 4 KB blocks, 16 GB free: 48 GB used, 75%
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 16 * 1024 * 1024, 4 * 1024 * 1024, 4 * 1024 * 1024);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 16 * 1024 * 1024, 4 * 1024 * 1024, 4 * 1024 * 1024);
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.totalMem = 8 * GB;
+        memory.availMem = 2 * GB;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        View storage = home.findViewById(R.id.toolbox_view1);
+        assertEquals("存储空间", text(storage, R.id.tv_toolbox_title));
+        assertEquals("75%", text(storage, R.id.tv_toolbox_percent));
+        assertEquals("已用48.0GB", text(storage, R.id.tv_toolbox_value));
+        View ram = home.findViewById(R.id.toolbox_view2);
+        assertEquals("运行空间", text(ram, R.id.tv_toolbox_title));
+        assertEquals("75%", text(ram, R.id.tv_toolbox_percent));
+        assertEquals("可用2.0GB", text(ram, R.id.tv_toolbox_value));
+
+        RecyclerView clean = home.findViewById(R.id.rv_clean);
+        clean.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        clean.layout(0, 0, 1080, clean.getMeasuredHeight());
+        clean.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(NewJunkCleanActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    private static String text(View card, int id) {
+        return ((TextView) card.findViewById(id)).getText().toString();
+    }
+}
