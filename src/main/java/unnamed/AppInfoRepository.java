@@ -68,6 +68,21 @@ public class AppInfoRepository extends ObservableManager {
         });
     }
 
+    /** The handler gets the scan's messages (20111 with the user's apps). */
+    public void setHandler(Handler handler) {
+        addObserver(handler);
+    }
+
+    /** Reads the installed apps again; the flags name scan options this repository has no use for. */
+    public void startScan(boolean a, boolean b, boolean c, boolean d) {
+        load();
+    }
+
+    /** Drops a scan that has not run yet. */
+    public void cancelScan() {
+        workHandler.removeCallbacksAndMessages(null);
+    }
+
     /** Bytes of the package's files (base and split APKs). */
     private static long packageSize(PackageManager pm, String packageName) {
         try {

@@ -125,7 +125,7 @@ class AppServiceImpl : IAppService {
         if (type == -1) {
             return
         }
-        NewNotificationManager.SingletonHolder.instance.notificationView?.let {
+        NewNotificationManager.SingletonHolder.INSTANCE.contentView?.let {
             when (type) {
                 1 -> {
                     val notifyFuncItem = NotifyFuncPicker.nextItem(type)

@@ -7,6 +7,7 @@ import com.lorvaria.base.CommonApp;
 import com.lorvaria.cleaner.application.base.BaseApplication;
 import com.lorvaria.cleaner.application.init.BeforeLogoutHint;
 import com.lorvaria.cleaner.launch.LaunchActivity;
+import com.velratix.clean_wx.WxClean;
 import com.tencent.mmkv.MMKV;
 import com.xm.ark.adcore.core.SceneAdParams;
 
@@ -46,10 +47,12 @@ public class CleanerApplication extends BaseApplication {
         SceneAdParams.Builder adParams = SceneAdParams.builder();
         adParams.beforeLogoutHint = BeforeLogoutHint.class;
         AdSdkManager.init(this, adParams.build());
+        WxClean.INSTANCE.init(this);
         // Hooks (issue 6), started here once their parts are in the build:
+        //   the resident notification (NotificationChannelManager gets its system service by a hidden
+        //   name, StringDecoder.decode(""), so its NotificationManager is null and posting fails):
+        //   NewNotificationManager.SingletonHolder.INSTANCE.showNotification(false);
         //   the privacy-gated statistics: setPrivacyMode(MmkvStore2.getBool("is_first_show_privacy_dialog", true));
-        //   WxClean.INSTANCE.init(this);
-        //   the resident notification: NewNotificationManager.SingletonHolder.INSTANCE.showNotification(false);
         //   QuickenReminder.getInstance().schedule();
         //   new ColdStartOptimizer(this).onAppCreate();
     }
