@@ -18,6 +18,7 @@ import com.lorvaria.cleaner.home.HomeActivity;
 import com.lorvaria.cleaner.module.home.newfunction.funcion.newjunkclean.NewJunkCleanActivity;
 
 import org.junit.Test;
+import java.lang.reflect.Field;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -32,8 +33,12 @@ public class ToolboxTest {
     private static final long GB = 1024L * 1024 * 1024;
 
     @Test
-    public void showsDeviceFiguresAndOpensTool() {
+    public void showsDeviceFiguresAndOpensTool() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // ARouter keeps the context of the first test's application; route through this one
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, app);
         // 64 GB of 4 KB blocks, 16 GB free: 48 GB used, 75%
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 16 * 1024 * 1024, 4 * 1024 * 1024, 4 * 1024 * 1024);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 16 * 1024 * 1024, 4 * 1024 * 1024, 4 * 1024 * 1024);
