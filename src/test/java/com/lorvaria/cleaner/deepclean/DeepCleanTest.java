@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.lorvaria.cleaner.filemanager.FileManagerTest.write;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -24,29 +25,20 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
 /** Deep clean scans the rule folders and Android/data caches, deletes them and opens the result page. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepCleanTest {
 
-    private static File write(File file, int size) throws Exception {
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[size]);
-        }
-        return file;
-    }
-
     @Test
     public void deepCleanDeletesScannedJunk() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File sd = Environment.getExternalStorageDirectory();
-        File log = write(new File(sd, "log/crash.log"), 4096);
-        File cache = write(new File(sd, "Android/data/com.example.game/cache/img.tmp"), 8192);
-        File keep = write(new File(sd, "Documents/notes.txt"), 100);
+        File log = write(new File(sd, "log/crash.log"), 4096, 0);
+        File cache = write(new File(sd, "Android/data/com.example.game/cache/img.tmp"), 8192, 0);
+        File keep = write(new File(sd, "Documents/notes.txt"), 100, 0);
 
         DeepCleanScanActivity activity = Robolectric.buildActivity(DeepCleanScanActivity.class).setup().get();
         for (int i = 0; i < 200 && !activity.getScanFinished(); i++) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.lorvaria.cleaner.filemanager.FileManagerTest.write;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -26,20 +27,11 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
 /** Junk clean from its route: the APKs in the download folders are found, deleted, and the result page opens. */
 @RunWith(RobolectricTestRunner.class)
 public class JunkCleanTest {
-
-    private static File write(File file, int size) throws Exception {
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[size]);
-        }
-        return file;
-    }
 
     @Test
     public void scansCleansAndShowsResult() throws Exception {
@@ -47,9 +39,9 @@ public class JunkCleanTest {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         File sd = Environment.getExternalStorageDirectory();
-        File first = write(new File(sd, "GDTDOWNLOAD/apk/game.apk"), 40000);
-        File second = write(new File(sd, "bddownload/x/tool.apk"), 20000);
-        File other = write(new File(sd, "bddownload/notes.txt"), 1000);
+        File first = write(new File(sd, "GDTDOWNLOAD/apk/game.apk"), 40000, 0);
+        File second = write(new File(sd, "bddownload/x/tool.apk"), 20000, 0);
+        File other = write(new File(sd, "bddownload/notes.txt"), 1000, 0);
 
         ARouter.getInstance().build("/boost/JunkCleanActivity").navigation(app);
         Intent started = shadowOf(app).getNextStartedActivity();

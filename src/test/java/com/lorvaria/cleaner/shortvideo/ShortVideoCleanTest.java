@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.lorvaria.cleaner.filemanager.FileManagerTest.write;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -21,28 +22,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
 /** Short-video clean lists the short-video apps' cache files, deletes the selected ones and opens the result page. */
 @RunWith(RobolectricTestRunner.class)
 public class ShortVideoCleanTest {
 
-    private static File write(File file, int size) throws Exception {
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[size]);
-        }
-        return file;
-    }
-
     @Test
     public void cleansShortVideoCaches() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         File data = new File(Environment.getExternalStorageDirectory(), "Android/data");
-        File first = write(new File(data, "com.smile.gifmaker/cache/.video/a.mp4"), 50000);
-        File second = write(new File(data, "com.ss.android.ugc.aweme/cache/b.mp4"), 30000);
-        File other = write(new File(data, "com.example.notes/cache/c.tmp"), 1000);
+        File first = write(new File(data, "com.smile.gifmaker/cache/.video/a.mp4"), 50000, 0);
+        File second = write(new File(data, "com.ss.android.ugc.aweme/cache/b.mp4"), 30000, 0);
+        File other = write(new File(data, "com.example.notes/cache/c.tmp"), 1000, 0);
 
         ShortVideoCleanActivity activity = Robolectric.buildActivity(ShortVideoCleanActivity.class).setup().get();
         for (int i = 0; i < 200 && activity.getVideoItems().size() < 4; i++) {
