@@ -2,11 +2,7 @@ package com.lorvaria.cleaner.module.home.appmanager.view;
 
 import android.content.Context;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +17,7 @@ import unnamed.CommonUtils;
 import unnamed.FileSizeFormatter;
 
 /** The APK files found on storage: name, path, size, installed or not, and a check box. */
-public class APKFileListAdapter extends RecyclerView.Adapter<APKFileListAdapter.Holder> {
+public class APKFileListAdapter extends RecyclerView.Adapter<UninstallAdapter.Holder> {
 
     public interface OnSelectChangeListener {
         void onSelectionChanged(boolean selected);
@@ -55,12 +51,12 @@ public class APKFileListAdapter extends RecyclerView.Adapter<APKFileListAdapter.
 
     @NonNull
     @Override
-    public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new Holder(LayoutInflater.from(context).inflate(R.layout.item_app_manage_app, parent, false));
+    public UninstallAdapter.Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new UninstallAdapter.Holder(LayoutInflater.from(context).inflate(R.layout.item_app_manage_app, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull Holder holder, int position) {
+    public void onBindViewHolder(@NonNull UninstallAdapter.Holder holder, int position) {
         AppInfo info = data.get(position);
         String pkg = info.packageInfo == null ? null : info.packageInfo.packageName;
         boolean installed = CommonUtils.isPackageInstalled(context, pkg);
@@ -79,20 +75,5 @@ public class APKFileListAdapter extends RecyclerView.Adapter<APKFileListAdapter.
     @Override
     public int getItemCount() {
         return data.size();
-    }
-
-    public static class Holder extends RecyclerView.ViewHolder {
-        final ImageView icon;
-        final TextView name;
-        final TextView detail;
-        public final CheckBox check;
-
-        Holder(View view) {
-            super(view);
-            icon = view.findViewById(R.id.iv_app_icon);
-            name = view.findViewById(R.id.tv_app_name);
-            detail = view.findViewById(R.id.tv_app_detail);
-            check = view.findViewById(R.id.cb_app_select);
-        }
     }
 }
