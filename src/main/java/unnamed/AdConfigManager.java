@@ -4,22 +4,24 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import com.alibaba.fastjson.JSON;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.ParseError;
-import com.android.volley.Response;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.xm.ark.adcore.ad.data.HighEcpmPositionConfigBean;
 import com.xm.ark.adcore.ad.data.PositionConfigBean;
+import com.xm.ark.adcore.ad.data.pb.AdConfigProto;
 import com.xm.ark.adcore.ad.loader.config.GlobalConfigBean;
 import com.xm.ark.base.net.ICommonRequestListener;
 import com.xm.ark.base.net.SecurityNetRequest;
 import com.xm.ark.base.net.QuavafenServerError;
+import com.xm.ark.base.net.proto.ProtobufNetRequest;
+import com.xm.ark.base.utils.ProtobufUtils;
 import com.xm.ark.sensorsdata.EventType;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.Objects;
 
 import org.json.JSONException;
@@ -126,36 +128,40 @@ public class AdConfigManager {
         callback.onError(-1, StringDecoder.decode(""));
     }
 
-    /**
-     * 请求广告位配置：{position, sessionId} 发往配置接口，响应的数据部分即 PositionConfigBean
-     */
     public void requestAdConfig(ConfigRequest configRequest) {
         AdConfigNetController controller = this.requester;
-        String url = controller.getNewUrl(StringDecoder.decode(""));
-        JSONObject body = new JSONObject();
-        try {
-            body.put("position", configRequest.adPosId);
-            body.put("sessionId", configRequest.sessionId);
-        } catch (JSONException e) {
-            e.printStackTrace();
+        AdConfigResponseHandler responseHandler = new AdConfigResponseHandler(this, configRequest);
+        ConfigErrorListener errorHandler = new ConfigErrorListener(this, configRequest);
+        Objects.requireNonNull(controller);
+        String url = AdSdkManager.sceneParams.isSupportGroupPackages() ? controller.getNewUrl(StringDecoder.decode("")) : controller.getNewUrl(StringDecoder.decode(""));
+        AdConfigProto.AdConfigRequest.Builder addConfigRequestBuilder = AdConfigProto.AdConfigRequest.newBuilder().setPosition(ProtobufUtils.toNonNullString(configRequest.adPosId)).setSessionId(ProtobufUtils.toNonNullString(configRequest.sessionId)).setRealtimeBid(true);
+        AdSdkManager.getApplication();
+        addConfigRequestBuilder.setNetworkType(ProtobufUtils.toNonNullString(DimensionParser.getNetworkType()));
+        addConfigRequestBuilder.setOperationCount((int) ResponseKeys.Holder.instance.operationCounter.getCount());
+        addConfigRequestBuilder.setRealTimeBidType(configRequest.bidStrategyType);
+        PositionConfigBean cachedConfig = AdCacheStore.loadPositionConfig(configRequest.adPosId);
+        if (cachedConfig != null) {
+            addConfigRequestBuilder.setPreStgId(ProtobufUtils.toNonNullString(TextUtils.isEmpty(cachedConfig.getLimitStg()) ? cachedConfig.getStgId() : null));
+        } else {
+            StringHelper2.logMessage("", "", "");
         }
-        Response.Listener<JSONObject> success = response -> {
-            PositionConfigBean bean = null;
-            try {
-                bean = JSON.parseObject(response.toString(), PositionConfigBean.class);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-            deliverConfig(configRequest, configRequest.callback, bean);
-        };
-        Response.ErrorListener fail = error -> {
-            Pair<Integer, String> pair = toErrorPair(error);
-            if (configRequest.callback != null) {
-                configRequest.callback.onError(pair.first, pair.second);
-            }
-        };
-        SecurityNetRequest.requestBuilder(AdSdkManager.getApplication()).Url(url).Json(body).Method(1)
-                .Success(success).Fail(fail).build().request();
+        AdComponentVersions.AdComponentInfo componentInfo = AdComponentVersions.getComponentInfo(StringDecoder.decode(""));
+        if (componentInfo != null && componentInfo.version >= 220) {
+            addConfigRequestBuilder.setBidSupport(true);
+        }
+        int stgType = configRequest.stgType;
+        if (stgType > 0) {
+            addConfigRequestBuilder.setStgType(stgType);
+        }
+        Double cachePrice = configRequest.cachePrice;
+        if (cachePrice != null) {
+            addConfigRequestBuilder.setCachePrice(cachePrice);
+        }
+        Map<String, Double> map = configRequest.maxBidEcpmMap;
+        if (map != null) {
+            addConfigRequestBuilder.putAllMaxBidEcpmMap(map);
+        }
+        ((ProtobufNetRequest) ProtobufNetRequest.requestBuilder(AdSdkManager.getApplication(), AdConfigProto.AdConfigResp.getDefaultInstance()).RequestProtobuf(addConfigRequestBuilder.build()).Url(url).Method(1).Success(new PositionConfigResponseListener(responseHandler)).Fail(errorHandler).build()).request();
     }
 
     public void requestHighEcpmConfig(ICommonRequestListener<HighEcpmPositionConfigBean> listener) {

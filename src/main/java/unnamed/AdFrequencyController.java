@@ -31,7 +31,7 @@ public class AdFrequencyController implements AdEventReporter2 {
     }
 
     @Override
-    public void logAdEvent(String adType, String adKey, String message) {
+    public void logEvent(String adType, String adKey, String message) {
         // 空实现
     }
 

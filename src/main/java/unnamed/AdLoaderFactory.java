@@ -13,6 +13,9 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.xm.ark.adcore.ad.data.PositionConfigBean;
+import com.xm.ark.adcore.ad.data.pb.AdConfigProto;
+import com.xm.ark.adcore.ad.data.pb.GlobalConfigBeanPb;
+import com.xm.ark.adcore.ad.loader.config.GlobalConfigBean;
 import com.xm.ark.adcore.ad.loader.AdComponentLoaderFactory;
 import com.xm.ark.adcore.ad.loader.AdLoader;
 import com.xm.ark.adcore.ad.source.AdSource;
@@ -44,6 +47,40 @@ public final class AdLoaderFactory {
     private static final Uploader UPLOADER = new Uploader();
 
     private AdLoaderFactory() {
+    }
+
+    // ---- protobuf config to beans ----
+
+    /** One ad source of a position config response. */
+    public static PositionConfigBean.PositionConfigItem toPositionConfigItem(AdConfigProto.AdConfigResp.AdRuleConfig rule) {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.adId = rule.getAdId();
+        item.adPlatform = rule.getAdPlatform();
+        item.adType = rule.getAdType();
+        item.adStyle = rule.getAdStyle();
+        item.priorityS = rule.getPriorityS();
+        item.weightL = rule.getWeightL();
+        item.bestWaiting = rule.getBestWaiting();
+        item.property = rule.getProperty();
+        item.thirdEcpm = rule.getThirdEcpm();
+        item.revealEcpm = rule.getRevealEcpm();
+        item.screenAdCountDown = rule.getScreenAdCountDown();
+        item.errorClickRate = rule.getErrorClickRate();
+        item.openShare = rule.getOpenShare();
+        item.shakeStatus = rule.getShakeStatus();
+        return item;
+    }
+
+    /** The base / high-eCPM pool settings of the global config response. */
+    public static List<GlobalConfigBean.BasePoolConfig> toPoolConfigList(List<GlobalConfigBeanPb.BasePoolConfig> pools) {
+        List<GlobalConfigBean.BasePoolConfig> list = new ArrayList<>();
+        for (GlobalConfigBeanPb.BasePoolConfig pool : pools) {
+            GlobalConfigBean.BasePoolConfig config = new GlobalConfigBean.BasePoolConfig();
+            config.positionType = pool.getPositionType();
+            config.sourceList = new ArrayList<>(pool.getSourceListList());
+            list.add(config);
+        }
+        return list;
     }
 
     // ---- app server requests ----

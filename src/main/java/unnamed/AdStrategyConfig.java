@@ -1,7 +1,47 @@
 package unnamed;
 
+import com.xm.ark.adcore.ad.data.pb.AdAutoStrategyProto;
+
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * The user's ad strategy data, stored as json in the user cache (AdCacheStore.loadUserData).
+ * The user's ad strategy data, stored as json in the user cache (AdCacheStore.loadUserData): the auto
+ * strategies the server gives per position.
  */
 public class AdStrategyConfig {
+
+    public List<AutoStrategy> autoStrategies;
+
+    public List<AutoStrategy> getAutoStrategies() {
+        return autoStrategies;
+    }
+
+    /** The strategy ids, for the log. */
+    public String formatIds() {
+        StringBuilder sb = new StringBuilder();
+        if (autoStrategies != null) {
+            for (AutoStrategy strategy : autoStrategies) {
+                sb.append(sb.length() == 0 ? "" : ",").append(strategy.strategyId);
+            }
+        }
+        return sb.toString();
+    }
+
+    public static AdStrategyConfig parseFromProtoBuf(AdAutoStrategyProto.AdAutoStrategyResponse response) {
+        AdStrategyConfig config = new AdStrategyConfig();
+        config.autoStrategies = new ArrayList<>();
+        for (AdAutoStrategyProto.AutoStrategy item : response.getAutoStrategiesList()) {
+            AutoStrategy strategy = new AutoStrategy();
+            strategy.strategyId = item.getStrategyId();
+            strategy.adPosId = item.getAdPosId();
+            config.autoStrategies.add(strategy);
+        }
+        return config;
+    }
+
+    public static class AutoStrategy {
+        public String strategyId;
+        public String adPosId;
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Map;
+
 /**
  * 一次广告位配置请求
  */
@@ -8,6 +10,11 @@ public class ConfigRequest {
     public final String adPosId;
     public final String sessionId;
     public final int cacheStage;
+    public final int bidStrategyType;
+    public final int stgType;
+    public final int requestType;
+    public final Double cachePrice;
+    public final Map<String, Double> maxBidEcpmMap;
     public final PositionConfigListener callback;
 
     private ConfigRequest(Builder builder) {
@@ -15,6 +22,11 @@ public class ConfigRequest {
         adPosId = builder.adPosId;
         sessionId = builder.sessionId;
         cacheStage = builder.cacheStage;
+        bidStrategyType = builder.bidStrategyType;
+        stgType = builder.stgType;
+        requestType = builder.requestType;
+        cachePrice = builder.cachePrice;
+        maxBidEcpmMap = builder.maxBidEcpmMap;
         callback = builder.callback;
     }
 
@@ -27,6 +39,11 @@ public class ConfigRequest {
         public String adPosId;
         public String sessionId;
         public int cacheStage;
+        public int bidStrategyType;
+        public int stgType;
+        public int requestType;
+        public Double cachePrice;
+        public Map<String, Double> maxBidEcpmMap;
         public PositionConfigListener callback;
 
         public ConfigRequest build() {

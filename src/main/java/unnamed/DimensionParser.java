@@ -1,6 +1,9 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Environment;
 import android.text.TextUtils;
 
@@ -32,5 +35,15 @@ public final class DimensionParser {
         } catch (PackageManager.NameNotFoundException e) {
             return false;
         }
+    }
+
+    /** The network the SDK's config requests go over: "wifi", the mobile subtype's name, or "" offline. */
+    public static String getNetworkType() {
+        ConnectivityManager manager = (ConnectivityManager) AdSdkManager.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        if (info == null || !info.isConnected()) {
+            return "";
+        }
+        return info.getType() == ConnectivityManager.TYPE_WIFI ? "wifi" : info.getSubtypeName();
     }
 }

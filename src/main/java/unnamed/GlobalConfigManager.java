@@ -2,7 +2,6 @@ package unnamed;
 
 import org.greenrobot.eventbus.EventBus;
 
-
 import android.app.Application;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -11,14 +10,19 @@ import com.alibaba.fastjson.JSON;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.Response;
-import com.xm.ark.base.net.SecurityNetRequest;
 import com.tencent.mmkv.MMKV;
+import com.xm.ark.adcore.ad.data.pb.AdAutoStrategyProto;
+import com.xm.ark.adcore.ad.data.pb.GlobalConfigBeanPb;
 import com.xm.ark.adcore.ad.loader.cache.GlobalConfigCache;
 import com.xm.ark.adcore.ad.loader.config.AdSourceIDConfig;
 import com.xm.ark.adcore.ad.loader.config.GlobalConfigBean;
 import com.xm.ark.base.net.ICommonRequestListener;
 import com.xm.ark.base.net.NetSeverUtils;
+import com.xm.ark.base.net.proto.ProtobufNetRequest;
 import com.xm.ark.base.utils.MMKVUtils;
+import com.xm.ark.base.utils.log.LogUtils;
+import com.xm.ark.base.utils.thread.ThreadUtils;
+import com.xm.ark.encode.RSAUtils;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -31,9 +35,6 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 public class GlobalConfigManager {
     public static final Set<String> sourceIds = new HashSet<>();
@@ -144,9 +145,10 @@ public class GlobalConfigManager {
             }
         }
         AppManager appManager = AppManager.instance;
-        ICommonRequestListener<GlobalConfigBean> iCommonRequestListener = new ICommonRequestListener<GlobalConfigBean>() {
+        ICommonRequestListener iCommonRequestListener = new ICommonRequestListener() {
             @Override
-            public void onSuccess(GlobalConfigBean globalConfigBean) {
+            public void onSuccess(Object bean) {
+                GlobalConfigBean globalConfigBean = (GlobalConfigBean) bean;
                 StringDecryptor.decrypt("");
                 StringDecryptor.decrypt("");
                 configLoading.set(true);
@@ -161,19 +163,70 @@ public class GlobalConfigManager {
                             mmkv.encode(AdCacheStore.globalConfigKey, json);
                         } catch (Exception e) {
                         }
-                        // 与 AdWorker 一样，12 小时后重新拉取
-                        GlobalConfigCache globalConfigCache = new GlobalConfigCache();
-                        globalConfigCache.saveTime = System.currentTimeMillis();
-                        globalConfigCache.expireTime = 43200000L;
-                        try {
-                            MMKV mmkv = MMKVUtils.mmkvWithID(AdCacheStore.globalCacheId);
-                            String json = JSON.toJSONString(globalConfigCache);
-                            mmkv.encode(AdCacheStore.cacheKey, json);
-                        } catch (Exception e) {
+                        List<GlobalConfigBean.SourceConfig> cachedConfigs = globalConfigBean.configs;
+                        if (cachedConfigs != null && !cachedConfigs.isEmpty()) {
+                            GlobalConfigCache globalConfigCache = new GlobalConfigCache(globalConfigBean);
+                            try {
+                                MMKV mmkv = MMKVUtils.mmkvWithID(AdCacheStore.globalCacheId);
+                                String json = JSON.toJSONString(globalConfigCache);
+                                mmkv.encode(AdCacheStore.cacheKey, json);
+                            } catch (Exception e) {
+                            }
                         }
                     }
                 }
                 configFetchTime = SystemClock.elapsedRealtime();
+
+                if (globalConfigBean != null && globalConfigBean.adFrequencyConfig != null) {
+                    int maxExposed = globalConfigBean.adFrequencyConfig.maxExposed;
+                    int maxClicked = globalConfigBean.adFrequencyConfig.maxClicked;
+                    int percent = globalConfigBean.adFrequencyConfig.limitPercent;
+                    List allowedList = globalConfigBean.adFrequencyConfig.allowedPositions;
+
+                    List<AdEventReporter2> reporters = AdEventReporter.getInstance().reporters;
+                    for (AdEventReporter2 reporter : reporters) {
+                        String status = "";
+                        if (reporter instanceof ExposureFrequencyChecker) {
+                            ExposureFrequencyChecker frequencyChecker = (ExposureFrequencyChecker) reporter;
+                            frequencyChecker.maxExposed = maxExposed;
+                            frequencyChecker.maxClicked = maxClicked;
+                            frequencyChecker.enabled = maxExposed > 0 && maxClicked > 0;
+
+                            AdEventReporter.getInstance();
+                            StringDecryptor.decrypt("");
+                            StringDecryptor.decrypt("");
+                            StringDecryptor.decrypt("");
+                            StringDecryptor.decrypt("");
+                            if (!frequencyChecker.enabled) {
+                                status = "";
+                            }
+                            StringHelper2.logLine(status, "", "");
+
+                        } else if (reporter instanceof AdFrequencyController) {
+                            AdFrequencyController listChecker = (AdFrequencyController) reporter;
+                            listChecker.limitPercent = percent;
+                            listChecker.allowedList = allowedList;
+                            listChecker.enabled = allowedList != null && allowedList.size() > 0;
+
+                            if (allowedList != null) {
+                                allowedList.toString();
+                            } else {
+                                StringDecryptor.decrypt("");
+                            }
+
+                            AdEventReporter.getInstance();
+                            StringDecryptor.decrypt("");
+                            StringDecryptor.decrypt("");
+                            StringDecryptor.decrypt("");
+                            StringDecryptor.decrypt("");
+                            if (!listChecker.enabled) {
+                                status = "";
+                            }
+                            StringHelper2.logLine(status, "", "");
+                        }
+                    }
+
+                }
             }
 
             @Override
@@ -186,35 +239,84 @@ public class GlobalConfigManager {
         };
 
         NetApiController defaultFunController = appManager.localStore;
+        Response.Listener<GlobalConfigBean> successListener = iCommonRequestListener::onSuccess;
+        ConfigErrorListener errorListener = new ConfigErrorListener(iCommonRequestListener);
         Objects.requireNonNull(defaultFunController);
 
         String path = StringDecryptor.decrypt("");
         String url = NetSeverUtils.getUrl(NetSeverUtils.getHost3(), defaultFunController.getFunName(), path);
-        JSONObject body = new JSONObject();
-        try {
-            body.put("supportGroupPackages", AdSdkManager.sceneParams.isSupportGroupPackages());
-        } catch (JSONException e) {
-        }
-        Response.Listener<JSONObject> successListener = response -> {
-            GlobalConfigBean bean = null;
-            try {
-                bean = JSON.parseObject(response.toString(), GlobalConfigBean.class);
-            } catch (Exception e) {
-                iCommonRequestListener.onFail(e.getMessage());
-                return;
-            }
-            iCommonRequestListener.onSuccess(bean);
-        };
-        Response.ErrorListener errorListener = error -> iCommonRequestListener.onFail(error.getMessage());
-        SecurityNetRequest.requestBuilder(AdSdkManager.getApplication2())
+
+        String counterTag = ResponseKeys.TAG;
+        GlobalConfigBeanPb.Req.Builder builder = GlobalConfigBeanPb.Req.newBuilder()
+                .setOperationCount(
+                        (int) ResponseKeys.Holder.instance.getOperationCount()
+                )
+                .setSupportGroupPackages(
+                        AdSdkManager.sceneParams.isSupportGroupPackages()
+                );
+
+        ProtobufNetRequest request = (ProtobufNetRequest) ProtobufNetRequest
+                .requestBuilder(AdSdkManager.getApplication2(), GlobalConfigBeanPb.Resp.getDefaultInstance())
+                .RequestProtobuf(builder.build())
                 .Url(url)
-                .Json(body)
                 .Method(Request.Method.POST)
-                .Success(successListener)
+                .Success(new GlobalConfigResponseListener(successListener))
                 .Fail(errorListener)
                 .retryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f))
-                .build()
-                .request();
+                .build();
+        request.request();
+    }
+
+    public void requestAutoStrategy() {
+        if (strategyLoading.compareAndSet(false, true)) {
+            StringDecryptor.decrypt("");
+            StringDecryptor.decrypt("");
+            int strategyRequestType = AutoStrategyNetController.requestType;
+            AutoStrategyNetController netController = AutoStrategyNetController.Holder.instance;
+            ICommonRequestListener iCommonRequestListener = new ICommonRequestListener() {
+                @Override
+                public void onSuccess(Object bean) {
+                    AdStrategyConfig autoStrategyBean = (AdStrategyConfig) bean;
+                    if (LogUtils.isLogEnable()) {
+                        StringDecryptor.decrypt("");
+                        StringDecryptor.decrypt("");
+                        autoStrategyBean.formatIds();
+                    }
+                    strategyLoading.set(false);
+                    if (autoStrategyBean != null && autoStrategyBean.getAutoStrategies() != null
+                            && !autoStrategyBean.getAutoStrategies().isEmpty()) {
+                        AdCacheStore.memoryCache.put(AdCacheStore.userDataKey, autoStrategyBean);
+                        ThreadUtils.runInGlobalWorkThread(new AutoStrategyApplyTask(autoStrategyBean));
+                    }
+                    strategyFetchTime = SystemClock.elapsedRealtime();
+                }
+
+                @Override
+                public void onFail(String msgId) {
+                    StringDecryptor.decrypt("");
+                    StringDecryptor.decrypt("");
+                    strategyLoading.set(false);
+                    strategyFetchTime = 0L;
+                }
+            };
+            AutoStrategyFunController funController = netController.funController;
+            StrategyResponseListener successListener = new StrategyResponseListener(netController, iCommonRequestListener);
+            StrategyErrorListener errorListener = new StrategyErrorListener(netController, iCommonRequestListener);
+            Objects.requireNonNull(funController);
+            String path = StringDecryptor.decrypt("");
+            String url = NetSeverUtils.getUrl(NetSeverUtils.getHost3(), funController.getFunName(), path);
+            AdAutoStrategyProto.AdAutoStrategyRequest.Builder builder = AdAutoStrategyProto.AdAutoStrategyRequest.newBuilder();
+            ProtobufNetRequest request = (ProtobufNetRequest) ProtobufNetRequest
+                    .requestBuilder(AdSdkManager.getApplication2(), AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance())
+                    .RequestProtobuf(builder.build())
+                    .Url(url)
+                    .Method(Request.Method.POST)
+                    .Success(successListener)
+                    .Fail(errorListener)
+                    .build();
+            request.request();
+        }
+
     }
 
     public final void applyConfig(GlobalConfigBean msg) {
@@ -232,7 +334,28 @@ public class GlobalConfigManager {
             } catch (Exception e) {
 
             }
+            String sceneKey = msg.appSourceConfig;
             projectId = msg.projectId;
+            if (!TextUtils.isEmpty(sceneKey)) {
+                if (!TextUtils.isEmpty(sceneKey)) {
+                    try {
+                        MMKV mmkv = MMKVUtils.mmkvWithID(AdCacheStore.MMKV_ID);
+                        String sourceConfig = RSAUtils.decryptByPrivate(sceneKey, RsaKeys.PRIVATE_KEY);
+                        mmkv.encode(AdCacheStore.KEY_APP_SOURCE_CONFIG, sourceConfig);
+                    } catch (Exception e) {
+                    }
+                }
+                AdSourceConfigManager configManager = AdSourceConfigManager.instance;
+                if (configManager != null) {
+                    configManager.configMap.clear();
+                }
+                AdSourceConfigManager.reload();
+                try {
+                    // AdSourceRegistry.requireInstance().loadConfigs() comes back here once AdSourceRegistry builds
+                    loadBidType();
+                } catch (Exception e) {
+                }
+            }
 
             List<GlobalConfigBean.SourceConfig> configs = msg.configs;
             if (configs != null && !configs.isEmpty()) {

@@ -157,7 +157,7 @@ public final class GlobalConfigResponseListener implements Response.Listener<Glo
                 configBean.bidCacheLimit = resp.getBidCacheLimit();
                 // Every field is set before this point, so the debug task sees the complete bean.
                 // The delegate is called without waiting for the task.
-                if (DebugHelper.isDebug()) {
+                if (AdSdkManager.isDebug()) {
                     CommonCachedExecutors.runInThread(new GlobalConfigDebugTask(configBean));
                 }
                 resultBean = configBean;

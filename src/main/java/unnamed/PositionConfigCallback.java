@@ -29,7 +29,7 @@ public class PositionConfigCallback implements PositionConfigListener {
             boolean shouldCache = true;
             boolean missingBidPrices;
             if (bidStrategy) {
-                Map<String, Double> priceMap = request.priceMap;
+                Map<String, Double> priceMap = request.maxBidEcpmMap;
                 missingBidPrices = priceMap == null || priceMap.size() == 0;
             } else {
                 missingBidPrices = false;
@@ -42,12 +42,12 @@ public class PositionConfigCallback implements PositionConfigListener {
                 if (usePreStg) {
                     StringHelper.process("");
                     StringHelper.process("");
-                    String positionId = request.adPositionId;
+                    String positionId = request.adPosId;
                     StringHelper.process("");
                 } else if (missingBidPrices) {
                     StringHelper.process("");
                     StringHelper.process("");
-                    String positionId = request.adPositionId;
+                    String positionId = request.adPosId;
                     StringHelper.process("");
                 }
             }
@@ -55,12 +55,11 @@ public class PositionConfigCallback implements PositionConfigListener {
             if (shouldCache) {
                 StringHelper.process("");
                 StringHelper.process("");
-                String positionId = this.configRequest.adPositionId;
+                String positionId = this.configRequest.adPosId;
                 StringHelper.process("");
-                String cacheKey = this.configRequest.adPositionId;
-                String cacheName = AdConfigCache.CACHE_NAME;
+                String cacheKey = this.configRequest.adPosId;
                 try {
-                    MMKVUtils.mmkvWithID(AdConfigCache.MMKV_ID).encode(cacheKey, JSON.toJSONString(config));
+                    MMKVUtils.mmkvWithID(AdCacheStore.positionCacheId).encode(cacheKey, JSON.toJSONString(config));
                 } catch (Exception e) {
                 }
             }

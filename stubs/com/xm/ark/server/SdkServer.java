@@ -2,9 +2,11 @@ package com.xm.ark.server;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.xm.ark.adcore.ad.data.pb.AdConfigProto;
+import com.xm.ark.adcore.ad.data.pb.GlobalConfigBeanPb;
 import com.xm.ark.base.net.NetSeverUtils;
+import com.xm.ark.base.net.proto.ProtobufNetRequest;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -16,20 +18,22 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 
 import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the ad SDK's server, on this machine at the address of the {@code xm.ark.server}
- * setting (NetSeverUtils.getHost()). Every request is a POST of JSON with a phead; the answer is the
- * {code, msg, data} envelope the net layer reads:
+ * setting (NetSeverUtils.getHost()). The config requests are protobuf (ProtobufNetRequest: the
+ * Content-Type names the request message) and are answered with the response message's bytes:
  * <ul>
- * <li>a body with {@code position} asks for that position's config: one ad source of the stand-in
- * ad network ("StandIn") with its load wait and countdown;</li>
- * <li>a body with {@code supportGroupPackages} asks for the global config: no source configs, so
- * the SDK's defaults apply;</li>
- * <li>anything else (statistics and the like) gets an empty data object.</li>
+ * <li>{@code AdConfigRequest} asks for a position's config: one ad source of the stand-in ad network
+ * ("StandIn") for that position, with its load wait and countdown;</li>
+ * <li>{@code Req} asks for the global config: no source configs, so the SDK's defaults apply;</li>
+ * <li>{@code AdAutoStrategyRequest} asks for the auto strategies: none.</li>
  * </ul>
+ * Every other request is a POST of JSON with a phead, answered with the {code, msg, data} envelope the
+ * net layer reads; statistics and the like get an empty data object.
  * GET {@code /standin/ad.png} serves the image of the stand-in network's native ads.
  * Run {@link #main} to serve from the command line; tests use {@link #start()} and {@link #stop()}.
  */
@@ -67,15 +71,15 @@ public class SdkServer {
                 send(exchange, "image/png", image());
                 return;
             }
-            JSONObject body = new JSONObject(read(exchange.getRequestBody()));
-            JSONObject data;
-            if (body.has("position")) {
-                data = positionConfig(body.optString("position"));
-            } else if (body.has("supportGroupPackages")) {
-                data = new JSONObject().put("configs", new JSONArray());
-            } else {
-                data = new JSONObject();
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            if (type != null && type.startsWith(ProtobufNetRequest.CONTENT_TYPE)) {
+                String message = type.substring(type.indexOf("messageType=") + "messageType=".length());
+                byte[] request = readBytes(exchange.getRequestBody());
+                send(exchange, ProtobufNetRequest.CONTENT_TYPE, protoAnswer(message, request));
+                return;
             }
+            JSONObject body = new JSONObject(read(exchange.getRequestBody()));
+            JSONObject data = new JSONObject();
             JSONObject envelope = new JSONObject().put("code", 200).put("msg", "").put("data", data);
             send(exchange, "application/json", envelope.toString().getBytes(StandardCharsets.UTF_8));
         } catch (JSONException e) {
@@ -84,18 +88,32 @@ public class SdkServer {
         }
     }
 
-    private static JSONObject positionConfig(String position) throws JSONException {
-        JSONObject item = new JSONObject()
-                .put("adId", "standin-" + position)
-                .put("adPlatform", STAND_IN_PLATFORM)
-                .put("priorityS", 1)
-                .put("weightL", 1)
-                .put("bestWaiting", 5000)
-                .put("screenAdCountDown", 3);
-        return new JSONObject()
-                .put("adPosId", position)
-                .put("stgId", "standin")
-                .put("adConfig", new JSONArray().put(item));
+    private static byte[] protoAnswer(String message, byte[] request) throws IOException {
+        switch (message) {
+            case "AdConfigRequest":
+                AdConfigProto.AdConfigRequest configRequest = AdConfigProto.AdConfigRequest.newBuilder().build();
+                configRequest.mergeFrom(request);
+                return positionConfig(configRequest.getPosition()).toByteArray();
+            case "Req":
+                return GlobalConfigBeanPb.Resp.newBuilder().build().toByteArray();
+            default:
+                return new byte[0];
+        }
+    }
+
+    private static AdConfigProto.AdConfigResp positionConfig(String position) {
+        AdConfigProto.AdConfigResp.AdRuleConfig item = AdConfigProto.AdConfigResp.AdRuleConfig.newBuilder()
+                .setAdId("standin-" + position)
+                .setAdPlatform(STAND_IN_PLATFORM)
+                .setPriorityS(1)
+                .setWeightL(1)
+                .setBestWaiting(5000)
+                .setScreenAdCountDown(3)
+                .build();
+        return AdConfigProto.AdConfigResp.newBuilder()
+                .setStgId("standin")
+                .addAllConfigs(Collections.singletonList(item))
+                .build();
     }
 
     private static byte[] image() throws IOException {
@@ -111,14 +129,18 @@ public class SdkServer {
     }
 
     private static String read(InputStream in) throws IOException {
+        String s = new String(readBytes(in), StandardCharsets.UTF_8);
+        return s.isEmpty() ? "{}" : s;
+    }
+
+    private static byte[] readBytes(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[4096];
         int n;
         while ((n = in.read(buf)) > 0) {
             out.write(buf, 0, n);
         }
-        String s = out.toString(StandardCharsets.UTF_8.name());
-        return s.isEmpty() ? "{}" : s;
+        return out.toByteArray();
     }
 
     private static void send(HttpExchange exchange, String type, byte[] bytes) throws IOException {

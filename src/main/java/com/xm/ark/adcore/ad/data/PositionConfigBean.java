@@ -48,6 +48,7 @@ public class PositionConfigBean implements Serializable {
     public boolean enableCache;
     public boolean localCacheConfig;
     public boolean usePreStg;
+    public boolean enableCacheHighEcpmAdPool;
     public int intervalTime;
     public String getAdPoolId() { return adPoolId; }
     public String getAdPoolName() { return adPoolName; }
@@ -101,6 +102,28 @@ public class PositionConfigBean implements Serializable {
     public void setLimitPlatform(List<String> limitPlatform) { this.limitPlatform = limitPlatform; }
     public Map<String, Double> getPredictEcpmMap() { return predictEcpmMap; }
     public void setPredictEcpmMap(Map<String, Double> predictEcpmMap) { this.predictEcpmMap = predictEcpmMap; }
+    public void setAdPositionType(int adPositionType) { this.adPositionType = adPositionType; }
+    public void setAdPositionTypeName(String adPositionTypeName) { this.adPositionTypeName = adPositionTypeName; }
+    /** the audience (crowd) the server chose the strategy for */
+    public void setAudienceId(String audienceId) { this.crowdId = audienceId; }
+    public void setCrowdId(String crowdId) { this.crowdId = crowdId; }
+    public void setCacheEmptyAutoPush(boolean cacheEmptyAutoPush) { this.cacheEmptyAutoPush = cacheEmptyAutoPush; }
+    public void setCacheNotEmptyAutoBidding(boolean cacheNotEmptyAutoBidding) { this.cacheNotEmptyAutoBidding = cacheNotEmptyAutoBidding; }
+    public void setEnableCache(boolean enableCache) { this.enableCache = enableCache; }
+    public void setEnableCacheHighEcpmAdPool(boolean enableCacheHighEcpmAdPool) { this.enableCacheHighEcpmAdPool = enableCacheHighEcpmAdPool; }
+    public void setLimitStg(String limitStg) { this.limitStg = limitStg; }
+    public void setModuleId(String moduleId) { this.moduleId = moduleId; }
+    public void setModuleName(String moduleName) { this.moduleName = moduleName; }
+    public void setMuted(int muted) { this.muted = muted; }
+    public void setStgId(String stgId) { this.stgId = stgId; }
+    public void setStgName(String stgName) { this.stgName = stgName; }
+    public void setUsePreStg(boolean usePreStg) { this.usePreStg = usePreStg; }
+    public void setVadPosName(String vadPosName) { this.vadPosName = vadPosName; }
+    public void setAlgStrategy(boolean algStrategy) { this.algStrategy = algStrategy; }
+    public void setPredictId(String predictId) { this.predictId = predictId; }
+    public void setAutoStrategyType(int autoStrategyType) { this.autoStrategyType = autoStrategyType; }
+    public void setAutoStrategyId(String autoStrategyId) { this.autoStrategyId = autoStrategyId; }
+    public void setBidStrategyType(int bidStrategyType) { this.bidStrategyType = bidStrategyType; }
 
     /** 没有任何广告源配置 */
     public boolean isEmpty() {
