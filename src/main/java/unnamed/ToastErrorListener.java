@@ -6,7 +6,7 @@ import com.xm.ark.base.services.function.common.CommonResp;
 
 public final class ToastErrorListener implements CallBackErrorListener {
 
-	public static final ToastErrorListener instance = new ToastErrorListener();
+	public static final ToastErrorListener INSTANCE = new ToastErrorListener();
 
 	@Override
 	public final void onError(final CommonResp commonResp) {

@@ -9,17 +9,16 @@ import com.lorvaria.cleaner.module.home.newfunction.funcion.autoquicenandclean.v
 import com.xm.ark.base.services.function.FunctionInnerBuy;
 import com.xm.ark.base.services.function.common.CallBackListener;
 
-public final class VipPurchaseCallback2 implements CallBackListener {
+public final class VipPurchaseCallback2 implements CallBackListener<FunctionInnerBuy.OrderResult> {
     public final VipDialogViewModel viewModel;
     public final Context context;
 
     @Override
-    public final void onSuccess(Object result) {
-        FunctionInnerBuy.OrderResult orderInfo = (FunctionInnerBuy.OrderResult) result;
+    public final void onSuccess(FunctionInnerBuy.OrderResult orderInfo) {
         this.viewModel.dialogVisible.setValue(true);
         VipDialogViewModel.isMember = true;
         this.viewModel.memberStatus.setValue(true);
-        PackageUtils.setVip(true);
+        CommonUtils.setVip(true);
         if (this.context != null) {
             Intent intent = new Intent(this.context, PaySuccessActivity.class);
             this.context.startActivity(intent);

@@ -7,8 +7,13 @@ import java.io.Serializable;
  */
 public class CommodityBean implements Serializable {
     private String commodityId;
+    private String unitPrice;
 
     public String getCommodityId() {
         return commodityId;
+    }
+
+    public String getUnitPrice() {
+        return unitPrice;
     }
 }

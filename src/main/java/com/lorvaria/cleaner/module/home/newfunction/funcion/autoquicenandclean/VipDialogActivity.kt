@@ -39,15 +39,15 @@ import unnamed.Checks
 import unnamed.DateUtils2
 import unnamed.DebugConfig
 import unnamed.EventTracker
-import unnamed.FileSizeFormat
+import unnamed.formatSize
 import unnamed.MmkvStore2
 import unnamed.NewDeepCleanAdListener
 import unnamed.StringDecoder
 import unnamed.StringHelper2
 import unnamed.ToastErrorListener
 import unnamed.VipPurchaseCallback2
-import unnamed.getConfigFstProgress
-import unnamed.getContinueConfigFstProgress
+import unnamed.configFstProgress
+import unnamed.continueConfigFstProgress
 
 @Route(path = "/boost/VipDialogPage")
 class VipDialogActivity : AbstractActivity<ViewBinding>(), View.OnClickListener {
@@ -121,7 +121,7 @@ class VipDialogActivity : AbstractActivity<ViewBinding>(), View.OnClickListener 
 
     override fun onClick(v: View) {
         if (v.id == R.id.iv_close) {
-            if (!getConfigFstProgress() && !getContinueConfigFstProgress()){
+            if (!configFstProgress && !continueConfigFstProgress){
                 EventTracker.trackHomePageClick(null, null, StringDecoder.decode(""))
             }else{
                 EventTracker.trackFirstStart(null, null, StringDecoder.decode(""))
@@ -131,7 +131,7 @@ class VipDialogActivity : AbstractActivity<ViewBinding>(), View.OnClickListener 
             finish()
 
         } else if (v.id == R.id.ll_free_play_ad) {
-            if (!getConfigFstProgress() && !getContinueConfigFstProgress()){
+            if (!configFstProgress && !continueConfigFstProgress){
                 EventTracker.trackHomePageClick(null, null, StringDecoder.decode(""))
             }else{
                 EventTracker.trackFirstStart(null, null, StringDecoder.decode(""))
@@ -147,11 +147,11 @@ class VipDialogActivity : AbstractActivity<ViewBinding>(), View.OnClickListener 
                     adTipView.tipText = tipText
                     val worker = VideoAdWorker(
                         this,
-                        StringDecoder.decode(if (!getConfigFstProgress() && !getContinueConfigFstProgress()) "" else "")
+                        StringDecoder.decode(if (!configFstProgress && !continueConfigFstProgress) "" else "")
                     )
                     NativeBoostUtil.adWorker = worker
                     worker.setAdListener(NewDeepCleanAdListener(this, deepCleanView))
-                    NativeBoostUtil.adWorker?.load()
+                    NativeBoostUtil.adWorker?.restartLoad()
                     NativeBoostUtil.adWorker?.trackMGet()
                     LogUtils.info(
                         StringDecoder.decode(""),
@@ -164,7 +164,7 @@ class VipDialogActivity : AbstractActivity<ViewBinding>(), View.OnClickListener 
                     val info = ActivityManager.MemoryInfo()
                     manager.getMemoryInfo(info)
                     EventTracker.trackAvailMemory(
-                        FileSizeFormat.format(Pair(info.totalMem, info.availMem).component2())
+                        Pair(info.totalMem, info.availMem).component2().formatSize()
                     )
                 }
             }
@@ -186,7 +186,7 @@ class VipDialogActivity : AbstractActivity<ViewBinding>(), View.OnClickListener 
                     config.setCommodityNum(1)
                     if (model.commodityList != null && model.selectedCommodity.value != null) {
                         config.setCommodityID(model.selectedCommodity.value!!.commodityId)
-                        AppServiceProvider.getInnerBuyService().orderWithCommodity(
+                        AdSdkManager.getInnerBuyService().orderWithCommodity(
                             config,
                             VipPurchaseCallback2(model, this),
                             ToastErrorListener.INSTANCE
@@ -198,7 +198,7 @@ class VipDialogActivity : AbstractActivity<ViewBinding>(), View.OnClickListener 
             }
         } else if (v.id == R.id.tv_pay_agreement_desc) {
             val key = StringDecoder.decode("")
-            val productId = AdSdkManager.getInstance().getConfig().getProductId()
+            val productId = AdSdkManager.getProductId()
             ARouter.getInstance().build(StringDecoder.decode(""))
                 .withString(
                     key,
@@ -216,13 +216,13 @@ class VipDialogActivity : AbstractActivity<ViewBinding>(), View.OnClickListener 
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         super.onCreate(savedInstanceState)
         Checks.setStatusBarMode(this, false)
-        if (!getConfigFstProgress() && !getContinueConfigFstProgress()){
+        if (!configFstProgress && !continueConfigFstProgress){
             EventTracker.trackHomePageClick(null, StringDecoder.decode(""), null)
         }else {
             EventTracker.trackFirstStart(null, StringDecoder.decode(""), null)
         }
         vipBinding.tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG)
-        vipBinding.newdeepcleanview.setup(this, this, this)
+        vipBinding.newdeepcleanview.init(this, this, this)
 
 
         val imageIds: MutableList<Int> = ArrayList()

@@ -23,4 +23,13 @@ class NewDeepCleanView @JvmOverloads constructor(
         this.lifecycleOwner = lifecycleOwner
         this.storeOwner = storeOwner
     }
+
+    /** Shows this view's loading state, then runs [onShown]. */
+    fun startLoading(onShown: () -> Unit) {
+        visibility = VISIBLE
+        onShown()
+    }
+
+    /** What runs once [view]'s loading shows: nothing more for this view. */
+    fun showLoadingCallback(view: NewDeepCleanView): () -> Unit = {}
 }
