@@ -22,7 +22,7 @@ object LiveWallpaperUtils {
      */
     @JvmStatic
     fun openLiveWallpaperPicker(activity: Activity?, requestCode: Int) {
-        DDTracker.trackEvent(
+        EventTracker2.trackEvent(
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),

@@ -15,7 +15,7 @@ class SettingsClickListener(
             StringDecryptor.decrypt(""),
             StringDecryptor.decrypt("")
         )
-        LiveWallpaperUtilsKt.openLiveWallpaperPicker(hostActivity, hostActivity.liveWallpaperRequestCode)
+        LiveWallpaperUtils.openLiveWallpaperPicker(hostActivity, hostActivity.liveWallpaperRequestCode)
         CommonSettingConfig.getInstance().refresh()
     }
 }

@@ -32,7 +32,7 @@ public final class WallpaperDrawTask implements Runnable {
         RequestOptions waterMarkRequestOptions = new RequestOptions().priority(Priority.IMMEDIATE);
         RequestOptions options = waterMarkRequestOptions.centerCrop().diskCacheStrategy(DiskCacheStrategy.DATA);
         if (engine.isPreview()) {
-            FutureTarget<Bitmap> previewTarget = Glide.with(engine.this$0.getApplicationContext()).asBitmap().load(R.drawable.bg_wall_preview_1).apply(options).submit(bitmapWidth, bitmapHeight);
+            FutureTarget<Bitmap> previewTarget = Glide.with(engine.service.getApplicationContext()).asBitmap().load(R.drawable.bg_wall_preview_1).apply(options).submit(bitmapWidth, bitmapHeight);
             try {
                 bitmap = previewTarget.get();
             } catch (Exception e) {
@@ -41,8 +41,8 @@ public final class WallpaperDrawTask implements Runnable {
         }
         // Fall back to the stored wallpaper file
         if (bitmap == null) {
-            RequestBuilder<Bitmap> fileRequest = Glide.with(engine.this$0.getApplicationContext()).asBitmap()
-                    .load(new File(engine.this$0.getCachePath()));
+            RequestBuilder<Bitmap> fileRequest = Glide.with(engine.service.getApplicationContext()).asBitmap()
+                    .load(new File(engine.service.getCachePath()));
             FutureTarget<Bitmap> fileTarget = fileRequest.apply(options).submit(bitmapWidth, bitmapHeight);
             try {
                 bitmap = fileTarget.get();
@@ -51,10 +51,10 @@ public final class WallpaperDrawTask implements Runnable {
             }
         }
         if (bitmap == null) {
-            bitmap = engine.this$0.wallpaperBitmap;
+            bitmap = engine.service.wallpaperBitmap;
         }
         if (bitmap == null) {
-            engine.this$0.loadWallpaper();
+            engine.service.loadWallpaper();
         }
         Bitmap bitmap2 = bitmap;
         if (bitmap2 == null || bitmap2.isRecycled()) {

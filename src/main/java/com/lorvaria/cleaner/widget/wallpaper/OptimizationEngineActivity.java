@@ -29,7 +29,7 @@ public class OptimizationEngineActivity extends AppCompatActivity {
 
         if (requestCode == 1000) {
             if (AppUtils2.isLiveWallpaperRunning(this)) {
-                StatEventReporter.reportWithSource(StringDecoder.decode(""), AppUtils2.entrySource);
+                StatEventReporter.reportActivityEntrance(StringDecoder.decode(""), AppUtils2.entrySource);
             }
         }
 
@@ -44,7 +44,7 @@ public class OptimizationEngineActivity extends AppCompatActivity {
 
         ActivityHelper activityHelper = new ActivityHelper(this);
         int[] permissionTypes = {1};
-        PermissionHelper.request(this, new PermissionRequestCallback(activityHelper, this, permissionTypes),
+        PermissionHelper.requestPermissions(this, new PermissionRequestCallback(activityHelper, this, permissionTypes),
                 permissionTypes);
     }
 }

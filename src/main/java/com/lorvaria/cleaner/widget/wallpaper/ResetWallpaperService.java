@@ -36,7 +36,7 @@ public class ResetWallpaperService extends WallpaperService {
             toastHelper.start();
         }
 
-        StatEventReporter.report(StringDecoder.decode(""));
+        StatEventReporter.reportActivityState(StringDecoder.decode(""));
     }
 
     @Override
@@ -83,6 +83,7 @@ public class ResetWallpaperService extends WallpaperService {
     }
 
     public class WallpaperEngine extends Engine {
+        public final ResetWallpaperService service = ResetWallpaperService.this;
         public boolean drawScheduled;
         public boolean visible = false;
         public boolean surfaceReady = false;
@@ -105,7 +106,7 @@ public class ResetWallpaperService extends WallpaperService {
             super.onSurfaceCreated(holder);
             surfaceReady = true;
             if (isPreview()) {
-                StatEventReporter.reportWithSource(StringDecoder.decode(""), AppUtils2.entrySource);
+                StatEventReporter.reportActivityEntrance(StringDecoder.decode(""), AppUtils2.entrySource);
             }
         }
 
