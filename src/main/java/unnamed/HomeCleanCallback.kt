@@ -19,10 +19,10 @@ class HomeCleanCallback(val viewModel: HomeViewModel, val state: JunkScanState) 
         state.status = 1
         if (viewModel.isOverInterval(CacheState.getInstance().lastCleanTime,10 * 60 * 1000L).not()) {
             state.size = 0
-            state.updateSizeText("0B")
+            state.sizeText = "0B"
         } else {
             state.size = viewModel.junkSize
-            state.updateSizeText(fileSizeInfo.first + fileSizeInfo.second)
+            state.sizeText = fileSizeInfo.first + fileSizeInfo.second
         }
         MmkvStore2.kv.encode(AdFlags.KEY_JUNK_SIZE_NUMBER, fileSizeInfo.first)
         MmkvStore2.kv.encode(AdFlags.KEY_JUNK_SIZE_UNIT, fileSizeInfo.second)
@@ -37,7 +37,7 @@ class HomeCleanCallback(val viewModel: HomeViewModel, val state: JunkScanState) 
     override fun onComplete() {
         val fileSizeInfo = FileSizeUtils.formatFileSizeParts(viewModel.junkSize)
         state.size = viewModel.junkSize
-        state.updateSizeText(fileSizeInfo.first + fileSizeInfo.second)
+        state.sizeText = fileSizeInfo.first + fileSizeInfo.second
         val status = if (viewModel.isOverInterval(CacheState.getInstance().lastCleanTime,10 * 60 * 1000L).not()) {
             3
         } else {

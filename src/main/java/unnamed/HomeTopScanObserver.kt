@@ -13,15 +13,15 @@ import com.lorvaria.home.widget.HomeBanner
 
 class HomeTopScanObserver
 constructor(@JvmField val homeFragment: HomeFragment) :
-    Observer<HomeTopScanData> {
+    Observer<JunkScanState> {
 
-    override fun onChanged(data: HomeTopScanData) {
+    override fun onChanged(data: JunkScanState) {
         homeFragment.view?.findViewById<HomeBanner>(R.id.hb_home_top)?.reset()
-        val str = data.text.let { if (TextUtils.isEmpty(it)) "" else it!! }
+        val str = data.sizeText.let { if (TextUtils.isEmpty(it)) "" else it!! }
         val val1 = str.replace("[A-Za-z]".toRegex(), "")
-        val val2 = data.text!!.replace(val1, "")
-        homeFragment.topScanHandler.onScanResult(data.type, val1, val2)
-        if (data.type != 1) {
+        val val2 = data.sizeText!!.replace(val1, "")
+        homeFragment.topScanHandler.onScanResult(data.status, val1, val2)
+        if (data.status != 1) {
             homeFragment.view?.findViewById<HomeBanner>(R.id.hb_home_top)
                 ?.setVipMode(!homeFragment.userSession().isVip())
             homeFragment.view?.findViewById<HomeBanner>(R.id.hb_home_top)?.startAnimation()

@@ -17,6 +17,7 @@ import com.lorvaria.cleaner.cleanbox.toolpage.fragment.HomeToolFragment;
 import com.lorvaria.cleaner.home.data.NewTabDataBean;
 import com.lorvaria.cleaner.home.data.TabData;
 import com.lorvaria.cleaner.view.dialog.BackPressDialog;
+import com.lorvaria.home.fragment.HomeFragment;
 import com.noah.filemanager.fragment.DocumentHomeFragment;
 import com.xm.ark.adcore.core.AdWorker;
 
@@ -70,6 +71,8 @@ public class HomeActivity extends AppCompatActivity {
      */
     public TabData defaultTabs() {
         TabData data = new TabData();
+        data.add(new NewTabDataBean(homeTab, 1, null, getString(R.string.home_tab_home),
+                R.drawable.home_tab_icon_sel, R.drawable.home_tab_icon_nor), new HomeFragment());
         data.add(new NewTabDataBean(89, 1, null, getString(R.string.toolbox_title),
                 R.drawable.home_tab_icon_sel, R.drawable.home_tab_icon_nor), new HomeToolFragment());
         data.add(new NewTabDataBean(2, 1, null, getString(R.string.zfile_title),

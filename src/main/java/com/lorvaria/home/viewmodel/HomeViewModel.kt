@@ -1,0 +1,37 @@
+package com.lorvaria.home.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import unnamed.DataLoadTask
+import unnamed.GarbageScanner
+import unnamed.JunkScanState
+import unnamed.ThreadHelper
+
+/**
+ * 首页：顶部垃圾扫描的进度与结果
+ */
+class HomeViewModel : ViewModel() {
+
+    @JvmField
+    var isScanning = false
+
+    /** 本轮扫描到的垃圾大小（字节） */
+    @JvmField
+    var junkSize = 0L
+
+    @JvmField
+    var scanner: GarbageScanner? = null
+
+    val junkLiveData = MutableLiveData<JunkScanState>()
+
+    /** 距 time 是否已超过 interval 毫秒 */
+    fun isOverInterval(time: Long, interval: Long): Boolean =
+        System.currentTimeMillis() - time > interval
+
+    fun scanJunk() {
+        if (isScanning) return
+        isScanning = true
+        junkSize = 0L
+        ThreadHelper.runInBackground(DataLoadTask(this, JunkScanState(0L, 1, "", "0B", null)))
+    }
+}

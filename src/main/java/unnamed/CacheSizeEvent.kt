@@ -1,0 +1,4 @@
+package unnamed
+
+/** EventBus message: the junk size the home header shows changed. */
+class CacheSizeEvent(@JvmField val sizeText: String?)
