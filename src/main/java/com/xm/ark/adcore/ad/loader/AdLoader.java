@@ -84,6 +84,10 @@ import unnamed.AdInfo;
 import unnamed.StringDecryptor;
 import unnamed.ExtraRewardInfo;
 
+import com.xm.ark.adcore.ad.view.NativeInteractionDialog;
+import com.xm.ark.adcore.ad.view.NativeInteractionView2;
+import com.xm.ark.adcore.ad.view.style.NativeAdLayFactory;
+
 public abstract class AdLoader extends LifeCycleLoader {
 
     /**
@@ -174,6 +178,7 @@ public abstract class AdLoader extends LifeCycleLoader {
     public boolean mIsClick;
     public boolean mIsClose;
     public boolean mIsNotifyShowEvent;
+    public NativeInteractionDialog mNativeInteractionDialog;
     public SceneAdRequest mSceneAdRequest;
     @Nullable
     private AdWorker mTargetWorker;
@@ -683,6 +688,14 @@ public abstract class AdLoader extends LifeCycleLoader {
 
     public void destroy() {
         String desc = this + StringDecryptor.decrypt("") + portionId + StringDecryptor.decrypt("");
+        try {
+            if (mNativeInteractionDialog != null) {
+                StringDecryptor.decrypt("");
+                StringDecryptor.decrypt("");
+                mNativeInteractionDialog.dismiss();
+            }
+        } catch (Exception e) {
+        }
         context = null;
         if (adListener instanceof AdListenerWrapper) {
             ((AdListenerWrapper) adListener).listener = null;
@@ -1249,6 +1262,68 @@ public abstract class AdLoader extends LifeCycleLoader {
     }
 
 
+    public void renderNativeInteraction(Activity activity) {
+        NativeInteractionView2 view = new NativeInteractionView2(application, adStyle, params, nativeAdData, new AdCallbackAdapter() {
+            @Override
+            public void onAdClosed() {
+                Dialog dialog = AdLoader.this.mNativeInteractionDialog;
+                if (dialog != null && dialog.isShowing()) {
+                    AdLoader.this.mNativeInteractionDialog.dismiss();
+                }
+                IAdListener listener = AdLoader.this.adListener;
+                if (listener != null) {
+                    listener.onAdClosed();
+                }
+            }
+
+            @Override
+            public void onAdShowed() {
+                IAdListener listener = AdLoader.this.adListener;
+                if (listener != null) {
+                    listener.onAdShowed();
+                }
+            }
+
+            @Override
+            public void onVideoFinish() {
+                IAdListener listener = AdLoader.this.adListener;
+                if (listener != null) {
+                    listener.onVideoFinish();
+                }
+            }
+        }) {
+            public IInteractionAdRender wrapRender(IInteractionAdRender render) {
+                return AdLoader.this.wrapperRender(render);
+            }
+        };
+        view.setErrorClickRate(errorClickRate);
+        view.setTotalCountdownTime(maxCountDownTime);
+        AdWorkerParams viewParams = view.adWorkerParams;
+        if (viewParams != null && viewParams.getCusStyleRenderFactory() != null) {
+            INativeAdRender nativeAdRender = view.adWorkerParams.getCusStyleRenderFactory()
+                    .getNativeAdRender(view.adStyle, view.hostContext, view.adWorkerParams.getBannerContainer(), view.nativeAd);
+            if (nativeAdRender instanceof IInteractionAdRender) {
+                view.adRender = (IInteractionAdRender) nativeAdRender;
+            } else if (nativeAdRender != null) {
+                StringDecryptor.decrypt("");
+            }
+        }
+        if (view.adRender == null) {
+            view.adRender = NativeAdLayFactory.getInteractionRender(view.adStyle, view.hostContext, view, view.nativeAd);
+        }
+        view.adRender = view.wrapRender(view.adRender);
+        view.adRender.setNativeDate(view.nativeAd);
+        view.addView(view.adRender.getAdContainer(), -1, -1);
+        view.clickView = view.adRender.getClickView();
+        view.closeBtn = view.adRender.getCloseBtn();
+        view.closeBtn.setOnClickListener(view);
+        if (activity != null) {
+            mNativeInteractionDialog = new NativeInteractionDialog(activity);
+            mNativeInteractionDialog.setContentView(view);
+            mNativeInteractionDialog.show();
+        }
+    }
+
     public void renderNativeView() {
         renderNativeView(null);
     }
@@ -1537,7 +1612,7 @@ public abstract class AdLoader extends LifeCycleLoader {
                         .getNativeAdRender(adStyle, wrapper, bannerContainer, nativeAdData);
             }
             if (render == null) {
-                return;
+                render = NativeAdLayFactory.getNativeAdRender(adStyle, wrapper, bannerContainer, nativeAdData);
             }
             if (render instanceof BaseNativeAdRender) {
                 BaseNativeAdRender baseRender = (BaseNativeAdRender) render;
@@ -1565,6 +1640,10 @@ public abstract class AdLoader extends LifeCycleLoader {
                 }
             }
             bannerContainer.addView(adContainer);
+            if (wrappedRender instanceof BaseNativeAdRender) {
+                StringDecryptor.decrypt("");
+                ((BaseNativeAdRender) wrappedRender).setExtraInfos(getExtraInfos());
+            }
             wrappedRender.setNativeDate(nativeAdData);
             wrappedRender.setDisplayMarquee(this.params.isDisPlayMarquee());
             wrappedRender.getAdContainer().setClickable(true);

@@ -200,6 +200,7 @@ public class StatisticsAdBean implements Serializable {
     public void setCachePoolStrWhenAdShow(String cachePoolStrWhenAdShow) { this.cachePoolStrWhenAdShow = cachePoolStrWhenAdShow; }
     public Double getCachePrice() { return cachePrice; }
     public void setCachePrice(Double cachePrice) { this.cachePrice = cachePrice; }
+    public void setSourceRequestUpload(boolean sourceRequestUpload) { this.sourceRequestUpload = sourceRequestUpload; }
     public String getCacheSourceId() { return cacheSourceId; }
     public long getCacheTake() { return cacheTake; }
     public int getConfigResultCode() { return configResultCode; }

@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.annotation.LayoutRes;
 
+import java.util.Map;
+
 import com.xm.ark.adcore.ad.data.result.NativeAd;
 
 /**
@@ -21,6 +23,7 @@ public abstract class BaseNativeAdRender implements INativeAdRender {
     protected boolean enableDownloadGuide;
     protected boolean wrapHeight;
     protected boolean displayMarquee;
+    protected Map<String, String> extraInfos;
 
     public BaseNativeAdRender(Context context, ViewGroup parent) {
         mContext = context;
@@ -65,5 +68,9 @@ public abstract class BaseNativeAdRender implements INativeAdRender {
     @Override
     public void setDisplayMarquee(boolean displayMarquee) {
         this.displayMarquee = displayMarquee;
+    }
+
+    public void setExtraInfos(Map<String, String> extraInfos) {
+        this.extraInfos = extraInfos;
     }
 }
