@@ -7,7 +7,7 @@ public final class AdLoaderRemoveListener implements ObservableRemoveView.OnRemo
     public final AdLoader adLoader;
 
     @Override
-    public final void onRemove() {
+    public final void onRemoved() {
         this.adLoader.nativeAdData.unRegisterView();
     }
 
