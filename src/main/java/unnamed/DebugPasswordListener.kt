@@ -14,13 +14,13 @@ class DebugPasswordListener(private val activity: TestDebugActivity) : View.OnCl
         var password = (activity.`_$_findCachedViewById`(R.id.edt_password) as EditText).editableText.toString()
         if ("YOUR_DEBUG_PASSWORD" == password) {
             LogUtils.setDebug(true)
-            com.lorvaria.base.utils.LogUtils.debugEnabled = true
+            com.lorvaria.base.utils.LogUtils.isDebug = true
             (activity.`_$_findCachedViewById`(R.id.btn_jump_demo) as Button).visibility = View.VISIBLE
             (activity.`_$_findCachedViewById`(R.id.btn_jump_debug) as Button).visibility = View.VISIBLE
             (activity.`_$_findCachedViewById`(R.id.tv_test) as TextView).visibility = View.VISIBLE
             Checks.runDelayed(DebugInfoUpdater(activity), 1500)
             (activity.`_$_findCachedViewById`(R.id.btn_jump_debug) as Button).visibility = View.GONE
-            (activity.`_$_findCachedViewById`(R.id.btn_jump_debug) as Button).setOnClickListener(DebugClickListener)
+            (activity.`_$_findCachedViewById`(R.id.btn_jump_debug) as Button).setOnClickListener(DebugClickListener.INSTANCE)
         }
     }
 }
