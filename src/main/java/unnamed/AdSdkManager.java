@@ -12,6 +12,11 @@ import android.text.TextUtils;
 
 import com.xm.ark.adcore.core.MdidInfo;
 import com.xm.ark.adcore.core.SceneAdParams;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.xm.ark.base.beans.wx.IWxCallback;
+import com.xm.ark.base.beans.wx.WxLoginResult;
 import com.xm.ark.base.services.ModuleService;
 import com.xm.ark.base.utils.device.AppUtils;
 import com.xm.ark.base.utils.device.Machine;
@@ -206,6 +211,23 @@ public class AdSdkManager {
      */
     public static void postStatistic(String key, String value) {
         EventBus.getDefault().post(new WebMessageEvent(0, new StringPair2(key, value)));
+    }
+
+    /**
+     * 微信授权登录：拉起微信授权页，结果由微信回调；未安装微信时直接回调失败
+     */
+    public static void loginWithWeChat(Context context, IWxCallback callback) {
+        IWXAPI wxApi = WXAPIFactory.createWXAPI(context, sceneAdParams.getWxAppId());
+        if (!wxApi.isWXAppInstalled()) {
+            WxLoginResult result = new WxLoginResult();
+            result.setResultCode(-1);
+            result.setErrMsg(StringDecoder.decode(""));
+            callback.onWxLoginAuthorizeResult(result);
+            return;
+        }
+        SendAuth.Req req = new SendAuth.Req();
+        req.scope = "snsapi_userinfo";
+        wxApi.sendReq(req);
     }
 
     public static void gotoLogin() {

@@ -8,7 +8,9 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 public interface IWxCallback {
     void onWxLoginAuthorizeResult(WxLoginResult result);
 
-    void loginCallback(WxUserLoginResult result);
+    default void loginCallback(WxUserLoginResult result) {
+    }
 
-    void onResp(BaseResp resp);
+    default void onResp(BaseResp resp) {
+    }
 }

@@ -95,7 +95,7 @@ public class JindouFloatView2
             if (this.helper == null) {
                 this.setOnClickListener(null);
                 this.helper = new DragTouchListener(this);
-                this.helper.onClickListener = this::onClick;
+                this.helper.swipeListener = this::onClick;
             }
 
             this.updateCountText();
@@ -136,7 +136,7 @@ public class JindouFloatView2
         if ((this.helper == null) && (this.started)) {
             this.setOnClickListener(null);
             this.helper = new DragTouchListener(this);
-            this.helper.onClickListener = this::onClick;
+            this.helper.swipeListener = this::onClick;
         }
 
         EventBus.getDefault().register(this);
@@ -179,10 +179,10 @@ public class JindouFloatView2
                 this.helper.releaseAnimator.cancel();
             }
             this.helper.releaseAnimator = null;
-            WeakReference<View> viewReference = this.helper.viewReference;
+            WeakReference<View> viewReference = this.helper.targetView;
             if (viewReference != null) {
                 viewReference.clear();
-                this.helper.viewReference = null;
+                this.helper.targetView = null;
             }
             VelocityTracker velocityTracker = this.helper.velocityTracker;
             if (velocityTracker != null) {
@@ -190,7 +190,7 @@ public class JindouFloatView2
                 this.helper.velocityTracker.recycle();
                 this.helper.velocityTracker = null;
             }
-            this.helper.onClickListener = null;
+            this.helper.swipeListener = null;
         }
     }
 
