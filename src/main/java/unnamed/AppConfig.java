@@ -25,5 +25,7 @@ public class AppConfig {
     public Context context;
     public int state = 0;
     public String customId;
+    // 登录前拿到、待发给服务器的 cdid
+    public String pendingCdid;
 
 }

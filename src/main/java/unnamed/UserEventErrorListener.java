@@ -4,6 +4,8 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.xm.ark.base.common.account.UserEvent;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * 错误回调
  */

@@ -11,22 +11,22 @@ import java.util.Objects;
 import org.json.JSONObject;
 
 public final class UserInfoResponseListener implements Response.Listener {
-    public final UserNetManager owner;
+    public final UserController owner;
     public final ICommonRequestListener listener;
 
-    public UserInfoResponseListener(UserNetManager userNetManager, ICommonRequestListener iCommonRequestListener) {
-        owner = userNetManager;
+    public UserInfoResponseListener(UserController userController, ICommonRequestListener iCommonRequestListener) {
+        owner = userController;
         listener = iCommonRequestListener;
     }
 
     @Override
     public final void onResponse(Object obj) {
-        UserNetManager userNetManager = owner;
+        UserController userController = owner;
         ICommonRequestListener iCommonRequestListener = listener;
         JSONObject jSONObject = (JSONObject) obj;
-        Objects.requireNonNull(userNetManager);
+        Objects.requireNonNull(userController);
         UserInfoBean userInfoBean = (UserInfoBean) JSON.parseObject(jSONObject.toString(), UserInfoBean.class);
-        userNetManager.updateUserInfo(userInfoBean);
+        userController.updateUserInfo(userInfoBean);
         NetRequestNotify.success(iCommonRequestListener, userInfoBean);
     }
 }

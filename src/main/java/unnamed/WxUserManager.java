@@ -23,6 +23,7 @@ public class WxUserManager {
     public static final String KEY_CTIME_STAMP = StringDecryptor.decrypt("");
     public static final String KEY_USER_JSON = StringDecryptor.decrypt("");
     public static final String KEY_LAST_CHECK = StringDecryptor.decrypt("");
+    public static final String KEY_SECOND_ATTRIBUTION_TIME = StringDecryptor.decrypt("");
 
     // 登录监听列表
     public final List<Response.Listener<WxUserLoginResult>> loginListeners;
@@ -35,13 +36,16 @@ public class WxUserManager {
     public boolean loginFlag = false;
 
     public long lastCtime;
-    public final WxLoginStore wxLoginStore;
+    public final WxLoginNetController wxLoginStore;
     public boolean bindWeixinFlag;
     public boolean bindAliFlag;
     public long lastCheckTime;
+    // 用了缓存的登录结果，真正的登录推迟到 checkDelayLogin
+    public boolean delayLogin;
+    public long secondAttributionTime;
 
     public WxUserManager(Context context) {
-        this.wxLoginStore = new WxLoginStore(context);
+        this.wxLoginStore = new WxLoginNetController(context);
 
         loginListeners = new CopyOnWriteArrayList<>();
         errorListeners = new CopyOnWriteArrayList<>();
@@ -89,11 +93,11 @@ public class WxUserManager {
                 saveUserToCache(userInfo);
             }
             AppConfig appConfig = AppConfig.getInstance();
-            String label = appConfig.label;
+            String label = appConfig.pendingCdid;
             if (!TextUtils.isEmpty(label)) {
                 IUserService userService = ModuleService.getService(IUserService.class);
-                userService.updateUserCdid(label, new CdidUpdateCallback(appConfig, label), CdidRetryPolicy.DEFAULT_POLICY);
-                appConfig.label = null;
+                userService.updateUserCdid(label, new CdidUpdateCallback(appConfig, label), CdidUpdateErrorListener.INSTANCE);
+                appConfig.pendingCdid = null;
             }
 
             // 分发登录监听回调

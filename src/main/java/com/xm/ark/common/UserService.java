@@ -31,20 +31,17 @@ import unnamed.BindWxErrorListener;
 import unnamed.BindWxInfoErrorListener;
 import unnamed.BindWxInfoSuccessListener;
 import unnamed.BindWxSuccessListener;
-import unnamed.DelayLoginErrorListener;
-import unnamed.DelayLoginSuccessListener;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.LoginErrorListener;
-import unnamed.LoginSuccessListener;
+import unnamed.LoginListener;
 import unnamed.QueryUserErrorListener;
 import unnamed.StringDecryptor;
-import unnamed.SubtractCoinErrorListener;
+import unnamed.UserEventErrorListener;
 import unnamed.SubtractCoinSuccessListener;
 import unnamed.UserController;
 import unnamed.UserInfoCallbackErrorListener;
-import unnamed.UserInfoCallbackSuccessListener;
 import unnamed.UserInfoErrorListener;
-import unnamed.UserInfoSuccessListener;
+import unnamed.UserInfoResponseListener;
 import unnamed.WxLoginListener;
 import unnamed.WxLoginNetController;
 import unnamed.WxUserManager;
@@ -65,32 +62,32 @@ public class UserService extends BaseModuleService implements IUserService {
 
     @Override
     public WxUserLoginResult getWxUserInfo() {
-        return mWxBindManager.wxUserInfo;
+        return mWxBindManager.userInfo;
     }
 
     @Override
     public void loginByAdHead(final Response.Listener<WxUserLoginResult> l, Response.ErrorListener e) {
-        WxUserLoginResult wxUserInfo = mWxBindManager.wxUserInfo;
+        WxUserLoginResult wxUserInfo = mWxBindManager.userInfo;
         if (wxUserInfo != null) {
             if (l != null) {
                 l.onResponse(wxUserInfo);
             }
-        } else if (mWxBindManager.loginListeners.isEmpty() && mWxBindManager.loginErrorListeners.isEmpty()) {
+        } else if (mWxBindManager.loginListeners.isEmpty() && mWxBindManager.errorListeners.isEmpty()) {
             if (l != null) {
                 mWxBindManager.loginListeners.add(l);
             }
             if (e != null) {
-                mWxBindManager.loginErrorListeners.add(e);
+                mWxBindManager.errorListeners.add(e);
             }
-            WxUserLoginResult cachedResult = mWxBindManager.getCachedLoginResult();
-            long lastLoginTime = MMKVUtils.mmkvWithID(WxUserManager.MMKV_ID).decodeLong(WxUserManager.KEY_LOGIN_TIME);
+            WxUserLoginResult cachedResult = mWxBindManager.loadUserFromCache();
+            long lastLoginTime = MMKVUtils.mmkvWithID(WxUserManager.USER_STORE_ID).decodeLong(WxUserManager.KEY_LAST_CHECK);
             // 缓存的登录结果在 30 分钟内有效，直接复用并延迟真正的登录请求
             if (cachedResult != null && System.currentTimeMillis() - lastLoginTime < 1800000L) {
                 StringDecryptor.decrypt("");
                 mWxBindManager.delayLogin = true;
-                mWxBindManager.handleLoginResult(cachedResult, true);
+                mWxBindManager.onLoginResult(cachedResult, true);
             } else {
-                mWxBindManager.wxLoginStore.login(new LoginSuccessListener(mWxBindManager),
+                mWxBindManager.wxLoginStore.login(new LoginListener(mWxBindManager),
                         new LoginErrorListener(mWxBindManager));
             }
         } else {
@@ -99,7 +96,7 @@ public class UserService extends BaseModuleService implements IUserService {
                 mWxBindManager.loginListeners.add(l);
             }
             if (e != null) {
-                mWxBindManager.loginErrorListeners.add(e);
+                mWxBindManager.errorListeners.add(e);
             }
             StringDecryptor.decrypt("");
         }
@@ -159,7 +156,7 @@ public class UserService extends BaseModuleService implements IUserService {
 
     @Override
     public void bindUuidFormAid(String uuid, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
-        if (mWxBindManager.wxUserInfo == null) {
+        if (mWxBindManager.userInfo == null) {
             errorListener.onErrorResponse(new VolleyError(StringDecryptor.decrypt("")));
         } else {
             HashMap<String, String> params = new HashMap<>();
@@ -170,7 +167,7 @@ public class UserService extends BaseModuleService implements IUserService {
 
     @Override
     public void updateUserCdid(String cdid, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
-        if (mWxBindManager.wxUserInfo == null) {
+        if (mWxBindManager.userInfo == null) {
             errorListener.onErrorResponse(new VolleyError(StringDecryptor.decrypt("")));
         } else {
             HashMap<String, String> params = new HashMap<>();
@@ -182,10 +179,10 @@ public class UserService extends BaseModuleService implements IUserService {
     @Override
     public void saveAliInfoToAccount(String aliUserId) {
         if (!TextUtils.isEmpty(aliUserId)) {
-            WxUserLoginResult wxUserInfo = mWxBindManager.wxUserInfo;
+            WxUserLoginResult wxUserInfo = mWxBindManager.userInfo;
             if (wxUserInfo != null) {
                 wxUserInfo.setAliUserId(aliUserId);
-                mWxBindManager.wxUserInfo.setBindAliFlag(true);
+                mWxBindManager.userInfo.setBindAliFlag(true);
                 mWxBindManager.bindAliFlag = true;
             }
         }
@@ -206,8 +203,8 @@ public class UserService extends BaseModuleService implements IUserService {
     public void checkDelayLogin() {
         if (mWxBindManager.delayLogin) {
             mWxBindManager.delayLogin = false;
-            mWxBindManager.wxLoginStore.login(new DelayLoginSuccessListener(mWxBindManager),
-                    new DelayLoginErrorListener(mWxBindManager));
+            mWxBindManager.wxLoginStore.login(new LoginListener(mWxBindManager),
+                    new LoginErrorListener(mWxBindManager));
         }
     }
 
@@ -221,7 +218,7 @@ public class UserService extends BaseModuleService implements IUserService {
     public void saveUserSecondAttributionTime(long time) {
         if (time != 0L) {
             mWxBindManager.secondAttributionTime = time;
-            MMKVUtils.mmkvWithID(WxUserManager.MMKV_ID)
+            MMKVUtils.mmkvWithID(WxUserManager.USER_STORE_ID)
                     .encode(WxUserManager.KEY_SECOND_ATTRIBUTION_TIME, mWxBindManager.secondAttributionTime);
         }
     }
@@ -231,7 +228,7 @@ public class UserService extends BaseModuleService implements IUserService {
         StringDecryptor.decrypt("");
         StringDecryptor.decrypt("");
         UserController userController = UserController.getInstance(mApplication);
-        AddCoinListener addCoinListener = new AddCoinListener() {};
+        AddCoinListener addCoinListener = new AddCoinListener(iAddCoinCallback);
         EventBus.getDefault().post(new UserEvent(11));
         BaseNetController netController = userController.netController;
         AddCoinSuccessListener successListener = new AddCoinSuccessListener(userController, addCoinListener);
@@ -259,7 +256,7 @@ public class UserService extends BaseModuleService implements IUserService {
         EventBus.getDefault().post(new UserEvent(21));
         BaseNetController netController = userController.netController;
         SubtractCoinSuccessListener successListener = new SubtractCoinSuccessListener(userController);
-        SubtractCoinErrorListener errorListener = SubtractCoinErrorListener.INSTANCE;
+        UserEventErrorListener errorListener = UserEventErrorListener.INSTANCE;
         String url = netController.getUrl(StringDecryptor.decrypt(""));
         try {
             JSONObject params = new JSONObject();
@@ -280,11 +277,11 @@ public class UserService extends BaseModuleService implements IUserService {
         if (callback == null) {
             UserController userController = UserController.getInstance(mApplication);
             EventBus.getDefault().post(new UserEvent(1));
-            userController.netController.requestUserInfo(new UserInfoSuccessListener(userController),
+            userController.netController.requestUserInfo(new UserInfoResponseListener(userController, null),
                     UserInfoErrorListener.INSTANCE);
         } else {
             UserController userController = UserController.getInstance(mApplication);
-            userController.netController.requestUserInfo(new UserInfoCallbackSuccessListener(userController, callback),
+            userController.netController.requestUserInfo(new UserInfoResponseListener(userController, callback),
                     new UserInfoCallbackErrorListener(callback));
         }
     }
