@@ -21,6 +21,6 @@ public final class CoinResponseListener4 implements Response.Listener {
     @Override
     public final void onResponse(Object res) {
         JSONObject response = (JSONObject) res;
-        provider.handleCoinList(response.optJSONArray(StringDecoder.decode("")), listener);
+        provider.callbackOnUiThread(response.optJSONArray(StringDecoder.decode("")), listener);
     }
 }
