@@ -31,7 +31,7 @@ public class QzxSignInDialogController {
         return ins;
     }
 
-    public void requestQzxStatistics(String event, int type) {
+    public void requestQzxStatistics(String event, JSONObject type) {
         try {
             JSONObject json = new JSONObject();
             json.put(StringDecoder.decode(""), event);
