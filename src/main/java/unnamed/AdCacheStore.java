@@ -17,6 +17,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class AdCacheStore {
 
+    public static final String TAG = StringDecoder.decode("");
     public static final String MMKV_ID = AdSourceConfigManager.MMKV_ID;
     public static final String KEY_APP_SOURCE_CONFIG = AdSourceConfigManager.KEY_APP_SOURCE_CONFIG;
     public static final String adKeyUnused = StringDecoder

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.xm.ark.adcore.ad.loader.AdLoader;
+import com.xm.ark.adcore.ad.loader.cache.ICacheOperate;
 
 import java.util.Set;
 
@@ -21,6 +22,15 @@ public final class AdConfigService extends AdPoolCache implements AdPositionFilt
         params.cacheEmpty = true;
         params.loading = remove;
         return takeLoader(params);
+    }
+
+    public void storeCache(String key, ICacheOperate cacheOperate) {
+        addToPool(StringDecoder.decode("") + key, cacheOperate.getEntries(key), null);
+    }
+
+    /** 该类型的高价池里是否还有可用的广告 */
+    public boolean isPoolCached(String key) {
+        return hasAvailable(StringDecoder.decode("") + key, null, null, false);
     }
 
     @Override

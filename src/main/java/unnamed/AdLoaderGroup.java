@@ -16,15 +16,46 @@ public class AdLoaderGroup  extends AdLoaderStratifyGroup {
     @Override
     public boolean canLoad() {
         AdLoader adLoader = requestLoader();
-        return adLoader != null && !adLoader.isHasTransferShow();
+        if (adLoader == null) {
+            return false;
+        }
+        if (!adLoader.isCache() && !adLoader.isVADPosIdRequest() && !adLoader.isHighEcpmPoolCache()) {
+            return true;
+        }
+        if (!adLoader.isHasTransferShow()) {
+            return true;
+        }
+        AdLoader adLoader2 = selectLoader(adLoader.isHighEcpmPoolCache());
+        if (adLoader2 == null) {
+            return false;
+        }
+        StringDecryptor.decrypt("");
+        adLoader2.getPositionId();
+        this.logBuffer.append(StringDecryptor.decrypt(""));
+        detachLoader(adLoader, true);
+        prependLoader(adLoader2);
+        return canLoad();
     }
 
     @Override
     public AdLoader fetchLoader(boolean canLoadNext) {
-        if (!this.isFilled || this.firstLoader == null) {
+        if (!this.isFilled) {
             return null;
         }
-        return this.firstLoader.getSucceedLoader();
+        if (this.firstLoader != null) {
+            return this.firstLoader.getSucceedLoader();
+        }
+        if (!canLoadNext) {
+            return null;
+        }
+        AdLoader selectLoader = selectLoader(false);
+        if (selectLoader == null) {
+            return null;
+        }
+        StringDecryptor.decrypt("");
+        selectLoader.getPositionId();
+        prependLoader(selectLoader);
+        return requestLoader();
     }
 
     public AdLoaderGroup(AdRequestConfig adRequestConfig) {
@@ -103,16 +134,122 @@ public class AdLoaderGroup  extends AdLoaderStratifyGroup {
         }
         selectBestLoader.setParentAdLoaderStratifyGroup(this);
         StringDecryptor.decrypt("");
-        if (selectBestLoader.isHasTransferShow()) {
-            selectBestLoader.showFailStat(StringDecryptor.decrypt(""));
+        boolean isHasTransferShow = selectBestLoader.isHasTransferShow();
+        boolean isCacheAvailable = AdCacheEntry.isCacheAvailable(selectBestLoader);
+        if (isHasTransferShow || isCacheAvailable) {
+            String failReason = StringDecryptor.decrypt(isHasTransferShow ? "" : "");
+            StringDecryptor.decrypt("");
+            selectBestLoader.getPositionId();
+            detachLoader(selectBestLoader, true);
+            AdLoader selectBestLoader2 = selectBestLoader(selectBestLoader.isHighEcpmPoolCache(), true);
+            if (selectBestLoader2 == selectBestLoader) {
+                selectBestLoader2 = null;
+            }
+            if (selectBestLoader2 != null) {
+                StringDecryptor.decrypt("");
+                selectBestLoader2.getPositionId();
+                this.logBuffer.append(StringDecryptor.decrypt(""));
+                detachLoader(selectBestLoader, false);
+                prependLoader(selectBestLoader2);
+                showAd(activity, containerWidth);
+                return;
+            }
+            StringDecryptor.decrypt("");
+            if (this.worker != null && this.worker.isPushCacheEnabled() && this.listener != null) {
+                selectBestLoader.showFailStat(StringDecryptor.decrypt(""));
+                this.listener.onAdShowFailed(new ErrorInfo(506, StringDecryptor.decrypt("")));
+                return;
+            }
+            selectBestLoader.showFailStat(StringDecryptor.decrypt("") + failReason);
+            ErrorInfo errorInfo3 = new ErrorInfo(503, failReason);
             if (this.listener != null) {
-                this.listener.onAdShowFailed(new ErrorInfo(503, StringDecryptor.decrypt("")));
+                this.listener.onAdShowFailed(errorInfo3);
+                return;
             }
             return;
         }
         StringDecryptor.decrypt("");
         selectBestLoader.getPositionId();
-        AdLoader adLoader = selectBestLoader;
+        AdLoader adLoader;
+        boolean hasCacheConfig = AdLoaderCache.hasCacheConfig(selectBestLoader);
+        if (!this.isEnabled) {
+            adLoader = selectCacheLoader(selectBestLoader, hasCacheConfig);
+            if (adLoader != null) {
+                this.logBuffer.append(StringDecryptor.decrypt(""));
+                detachLoader(selectBestLoader, true);
+                prependLoader(adLoader);
+                if (!selectBestLoader.isCache()) {
+                    reportLoaded(this.groupName, selectBestLoader);
+                    this.worker.dispatchCacheOperate(this.groupName);
+                }
+                StringDecryptor.decrypt("");
+                adLoader.getEcpm();
+                StringDecryptor.decrypt("");
+                selectBestLoader.getEcpm();
+                StringDecryptor.decrypt("");
+            } else if (AdLoaderCache.isCacheValid(selectBestLoader)) {
+                StringDecryptor.decrypt("");
+                StringDecryptor.decrypt("");
+                if (selectBestLoader.isCache()) {
+                    StringDecryptor.decrypt("");
+                    selectBestLoader.subCacheQuoteCount();
+                }
+                StatisticsReporter.reportAdLoadFinish(selectBestLoader.getStatisticsAdBean(), 1);
+                this.isFilled = false;
+                IAdListener2 iAdListener2 = this.listener;
+                if (iAdListener2 != null) {
+                    iAdListener2.onAdShowFailed(new ErrorInfo(-500, StringDecryptor.decrypt("")));
+                    return;
+                }
+                return;
+            } else {
+                StringDecryptor.decrypt("");
+                adLoader = selectBestLoader;
+            }
+        } else {
+            AdLoader[] selectCandidates = selectCandidates(selectBestLoader, hasCacheConfig);
+            adLoader = selectCandidates[0];
+            AdLoader runnerUpLoader = selectCandidates[1];
+            if (adLoader != null) {
+                if (selectBestLoader.isCache()) {
+                    selectBestLoader.subCacheQuoteCount();
+                }
+                this.logBuffer.append(StringDecryptor.decrypt(""));
+                detachLoader(selectBestLoader, true);
+                prependLoader(adLoader);
+                if (!selectBestLoader.isCache()) {
+                    reportLoaded(this.groupName, selectBestLoader);
+                    this.worker.dispatchCacheOperate(this.groupName);
+                }
+                if (AdLoaderCache.isCacheValid(selectBestLoader)) {
+                    StatisticsReporter.reportAdLoadFinish(selectBestLoader.getStatisticsAdBean(), 1);
+                }
+                StringDecryptor.decrypt("");
+                adLoader.getEcpm();
+                StringDecryptor.decrypt("");
+                selectBestLoader.getEcpm();
+                StringDecryptor.decrypt("");
+            } else if (AdLoaderCache.isCacheValid(selectBestLoader)) {
+                StringDecryptor.decrypt("");
+                StringDecryptor.decrypt("");
+                if (selectBestLoader.isCache()) {
+                    StringDecryptor.decrypt("");
+                    selectBestLoader.subCacheQuoteCount();
+                }
+                StatisticsReporter.reportAdLoadFinish(selectBestLoader.getStatisticsAdBean(), 1);
+                this.isFilled = false;
+                IAdListener2 iAdListener22 = this.listener;
+                if (iAdListener22 != null) {
+                    iAdListener22.onAdShowFailed(new ErrorInfo(-500, StringDecryptor.decrypt("")));
+                    return;
+                }
+                return;
+            } else {
+                StringDecryptor.decrypt("");
+                adLoader = selectBestLoader;
+            }
+            AdConstants.reportWin(adLoader, selectBestLoader, runnerUpLoader);
+        }
         AdLoader mAdEntity = adLoader.toEntity(this.context, this.worker, this.workerParams, this.sessionId, this.listener);
         mAdEntity.setParentAdLoaderStratifyGroup(this);
         mAdEntity.show(activity, containerWidth);

@@ -248,7 +248,6 @@ public abstract class AdLoaderStratifyGroup {
         return true;
     }
 
-
     public StringBuffer logBuffer;
 
     public void detachLoader(AdLoader group, boolean breakOn) {
@@ -265,6 +264,13 @@ public abstract class AdLoaderStratifyGroup {
         }
     }
 
+    /**
+     * @param key
+     * @param loader
+     */
+    public void reportLoaded(String key, AdLoader loader) {
+        worker.getOrCreateCacheOperate().putLoader(key, loader);
+    }
 
 
     public boolean allFailed() {
@@ -295,8 +301,261 @@ public abstract class AdLoaderStratifyGroup {
      */
     public abstract void release();
 
+    public LoaderHelper createHelper() {
+        return null;
+    }
 
+    /**
+     * 从各缓存池中选出比msgLoader更优的loader
+     *
+     * @return
+     */
+    public AdLoader selectCacheLoader(AdLoader msgLoader, boolean remove) {
+        String groupId = positionId;
+        AdWorker worker = this.worker;
+        double price = msgLoader != null ? msgLoader.getEcpm() : -1.0;
+        PositionConfigBean config = AdCacheStore.loadPositionConfig(groupId);
+        String sceneId = worker.getEffectiveAdPosId();
+        String adPos = worker.getAdPositionTypeText();
+        String poolName = worker.getAdPositionTypeKey();
+        String scene = worker.getAdPositionTypeId();
+        boolean allowed = AdPositionLoader.InstanceHolder.INSTANCE.isAllowed(groupId, config);
+        AdLoader result = null;
+        AdLoader defaultLoader;
+        if (allowed) {
+            StringDecryptor.decrypt("");
+            AdPoolCache poolManager = (AdConfigService) AdPoolCache.STRATEGIES.poolStrategy;
+            String key = StringHelper.concatPrefix("", new StringBuilder(), adPos);
+            AdLoadParams query = new AdLoadParams(null);
+            query.sceneId = key;
+            query.vAdPosId = null;
+            query.adPosId = null;
+            query.loader = msgLoader;
+            query.cacheEmpty = true;
+            query.autoPush = true;
+            query.loading = remove;
+            defaultLoader = poolManager.takeLoader(query);
+            if(defaultLoader != null) {
+            } else {
+                StringDecryptor.decrypt("");
+            }
+        } else {
+            StringDecryptor.decrypt("");
+            defaultLoader = null;
+        }
+        //频控
+        AdLoader preLoader;
+        if (GlobalConfigManager.isFrequencyControlEnabled()) {
+            StringDecryptor.decrypt("");
+            CachePool sortStrategy = AdPoolCache.STRATEGIES.sortStrategy;
+            String vAdPosId = worker.vAdPosId;
+            AdPoolCache pool = (SharePool) sortStrategy;
+            String key = StringHelper.concatPrefix("", new StringBuilder(), poolName);
+            AdLoadParams query = new AdLoadParams(null);
+            query.sceneId = key;
+            query.vAdPosId = vAdPosId;
+            query.adPosId = groupId;
+            query.loader = msgLoader;
+            query.cacheEmpty = true;
+            query.autoPush = true;
+            query.loading = remove;
+            preLoader = pool.takeLoader(query);
+            if(preLoader != null) {
+            } else {
+                StringDecryptor.decrypt("");
+            }
+        } else {
+            StringDecryptor.decrypt("");
+            preLoader = null;
+        }
+        AdLoader cacheBackupLoader;
+        if (config != null && config.isEnableCache()) {
+            StringDecryptor.decrypt("");
+            cacheBackupLoader = ((AdLoaderCacheManager) AdPoolCache.STRATEGIES.evictStrategy).loadAdWithOptions(sceneId, msgLoader, remove, true);
+            if(cacheBackupLoader != null) {
+            } else {
+                StringDecryptor.decrypt("");
+            }
+        } else {
+            StringDecryptor.decrypt("");
+            cacheBackupLoader = null;
+        }
 
+        AdLoader bottomLoader;
+        if (BottomAdPoolManager.INSTANCE.isSourceAllowed(groupId, config)) {
+            StringDecryptor.decrypt("");
+            AdPoolCache poolManager = (BottomAdPoolCache) AdPoolCache.STRATEGIES.matchStrategy;
+            String key = StringHelper.concatPrefix("", new StringBuilder(), scene);
+            AdLoadParams query = new AdLoadParams(null);
+            query.sceneId = key;
+            query.vAdPosId = null;
+            query.adPosId = null;
+            query.loader = msgLoader;
+            query.cacheEmpty = true;
+            query.autoPush = true;
+            query.loading = remove;
+            bottomLoader = poolManager.takeLoader(query);
+            if(bottomLoader != null) {
+            } else {
+                StringDecryptor.decrypt("");
+            }
+        } else {
+            StringDecryptor.decrypt("");
+            bottomLoader = null;
+        }
+
+        //取各池中ecpm最高的
+        AdLoader cacheLoader = maxEcpm(cacheBackupLoader, maxEcpm(defaultLoader, maxEcpm(bottomLoader, preLoader)));
+        if (cacheLoader != null) {
+            if(cacheLoader == msgLoader) {
+                StringDecryptor.decrypt("");
+            } else {
+                //拿出来与当前loader进行比较
+                final double ecpm = cacheLoader.getEcpm();
+                StringDecryptor.decrypt("");
+                cacheLoader.getSceneAdId();
+                StringDecryptor.decrypt("");
+                cacheLoader.getPositionId();
+                StringDecryptor.decrypt("");
+
+                if(remove && msgLoader != null && AdLoaderCache.isCacheValid(msgLoader)) {
+                    StringDecryptor.decrypt("");
+                } else {
+                    if(ecpm < price) {
+                        StringHelper.logThree("", "", "");
+                        return result;
+                    }
+                    if(ecpm == price) {
+                        int rankwrapper = getRank(cacheLoader);
+                        if (getRank(msgLoader) >= rankwrapper) {
+                            StringDecryptor.decrypt("");
+                            StringDecryptor.decrypt("");
+                            cacheLoader.getPositionId();
+                            StringDecryptor.decrypt("");
+                            msgLoader.getPositionId();
+                            StringDecryptor.decrypt("");
+                            return result;
+                        }
+                    }
+                }
+                cacheLoader.addCacheQuoteCount();
+                result = cacheLoader;
+            }
+        }
+        return result;
+    }
+
+    /**
+     * 尝试用缓存池中的loader替换当前loader
+     * 返回true则已替换
+     *
+     * @return
+     */
+    public boolean tryReplaceLoader(AdLoader msgLoader) {
+        AdWorker worker = this.worker;
+        if (worker == null) {
+            return false;
+        }
+
+        if (!worker.isAutoStrategyEnabled()) {
+            StringDecryptor.decrypt("");
+            return false;
+        }
+
+        CachePool sortStrategy = AdPoolCache.STRATEGIES.sortStrategy;
+        String poolName = this.worker.getAdPositionTypeKey();
+        String adPosId = this.worker.adPosId;
+        String vAdPosId = this.worker.vAdPosId;
+        AdLoader cacheLoader = ((SharePool) sortStrategy).find(poolName, adPosId, vAdPosId, false);
+        if(cacheLoader != null) {
+            if(cacheLoader.getTargetWorker() == this.worker) {
+                StringDecryptor.decrypt("");
+                return false;
+            }
+            StringDecryptor.decrypt("");
+            if(msgLoader == null) {
+                poolName = this.worker.getAdPositionTypeKey();
+                adPosId = this.worker.adPosId;
+                vAdPosId = this.worker.vAdPosId;
+                AdLoader preLoader = ((SharePool) sortStrategy).poll(poolName, adPosId, vAdPosId);
+                if(preLoader != null) {
+                    StringDecryptor.decrypt("");
+                    logBuffer.append(StringDecryptor.decrypt(""));
+                    attachLoader(preLoader);
+                    isFilled = true;
+                    return true;
+                }
+            } else if(msgLoader.getEcpm() < cacheLoader.getEcpm()) {
+                StringDecryptor.decrypt("");
+                poolName = this.worker.getAdPositionTypeKey();
+                adPosId = this.worker.adPosId;
+                vAdPosId = this.worker.vAdPosId;
+                AdLoader preLoader = ((SharePool) sortStrategy).poll(poolName, adPosId, vAdPosId);
+                if(preLoader != null) {
+                    logBuffer.append(StringDecryptor.decrypt(""));
+                    detachLoader(msgLoader, true);
+                    reportLoaded(groupName, msgLoader);
+                    if(msgLoader.getTargetWorker() != null) {
+                        AdStateRecord requestState = msgLoader.getTargetWorker().getRequestState(msgLoader.getSessionId());
+                        StatisticsAdBean original = msgLoader.getStatisticsAdBean();
+                        StatisticsAdBean copy = requestState.adBean;
+                        if (copy != null) {
+                            copy.setCsjRequestId(original.getCsjRequestId());
+                            copy.setPlacementRequestId(original.getPlacementRequestId());
+                            copy.setSourceId(original.getSourceId());
+                            copy.setPlacementId(original.getPlacementId());
+                            copy.setAdEcpm(original.getAdEcpm());
+                            copy.setAdEcpmReveal(original.getTrueEcpm());
+                            copy.setOpenShare(original.isOpenShare());
+                        }
+                    }
+                    logBuffer.append(StringDecryptor.decrypt(""));
+                    attachLoader(preLoader);
+                    return true;
+                }
+            }
+        } else {
+            StringDecryptor.decrypt("");
+
+            //缓存池中没获取到，尝试去底部缓存池中获取
+            BottomAdPoolManager mgr = BottomAdPoolManager.INSTANCE;
+            String groupId = this.worker.adPosId;
+            PositionConfigBean config = AdCacheStore.loadPositionConfig(groupId);
+            boolean canBottom = mgr.isSourceAllowed(groupId, config);
+            if(msgLoader == null && canBottom) {
+                StringDecryptor.decrypt("");
+                CacheOperateExtension matchStrategy = AdPoolCache.STRATEGIES.matchStrategy;
+                String scene = this.worker.getAdPositionTypeId();
+                AdPoolCache manager = (BottomAdPoolCache) matchStrategy;
+                final String sceneId = StringHelper.concatPrefix("", new StringBuilder(), scene);
+                AdLoadParams query = new AdLoadParams(null);
+                query.sceneId = sceneId;
+                query.vAdPosId = null;
+                query.adPosId = null;
+                query.loader = null;
+                query.cacheEmpty = false;
+                query.autoPush = true;
+                query.loading = true;
+                AdLoader bottomLoader = manager.takeLoader(query);
+                if(bottomLoader != null) {
+                    StringDecryptor.decrypt("");
+                    bottomLoader.getPositionId();
+                    StringDecryptor.decrypt("");
+                    bottomLoader.getEcpmByProperty();
+                    logBuffer.append(StringDecryptor.decrypt(""));
+                    attachLoader(bottomLoader);
+                    isFilled = true;
+                    return true;
+                }
+            } else if(!canBottom) {
+                StringDecryptor.decrypt("");
+                String adPositionId = this.worker.adPosId;
+                StringDecryptor.decrypt("");
+            }
+
+        }
+        return false;
+    }
 
     public abstract AdLoader fetchLoader(boolean flag);
 
@@ -329,6 +588,169 @@ public abstract class AdLoaderStratifyGroup {
         firstLoader = null;
     }
 
+    /**
+     * 从各缓存池中选出候选loader，[0]为比msgLoader更优的，[1]为次优的
+     *
+     * @return
+     */
+    public AdLoader[] selectCandidates(AdLoader msgLoader, boolean remove) {
+        String configId = positionId;
+        AdWorker worker = this.worker;
+        double price = msgLoader.getEcpm();
+        PositionConfigBean config = AdCacheStore.loadPositionConfig(configId);
+        String sceneId = worker.getEffectiveAdPosId();
+        String adPos = worker.getAdPositionTypeText();
+        String poolName = worker.getAdPositionTypeKey();
+        String scene = worker.getAdPositionTypeId();
+        AdLoader[] result = new AdLoader[2];
+        AdLoader[] defaultLoaders;
+        if (AdPositionLoader.InstanceHolder.INSTANCE.isAllowed(configId, config)) {
+            StringDecryptor.decrypt("");
+            AdPoolCache poolManager = (AdConfigService) AdPoolCache.STRATEGIES.poolStrategy;
+            String key = StringHelper.concatPrefix("", new StringBuilder(), adPos);
+            AdLoadParams query = new AdLoadParams(null);
+            query.sceneId = key;
+            query.vAdPosId = null;
+            query.adPosId = null;
+            query.loader = msgLoader;
+            query.cacheEmpty = true;
+            query.autoPush = true;
+            query.loading = remove;
+            defaultLoaders = poolManager.takeLoaders(query);
+            if(defaultLoaders[0] != null) {
+            } else {
+                StringDecryptor.decrypt("");
+            }
+        } else {
+            StringDecryptor.decrypt("");
+            defaultLoaders = null;
+        }
+        //频控
+        AdLoader[] preLoaders;
+        if (GlobalConfigManager.isFrequencyControlEnabled()) {
+            StringDecryptor.decrypt("");
+            CachePool sortStrategy = AdPoolCache.STRATEGIES.sortStrategy;
+            String vAdPosId = worker.vAdPosId;
+            AdPoolCache pool = (SharePool) sortStrategy;
+            String key = StringHelper.concatPrefix("", new StringBuilder(), poolName);
+            AdLoadParams query = new AdLoadParams(null);
+            query.sceneId = key;
+            query.vAdPosId = vAdPosId;
+            query.adPosId = configId;
+            query.loader = msgLoader;
+            query.cacheEmpty = true;
+            query.autoPush = true;
+            query.loading = remove;
+            preLoaders = pool.takeLoaders(query);
+            if(preLoaders[0] != null) {
+            } else {
+                StringDecryptor.decrypt("");
+            }
+        } else {
+            StringDecryptor.decrypt("");
+            preLoaders = null;
+        }
+        AdLoader[] cacheBackupLoaders;
+        if (config != null && config.isEnableCache()) {
+            StringDecryptor.decrypt("");
+            AdPoolCache evictPool = (AdLoaderCacheManager) AdPoolCache.STRATEGIES.evictStrategy;
+            AdLoadParams query = new AdLoadParams(null);
+            query.sceneId = sceneId;
+            query.vAdPosId = null;
+            query.adPosId = null;
+            query.loader = msgLoader;
+            query.cacheEmpty = true;
+            query.autoPush = true;
+            query.loading = remove;
+            cacheBackupLoaders = evictPool.takeLoaders(query);
+            if(cacheBackupLoaders[0] != null) {
+            } else {
+                StringDecryptor.decrypt("");
+            }
+        } else {
+            StringDecryptor.decrypt("");
+            cacheBackupLoaders = null;
+        }
+
+        AdLoader[] bottomLoaders;
+        if (BottomAdPoolManager.INSTANCE.isSourceAllowed(configId, config)) {
+            StringDecryptor.decrypt("");
+            AdPoolCache poolManager = (BottomAdPoolCache) AdPoolCache.STRATEGIES.matchStrategy;
+            String key = StringHelper.concatPrefix("", new StringBuilder(), scene);
+            AdLoadParams query = new AdLoadParams(null);
+            query.sceneId = key;
+            query.vAdPosId = null;
+            query.adPosId = null;
+            query.loader = msgLoader;
+            query.cacheEmpty = true;
+            query.autoPush = true;
+            query.loading = remove;
+            bottomLoaders = poolManager.takeLoaders(query);
+            if(bottomLoaders[0] != null) {
+            } else {
+                StringDecryptor.decrypt("");
+            }
+        } else {
+            StringDecryptor.decrypt("");
+            bottomLoaders = null;
+        }
+
+        TreeSet<EcpmComparableLoader> _set = new TreeSet<>();
+        addLoaders(_set, cacheBackupLoaders);
+        addLoaders(_set, defaultLoaders);
+        addLoaders(_set, bottomLoaders);
+        addLoaders(_set, preLoaders);
+        EcpmComparableLoader max = _set.isEmpty() ? null : _set.first();
+        AdLoader cacheLoader = max != null ? max.loader : null;
+        addLoader(_set, msgLoader);
+        //找排在最优之后的数据
+        EcpmComparableLoader cacheloaderWrapper = (max != null && !_set.isEmpty()) ? _set.higher(max) : null;
+        AdLoader localCacheLoader = (cacheloaderWrapper != null) ? cacheloaderWrapper.loader : null;
+        result[0] = null;
+        result[1] = localCacheLoader;
+        if (cacheLoader != null) {
+            if (cacheLoader == msgLoader) {
+                StringDecryptor.decrypt("");
+            } else {
+                //拿出来与当前loader进行比较
+                final double ecpm = cacheLoader.getEcpm();
+                StringDecryptor.decrypt("");
+                cacheLoader.getSceneAdId();
+                StringDecryptor.decrypt("");
+                cacheLoader.getPositionId();
+                StringDecryptor.decrypt("");
+
+                if(remove && AdLoaderCache.isCacheValid(msgLoader)) {
+                    StringDecryptor.decrypt("");
+
+                } else {
+                    if(ecpm < price) {
+                        StringHelper.logThree("", "", "");
+                        result[1] = cacheLoader;
+
+                        return result;
+
+                    }
+                    if(ecpm == price) {
+                        int rankwrapper = getRank(cacheLoader);
+                        if (getRank(msgLoader) >= rankwrapper) {
+                            StringDecryptor.decrypt("");
+                            StringDecryptor.decrypt("");
+                            cacheLoader.getPositionId();
+                            StringDecryptor.decrypt("");
+                            msgLoader.getPositionId();
+                            StringDecryptor.decrypt("");
+                            return result;
+                        }
+                    }
+                }
+                cacheLoader.addCacheQuoteCount();
+                result[0] = cacheLoader;
+            }
+        }
+
+        return result;
+    }
 
     /**
      * 添加到首部
@@ -406,14 +828,101 @@ public abstract class AdLoaderStratifyGroup {
         this.nextGroup = next;
     }
 
+    /**
+     * @param isDefault
+     * @return
+     */
+    public AdLoader selectLoader(boolean isDefault) {
+        return selectBestLoader(isDefault,false);
+    }
 
     public void countLoad(AdLoader cargo) {
         worker.getRequestState(sessionId).retryCount++;
     }
 
+    /**
+     * 从各缓存池中取出ecpm最优的loader
+     * @param isDefault
+     * @param remove
+     * @return
+     */
+    public AdLoader selectBestLoader(boolean isDefault, boolean remove) {
+        AdWorker worker = this.worker;
+        String sceneId = worker.getEffectiveAdPosId();
+        String adPos = worker.getAdPositionTypeText();
+        String poolName = worker.getAdPositionTypeKey();
+        String scene = worker.getAdPositionTypeId();
+        ArrayList<AdLoader> listeners = new ArrayList<>();
+        if (isDefault) {
+            listeners.add(((AdConfigService) AdPoolCache.STRATEGIES.poolStrategy).find(adPos, remove));
+        }
+        CachePool cachingPool = AdPoolCache.STRATEGIES.sortStrategy;
+        String adPosId = worker.adPosId;
+        String vAdPosId = worker.vAdPosId;
+        listeners.add(((SharePool) cachingPool).find(poolName, adPosId, vAdPosId, remove));
+
+        //加载缓存池中的数据
+        AdPoolCache evictPool = (AdLoaderCacheManager) AdPoolCache.STRATEGIES.evictStrategy;
+        AdLoadParams query = new AdLoadParams(null);
+        query.sceneId = sceneId;
+        query.vAdPosId = null;
+        query.adPosId = null;
+        query.loader = null;
+        query.cacheEmpty = true;
+        query.autoPush = remove;
+        query.loading = false;
+        listeners.add(evictPool.takeLoader(query));
+
+        //加入PositionConfig 判断，从底部池中取数据
+        PositionConfigBean config = AdCacheStore.loadPositionConfig(worker.adPosId);
+        if (BottomAdPoolManager.INSTANCE.isSourceAllowed(worker.adPosId, config)) {
+            AdPoolCache matchPool = (BottomAdPoolCache) AdPoolCache.STRATEGIES.matchStrategy;
+            String key = StringHelper.concatPrefix("", new StringBuilder(), scene);
+            AdLoadParams bottomQuery = new AdLoadParams(null);
+            bottomQuery.sceneId = key;
+            bottomQuery.vAdPosId = null;
+            bottomQuery.adPosId = null;
+            bottomQuery.loader = null;
+            bottomQuery.cacheEmpty = true;
+            bottomQuery.autoPush = remove;
+            bottomQuery.loading = false;
+            listeners.add(matchPool.takeLoader(bottomQuery));
+        }
+        Collections.sort(listeners, new LoaderComparator());
+        return listeners.get(0);
+    }
 
     /**
      * 展示广告
      */
     public abstract void showAd(Activity activity, int strategy);
+
+    // AdLoaderFactory 的 maxEcpm/getRank/addLoaders/addLoader：AdLoaderFactory 由别的分支在改，先放在这里
+    static AdLoader maxEcpm(AdLoader a, AdLoader b) {
+        if (a == null) {
+            return b;
+        }
+        if (b == null) {
+            return a;
+        }
+        return a.getEcpm() >= b.getEcpm() ? a : b;
+    }
+
+    static int getRank(AdLoader loader) {
+        return loader == null ? -1 : loader.getPriorityS();
+    }
+
+    static void addLoaders(TreeSet<EcpmComparableLoader> set, AdLoader[] loaders) {
+        if (loaders != null) {
+            for (AdLoader loader : loaders) {
+                addLoader(set, loader);
+            }
+        }
+    }
+
+    static void addLoader(TreeSet<EcpmComparableLoader> set, AdLoader loader) {
+        if (loader != null) {
+            set.add(new EcpmComparableLoader(loader));
+        }
+    }
 }

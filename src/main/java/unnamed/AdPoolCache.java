@@ -1109,7 +1109,7 @@ public abstract class AdPoolCache {
 
     public static class Strategies {
         public static final AdPositionFilter poolStrategy = new AdConfigService();
-        public static final AdCacheApi evictStrategy = new AdLoaderCacheManager();
+        public static final EvictStrategy evictStrategy = new AdLoaderCacheManager();
         public static final CachePool sortStrategy = new SharePool();
         public static final CacheOperateExtension matchStrategy = new BottomAdPoolCache();
         public static final AdPositionFilter highEcpmCache = poolStrategy;

@@ -42,7 +42,7 @@ public final class AdPositionLoader {
     public void refreshConfig(final ICommonRequestListener<List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>> listener) {
         requestStartTime = System.currentTimeMillis();
         final HighEcpmPositionConfigBean cachedBean = AdCacheStore.loadHighEcpmConfig();
-        AdConfigManager.getInstance(AdSdkGlobals.getApplication2()).requestHighEcpmConfig(new ICommonRequestListener<HighEcpmPositionConfigBean>() {
+        AdConfigManager.getInstance(AdSdkManager.getApplication2()).requestHighEcpmConfig(new ICommonRequestListener<HighEcpmPositionConfigBean>() {
             @Override
             public void onSuccess(HighEcpmPositionConfigBean result) {
                 lastSuccessTime = System.currentTimeMillis();
@@ -52,9 +52,9 @@ public final class AdPositionLoader {
                 listener.onSuccess(items);
                 String tag = AdCacheStore.TAG;
                 try {
-                    MMKV mmkv = MMKVUtils.mmkvWithID(AdCacheStore.MMKV_ID);
+                    MMKV mmkv = MMKVUtils.mmkvWithID(AdCacheStore.globalCacheId);
                     String json = JSON.toJSONString(result);
-                    mmkv.encode(AdCacheStore.KEY_HIGH_ECPM_CONFIG, json);
+                    mmkv.encode(AdCacheStore.highEcpmConfigKey, json);
                 } catch (Exception e) {
                     // caching the config is best effort
                 }
@@ -63,9 +63,9 @@ public final class AdPositionLoader {
             @Override
             public void onFail(String errMsg) {
                 lastRequestTime = System.currentTimeMillis();
-                ResponseResult resp = new ResponseResult();
-                resp.errorType = StringDecoder.decode("");
-                resp.resultInfo = errMsg;
+                ErrorReport resp = new ErrorReport();
+                resp.tag = StringDecoder.decode("");
+                resp.value = errMsg;
                 StatisticsReporter.reportObject(resp);
                 if (cachedBean != null) {
                     StringDecoder.decode("");
@@ -137,7 +137,7 @@ public final class AdPositionLoader {
         }
 
         SceneAdRequest request = new SceneAdRequest(poolId);
-        AdWorker worker = new AdWorker(AdSdkGlobals.getApplication2(), request, new AdWorkerParams(),
+        AdWorker worker = new AdWorker(AdSdkManager.getApplication2(), request, new AdWorkerParams(),
                 new AdCallbackAdapter() {
                     @Override
                     public void onAdFailed(String code) {
@@ -162,14 +162,14 @@ public final class AdPositionLoader {
                 });
         StringDecoder.decode("");
         StringDecoder.decode("");
-        worker.oO00oOo0 = StringHelper2.appendLogged("", new StringBuilder(), poolId);
+        worker.logTag = StringHelper2.appendLogged("", new StringBuilder(), poolId);
         // configure the worker for a high-eCPM pool request and start it
-        worker.oOO0OOO0 = 0;
-        worker.oo0o000O(64);
-        worker.o0o0OOOO = item;
-        worker.oo000ooo = requestStartTime;
-        worker.oo0o0O = lastRequestTime;
-        worker.oOOoOO0O();
+        worker.flags = 0;
+        worker.addFlag(64);
+        worker.highEcpmItem = item;
+        worker.lastLoadTime = requestStartTime;
+        worker.finishTime = lastRequestTime;
+        worker.startRequest();
 
         pendingItems.remove(item);
         markLoading(posId);
@@ -210,14 +210,14 @@ public final class AdPositionLoader {
             StringDecoder.decode("");
             return true;
         }
-        if (AdSdkGlobals.isDebug()) {
+        if (AdSdkManager.isDebug()) {
             StringDecoder.decode("");
-            for (GlobalConfigBean.ooOOooOo config : globalConfigBean.highPoolConfigList) {
+            for (GlobalConfigBean.BasePoolConfig config : globalConfigBean.highPoolConfigList) {
                 StringDecoder.decode("");
-                int posType = config.oo0o000O;
+                int posType = config.positionType;
                 StringDecoder.decode("");
-                if (config.oo0OOo != null) {
-                    for (String id : config.oo0OOo) {
+                if (config.sourceList != null) {
+                    for (String id : config.sourceList) {
                         StringDecoder.decode("");
                     }
                 }
@@ -225,20 +225,20 @@ public final class AdPositionLoader {
             }
         }
         int currPosId = item.getAdPositionType();
-        GlobalConfigBean.ooOOooOo highEcpmConfig = null;
-        for (GlobalConfigBean.ooOOooOo config : globalConfigBean.highPoolConfigList) {
-            if (currPosId == config.oo0o000O) {
+        GlobalConfigBean.BasePoolConfig highEcpmConfig = null;
+        for (GlobalConfigBean.BasePoolConfig config : globalConfigBean.highPoolConfigList) {
+            if (currPosId == config.positionType) {
                 highEcpmConfig = config;
                 break;
             }
         }
-        if (highEcpmConfig == null || highEcpmConfig.oo0OOo == null || highEcpmConfig.oo0OOo.isEmpty()) {
+        if (highEcpmConfig == null || highEcpmConfig.sourceList == null || highEcpmConfig.sourceList.isEmpty()) {
             StringDecoder.decode("");
             StringDecoder.decode("");
             return true;
         }
 
-        boolean ret = !highEcpmConfig.oo0OOo.contains(poolId);
+        boolean ret = !highEcpmConfig.sourceList.contains(poolId);
         StringHelper2.logThree("", "", "");
         return ret;
     }
@@ -251,7 +251,7 @@ public final class AdPositionLoader {
         requestStartTime = System.currentTimeMillis();
         final HighEcpmPositionConfigBean cachedBean = AdCacheStore.loadHighEcpmConfig();
         if (isConfigExpired(cachedBean)) {
-            AdConfigManager.getInstance(AdSdkGlobals.getApplication2()).requestHighEcpmConfig(new ICommonRequestListener<HighEcpmPositionConfigBean>() {
+            AdConfigManager.getInstance(AdSdkManager.getApplication2()).requestHighEcpmConfig(new ICommonRequestListener<HighEcpmPositionConfigBean>() {
                 @Override
                 public void onSuccess(HighEcpmPositionConfigBean result) {
                     lastSuccessTime = System.currentTimeMillis();
@@ -261,9 +261,9 @@ public final class AdPositionLoader {
                     listener.onSuccess(items);
                     String tag = AdCacheStore.TAG;
                     try {
-                        MMKV mmkv = MMKVUtils.mmkvWithID(AdCacheStore.MMKV_ID);
+                        MMKV mmkv = MMKVUtils.mmkvWithID(AdCacheStore.globalCacheId);
                         String json = JSON.toJSONString(result);
-                        mmkv.encode(AdCacheStore.KEY_HIGH_ECPM_CONFIG, json);
+                        mmkv.encode(AdCacheStore.highEcpmConfigKey, json);
                     } catch (Exception e) {
                         // caching the config is best effort
                     }
@@ -272,9 +272,9 @@ public final class AdPositionLoader {
                 @Override
                 public void onFail(String errMsg) {
                     lastRequestTime = System.currentTimeMillis();
-                    ResponseResult resp = new ResponseResult();
-                    resp.errorType = StringDecoder.decode("");
-                    resp.resultInfo = errMsg;
+                    ErrorReport resp = new ErrorReport();
+                    resp.tag = StringDecoder.decode("");
+                    resp.value = errMsg;
                     StatisticsReporter.reportObject(resp);
                     if (cachedBean != null) {
                         BottomAdPoolManager.INSTANCE.applyConfig(cachedBean);
@@ -293,11 +293,11 @@ public final class AdPositionLoader {
 
     public final List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> collectItems(HighEcpmPositionConfigBean config) {
         List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> items = new ArrayList<>();
-        List<HighEcpmPositionConfigBean.SuccessPositionConfigItem> successItems = config.oo0o000O;
+        List<HighEcpmPositionConfigBean.SuccessPositionConfigItem> successItems = config.successPoolConfigs;
         if (successItems != null && !successItems.isEmpty()) {
             items.addAll(successItems);
         }
-        List<HighEcpmPositionConfigBean.ErrorPositionConfigItem> errorItems = config.ooOo000o;
+        List<HighEcpmPositionConfigBean.ErrorPositionConfigItem> errorItems = config.errorPoolConfigs;
         if (errorItems != null && !errorItems.isEmpty()) {
             items.addAll(errorItems);
         }
@@ -316,15 +316,15 @@ public final class AdPositionLoader {
             return;
         }
 
-        AdWorker worker = new AdWorker(AdSdkGlobals.getApplication2(), request, null, new AdLoadListener(loader, poolId, posType));
+        AdWorker worker = new AdWorker(AdSdkManager.getApplication2(), request, null, new AdLoadListener(loader, poolId, posType));
         StringDecoder.decode("");
         // configure the worker for a high-eCPM pool request and start it
-        worker.oOO0OOO0 = 0;
-        worker.oo0o000O(64);
-        worker.o0o0OOOO = item;
-        worker.oo000ooo = loader.requestStartTime;
-        worker.oo0o0O = loader.lastRequestTime;
-        worker.oOOoOO0O();
+        worker.flags = 0;
+        worker.addFlag(64);
+        worker.highEcpmItem = item;
+        worker.lastLoadTime = loader.requestStartTime;
+        worker.finishTime = loader.lastRequestTime;
+        worker.startRequest();
         loader.markLoading(posType);
     }
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.xm.ark.adcore.ad.data.PositionConfigBean;
 import com.xm.ark.adcore.ad.data.PreLoadBean;
 import com.xm.ark.adcore.core.AdWorker;
-import com.xm.ark.adcore.core.AdWorker$ListenerWrapper;
+import com.xm.ark.adcore.core.AdWorkerCompositeListener;
 import com.xm.ark.adcore.core.AdWorkerParams;
 import com.xm.ark.base.common.ad.SceneAdRequest;
 
@@ -24,7 +24,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
  * - 支持预加载和缓存推送两种模式
  */
 public class AdPreloadManager {
-    public static final String logTag = StringDecoder.decode("");
+    public static final String TAG = StringDecoder.decode("");
     //正在加载的广告Id
     public final Set<String> loadingPosIds = new HashSet<>();
     //预加载的广告
@@ -42,7 +42,7 @@ public class AdPreloadManager {
         String posId = config.adPosId;
         String vposId = config.vAdPosId;
         final String positionKey = TextUtils.isEmpty(vposId) ? posId : vposId;
-        LoaderRegistry registry = (LoaderRegistryImpl) LoaderRegistry.Holder.INSTANCE;
+        AdPoolCache registry = (AdLoaderCacheManager) AdPoolCache.strategies.evictStrategy;
         if (registry.hasAvailable(positionKey, null, null, !registry.isPoolEnabled())) {
             StringDecoder.decode("");
             StringDecoder.decode("");
@@ -147,7 +147,7 @@ public class AdPreloadManager {
 
         if (loading.compareAndSet(false, true)) {
             StringDecoder.decode("");
-            AdPositionLoader positionLoader = AdPositionLoader.Holder.INSTANCE;
+            AdPositionLoader positionLoader = AdPositionLoader.InstanceHolder.INSTANCE;
             int retryCount = this.maxRetry;
             StringDecoder.decode("");
             positionLoader.fetchConfig(new HighEcpmConfigListener(positionLoader, retryCount));
@@ -215,7 +215,7 @@ public class AdPreloadManager {
                 removeLoadingPosition(AdPreloadManager.this, adId);
             }
         };
-        copyWorker.adListener = new AdWorker$ListenerWrapper(copyWorker, callback, copyWorker.innerListener);
+        copyWorker.listenerWrapper = new AdWorkerCompositeListener(copyWorker, callback, copyWorker.listeners);
 
         if (adWorker.isPushCacheEnabled()) {
             if (autoPush) {
@@ -286,7 +286,7 @@ public class AdPreloadManager {
         }
     }
 
-    public static class SingletonHolder {
+    public static class InstanceHolder {
         public static final AdPreloadManager INSTANCE = new AdPreloadManager();
     }
 }

@@ -16,19 +16,19 @@ public final class AdShowCacheListener implements AdShowListener {
     public final String positionId;
 
     @Override
-    public void onShow(StatisticsAdBean bean, AdLoader loader) {
-        String positionType = adWorker.getPositionType();
+    public void onAdShow(StatisticsAdBean bean, AdLoader loader) {
+        String positionType = adWorker.getAdPositionTypeText();
         StringDecoder.decode("");
         loader.getSceneAdId();
         StringDecoder.decode("");
         loader.getPositionId();
         StringDecoder.decode("");
-        AdPoolStrategy strategy = (AdPoolStrategy) AdPoolCache.strategies.poolStrategy;
-        bean.setCachePoolStrWhenAdShow(strategy.getPoolInfo(positionType));
+        AdConfigService strategy = (AdConfigService) AdPoolCache.strategies.poolStrategy;
+        bean.setCachePoolStrWhenAdShow(strategy.buildPoolInfo(positionType));
         StatisticsReporter.reportAdFill(bean,
                 positionType, 3, loader.getPositionId());
         strategy.removeLoader(StringDecoder.decode("") + positionType, loader);
-        bean.setCachePoolStrWhenAdShow(strategy.getPoolInfo(positionType));
+        bean.setCachePoolStrWhenAdShow(strategy.buildPoolInfo(positionType));
 
     }
 

@@ -21,10 +21,10 @@ public final class AdShowCallback implements AdShowListener {
         StringDecoder.decode("");
         adLoader.getPositionId();
         StringDecoder.decode("");
-        SortStrategy sortStrategy = (SortStrategy) LoaderRegistry.INSTANCE.sortStrategy;
-        statisticsAdBean.setCachePoolStrWhenAdShow(sortStrategy.getCachePoolStr(adPositionTypeKey));
-        ReportHelper.report(statisticsAdBean, adPositionTypeKey, 3, adLoader.getPositionId());
-        sortStrategy.putLoader(StringDecoder.decode("") + adPositionTypeKey, adLoader);
-        statisticsAdBean.setCachePoolStrWhenAdShow(sortStrategy.getCachePoolStr(adPositionTypeKey));
+        AdPoolCache sortStrategy = (SharePool) AdPoolCache.strategies.sortStrategy;
+        statisticsAdBean.setCachePoolStrWhenAdShow(sortStrategy.buildPoolInfo(adPositionTypeKey));
+        StatisticsReporter.reportAdFill(statisticsAdBean, adPositionTypeKey, 3, adLoader.getPositionId());
+        sortStrategy.removeLoader(StringDecoder.decode("") + adPositionTypeKey, adLoader);
+        statisticsAdBean.setCachePoolStrWhenAdShow(sortStrategy.buildPoolInfo(adPositionTypeKey));
     }
 }

@@ -69,20 +69,20 @@ public class BottomAdPoolManager {
     public final boolean needsFill(int position) {
         CacheOperateExtension cacheOperate = AdPoolCache.Holder.INSTANCE;
         String positionKey = String.valueOf(position);
-        AdPoolCache cache = (DefaultAdPoolCache) cacheOperate;
+        AdPoolCache cache = (BottomAdPoolCache) cacheOperate;
         Objects.requireNonNull(cache);
         String cacheKey = StringHelper.buildString("", new StringBuilder(), positionKey);
         int currentCount;
-        if (cacheKey == null || !cache.cacheMap.containsKey(cacheKey)) {
+        if (cacheKey == null || !cache.cacheByKey.containsKey(cacheKey)) {
             currentCount = 0;
         } else {
-            NavigableSet<CachedAdEntry> entries = cache.cacheMap.get(cacheKey);
+            NavigableSet<AdCacheEntry> entries = cache.cacheByKey.get(cacheKey);
             if (entries != null && !entries.isEmpty()) {
                 cache.removeExpired(entries);
             }
-            List<CachedAdEntry> available = new ArrayList<>();
+            List<AdCacheEntry> available = new ArrayList<>();
             if (entries != null) {
-                for (CachedAdEntry entry : entries) {
+                for (AdCacheEntry entry : entries) {
                     AdLoader loader = entry.adLoader;
                     if (loader != null && loader.getPriorityS() != 0) {
                         available.add(entry);
@@ -202,13 +202,13 @@ public class BottomAdPoolManager {
                             configs));
 
             // 设置底部广告项
-            BottomAdItemHolder tempItem = new BottomAdItemHolder(
+            BottomAdPoolItemHolder tempItem = new BottomAdPoolItemHolder(
                     item);
-            adWorker.loadMode = 0;
-            adWorker.bottomAdInitItem = tempItem;
-            adWorker.setLoadFlag(1024);
+            adWorker.flags = 0;
+            adWorker.statusHolder = tempItem;
+            adWorker.addFlag(1024);
 
-            adWorker.load();
+            adWorker.startRequest();
 
             // 移除已处理的项
             configs.remove(item);
@@ -286,12 +286,12 @@ public class BottomAdPoolManager {
     public void refreshConfig() {
         HighEcpmPositionConfigBean configCache = AdCacheStore.loadHighEcpmConfig();
         String loaderTag = AdPositionLoader.TAG;
-        AdPositionLoader instance = AdPositionLoader.Holder.INSTANCE;
+        AdPositionLoader instance = AdPositionLoader.InstanceHolder.INSTANCE;
         if (instance.isConfigExpired(configCache)) {
             StringDecoder.decode("");
-            instance.refreshConfig(new ICommonRequestListener<List<PositionConfigBean>>() {
+            instance.refreshConfig(new ICommonRequestListener<List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>>() {
                 @Override
-                public void onSuccess(List<PositionConfigBean> result) {
+                public void onSuccess(List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> result) {
                     startFilling();
                 }
 

@@ -15,7 +15,7 @@ public final class CachePoolShowCallback implements AdShowListener{
     }
 
     @Override
-    public void onAdShown(StatisticsAdBean bean, AdLoader adLoader) {
+    public void onAdShow(StatisticsAdBean bean, AdLoader adLoader) {
         final String positionId = worker.getAdPositionTypeId();
         StringDecryptor.decrypt("");
         adLoader.getSceneAdId();
@@ -23,7 +23,7 @@ public final class CachePoolShowCallback implements AdShowListener{
         adLoader.getPositionId();
         StringDecryptor.decrypt("");
 
-        IMatchStrategy cacheStrategy = (IMatchStrategy) LoaderRegistry.LoaderRegistryHolder.matchStrategy;
+        AdPoolCache cacheStrategy = (BottomAdPoolCache) AdPoolCache.STRATEGIES.matchStrategy;
         bean.setCachePoolStrWhenAdShow(cacheStrategy.buildPoolInfo(positionId));
         StatisticsReporter.reportAdFill(bean, positionId, 3, adLoader.getPositionId());
 
@@ -31,7 +31,7 @@ public final class CachePoolShowCallback implements AdShowListener{
         keyBuilder.append(StringDecryptor.decrypt(""))
                 .append(positionId);
         String cacheKey = keyBuilder.toString();
-        cacheStrategy.addLoader(cacheKey, adLoader);
+        cacheStrategy.removeLoader(cacheKey, adLoader);
         bean.setCachePoolStrWhenAdShow(cacheStrategy.buildPoolInfo(positionId));
     }
 }

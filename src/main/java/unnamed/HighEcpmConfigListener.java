@@ -28,15 +28,15 @@ public class HighEcpmConfigListener implements ICommonRequestListener {
         if (owner.pendingItems  == null || owner.pendingItems.isEmpty()) {
             StringDecoder.decode("");
             String tag = AdPreloadManager.TAG;
-            AdPreloadManager.Holder.instance.startPreload();
+            AdPreloadManager.InstanceHolder.INSTANCE.startPreload();
             return;
         }
 
         // 过滤被屏蔽的广告位
         List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> removeItems = new ArrayList<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>();
         for (HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item : owner.pendingItems) {
-            PositionPolicy positionPolicy = AdPoolCache.Holder.instance;
-            if (((DefaultPositionPolicy) positionPolicy).isPositionBlocked(String.valueOf(item.getAdPositionType()))) {
+            AdPositionFilter positionPolicy = AdPoolCache.Strategies.poolStrategy;
+            if (((AdConfigService) positionPolicy).isPoolCached(String.valueOf(item.getAdPositionType()))) {
                 removeItems.add(item);
             }
         }
@@ -47,7 +47,7 @@ public class HighEcpmConfigListener implements ICommonRequestListener {
         if (owner.pendingItems.isEmpty()) {
             StringDecoder.decode("");
             String tag = AdPreloadManager.TAG;
-            AdPreloadManager.Holder.instance.startPreload();
+            AdPreloadManager.InstanceHolder.INSTANCE.startPreload();
             return;
         }
 

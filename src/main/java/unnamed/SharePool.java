@@ -28,6 +28,11 @@ public final class SharePool extends AdPoolCache implements CachePool {
         return loader;
     }
 
+    /** 共享池里是否有该广告位可用的广告 */
+    public boolean hasSharedLoader(String posId, String typeKey) {
+        return hasAvailable(StringHelper.concatPrefix("", new StringBuilder(), typeKey), posId, posId, false);
+    }
+
     public void put(String typeKey, AdLoader loader) {
         loader.setAdCodeSharePoolCache();
         addLoader(StringHelper.concatPrefix("", new StringBuilder(), typeKey), loader);

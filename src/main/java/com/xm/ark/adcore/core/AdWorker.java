@@ -1,13 +1,5 @@
 package com.xm.ark.adcore.core;
 
-import unnamed.AdStrategyConfig;
-import unnamed.AdCacheManager2;
-import unnamed.StatisticsReporter;
-import unnamed.SafeObservable;
-import unnamed.AdErrorReportTask;
-import unnamed.AdLoadTask;
-import unnamed.UroiStatsManager;
-import unnamed.AdStatisticsReporter;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
@@ -24,9 +16,11 @@ import com.xm.ark.adcore.ad.data.HighEcpmPositionConfigBean;
 import com.xm.ark.adcore.ad.data.PositionConfigBean;
 import com.xm.ark.adcore.ad.loader.AdLoader;
 import com.xm.ark.adcore.ad.loader.cache.GlobalConfigCache;
+import com.xm.ark.adcore.ad.loader.cache.ICacheOperate;
 import com.xm.ark.adcore.ad.loader.config.GlobalConfigBean;
 import com.xm.ark.adcore.ad.statistics.bean.StatisticsAdBean;
 import com.xm.ark.adcore.core.bean.ErrorInfo;
+import com.xm.ark.adcore.core.managers.BidRecordManager;
 import com.xm.ark.base.common.ad.SceneAdRequest;
 import com.xm.ark.base.utils.SceneUtil;
 import com.xm.ark.base.utils.log.LogUtils;
@@ -47,30 +41,47 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AdFailedRunnable;
+import unnamed.AdLoaderCacheManager;
 import unnamed.PendingAdTimeoutTask;
 import unnamed.AdPositionFailRunnable;
+import unnamed.SharePool;
 import unnamed.ConfigErrorRunnable;
+import unnamed.AdStatisticsReporter;
+import unnamed.AdPoolCache;
 import unnamed.AdShowReporter;
+import unnamed.BottomAdPoolCache;
+import unnamed.FullscreenWorkerTask;
+import unnamed.UroiStatsManager;
+import unnamed.AdLoadTask;
+import unnamed.AdConfigService;
+import unnamed.WorkerUiRunnable;
 import unnamed.AdLoaderStratifyGroup;
+import unnamed.AdCacheStore;
 import unnamed.WorkerCleanupTask;
+import unnamed.AdErrorReportTask;
+import unnamed.SafeObservable;
+import unnamed.CachePool;
+import unnamed.AdPositionLoader;
 import unnamed.AdConfigManager;
+import unnamed.AdCacheApi;
 import unnamed.StringHelper2;
 import unnamed.AdLoaderFactory;
-import unnamed.AdCacheStore;
-import unnamed.PositionConfigListener;
 import unnamed.ConfigRequest;
+import unnamed.PositionConfigListener;
+import unnamed.StatisticsReporter;
 import unnamed.AdReportTracker;
 import unnamed.TimingRecord;
 import unnamed.AdSdkManager;
-import com.xm.ark.adcore.ad.loader.cache.ICacheOperate;
-import unnamed.CacheRecord;
 import unnamed.AdListenerDispatcher;
 import unnamed.GlobalConfigManager;
 import unnamed.AdStateRecord;
 import unnamed.AdRequestConfig;
+import unnamed.AdCacheManager2;
+import unnamed.AdStrategyConfig;
 import unnamed.AdLoaderGroup;
 import unnamed.StringDecoder;
 import unnamed.BottomAdPoolItemHolder;
+import unnamed.CacheRecord;
 
 /***
  *
@@ -378,14 +389,48 @@ public class AdWorker {
         startRequest();
     }
 
+    /***************************************************缓存复用的方式********************************************************************************************/
+
     /**
-     * 优先使用 vAdPosId，未配置时使用 adPosId
+     * 获取缓存操作对象，如果没有则按当前加载方式创建
+     *
+     * @return ICacheOperate 缓存操作实例
      */
+    public ICacheOperate getOrCreateCacheOperate() {
+        if (this.cacheOperate != null) {
+            return this.cacheOperate;
+        }
+
+        if (isPreloadEnabled()) {
+            this.cacheOperate = new AdConfigService(StringHelper2.buildWithPrefix("", new StringBuilder(), cacheKey));
+        } else if (isFullscreenEnabled()) {
+            this.cacheOperate = new BottomAdPoolCache(StringHelper2.buildWithPrefix("", new StringBuilder(), cacheKey));
+        } else {
+            this.cacheOperate = new AdLoaderCacheManager(cacheKey, true);
+        }
+        return this.cacheOperate;
+    }
+
+
+    public void dispatchCacheOperate(final String posId) {
+        ICacheOperate cacheOperate = getOrCreateCacheOperate();
+        if (this.isPreloadEnabled()) {
+            ((AdConfigService) AdPoolCache.Pools.highEcpmPool).storeCache(posId, cacheOperate);
+        } else if (this.isFullscreenEnabled()) {
+            ((BottomAdPoolCache) AdPoolCache.Pools.fullscreenPool).putCache(posId, cacheOperate);
+        } else {
+            ((AdLoaderCacheManager) AdPoolCache.Pools.sharePool).fillSharePool(posId, cacheOperate);
+        }
+    }
+
     public boolean isAutoStrategyEnabled() {
         PositionConfigBean config = AdCacheStore.loadPositionConfig(adPosId);
         return config != null && config.isAutoStrategy();
     }
 
+    /**
+     * 优先使用 vAdPosId，未配置时使用 adPosId
+     */
     public String getEffectiveAdPosId() {
         if (TextUtils.isEmpty(vAdPosId)) {
             return adPosId;
@@ -395,6 +440,80 @@ public class AdWorker {
     }
 
     /***************************************************广告位的加载方式********************************************************************************************/
+
+    public final AdLoader findLoader(PositionConfigBean positionConfigBean) {
+        final String posId = getEffectiveAdPosId();
+        final String type = getAdPositionTypeText();
+        final String key = getAdPositionTypeKey();
+        AdPositionLoader positionLoader = AdPositionLoader.InstanceHolder.INSTANCE;
+        AdLoader alrLoader;
+        if (positionLoader.isAllowed(adPosId, positionConfigBean)) {
+            StringDecoder.decode("");
+            // 1. 影子加载
+            alrLoader = ((AdConfigService) AdPoolCache.Pools.highEcpmPool).find(type, false);
+            if (alrLoader != null) {
+            } else {
+                StringDecoder.decode("");
+                positionLoader.loadByPosition(type);
+            }
+        } else {
+            StringDecoder.decode("");
+            alrLoader = null;
+        }
+        // 代码位分享策略
+        CachePool codeSharePool = AdPoolCache.Pools.codeSharePool;
+        AdLoader broadcastLoader = ((SharePool) codeSharePool).find(key, adPosId, vAdPosId, false);
+        boolean shareLoad = ((SharePool) codeSharePool).hasSharedLoader(posId, key);
+        if (broadcastLoader != null) {
+        } else {
+            StringDecoder.decode("");
+        }
+
+        AdLoader cacheLoader;
+        // 代码位复用策略 —— 分享缓存池
+        if (positionConfigBean.isEnableCache()) {
+            StringDecoder.decode("");
+            cacheLoader = ((AdLoaderCacheManager) AdPoolCache.Pools.sharePool).loadAd(posId);
+            if (cacheLoader != null) {
+            } else {
+                StringDecoder.decode("");
+            }
+        } else {
+            StringDecoder.decode("");
+            cacheLoader = null;
+        }
+        // 比较ECPM
+        AdLoader loader = pickHigherEcpmLoader(cacheLoader, pickHigherEcpmLoader(alrLoader, broadcastLoader));
+        if (alrLoader == null && cacheLoader == null && !shareLoad) {
+            loader = null;
+        }
+
+        if (loader != null) {
+            // 记录不同策略ecpm比价信息
+            if (alrLoader != null && loader != alrLoader) {
+                alrLoader.getStatisticsAdBean().setAdPoolCachePlacementEcpm(alrLoader.getEcpm());
+                double ecpm = loader.getEcpm();
+                alrLoader.getStatisticsAdBean().setWinAdPoolCachePlacementEcpm(ecpm);
+            }
+            StringDecoder.decode("");
+            loader.getPositionId();
+            // 引用计数
+            loader.addCacheQuoteCount();
+            // 记录缓存key
+            if (loader.isHighEcpmPoolCache()) {
+                cacheKey = type;
+            }
+            if (loader.isAdCodeSharePoolCache()) {
+                cacheKey = key;
+            }
+            cacheKey = posId;
+            return loader;
+        }
+        return null;
+    }
+
+
+
 
     public String getAdPositionTypeText() {
         return String.valueOf(adPositionType);
@@ -630,6 +749,21 @@ public class AdWorker {
                     tracker.reportAdResult(loadChain);
                 }
 
+                // 竞价结果回调
+                StatisticsAdBean statisticsAdBean = currentLoader.getStatisticsAdBean();
+
+                BidRecordManager.getInstance().notifyLoaded(true,
+                        statisticsAdBean.getSessionId(),
+                        currentLoader.getSourceSessionId(),
+                        statisticsAdBean.getAdPosId(),
+                        currentLoader.getPositionId(),
+                        currentLoader.getPositionType(),
+                        statisticsAdBean.getTrueEcpm(),
+                        statisticsAdBean.getSourceId(),
+                        false,
+                        System.currentTimeMillis());
+
+
             } else {
 
                 fillPreloadType(requestStatisticsAdBean, tracker.statistics);
@@ -670,6 +804,7 @@ public class AdWorker {
                 }
             }
         }
+        dispatchCacheOperate(cacheKey);
     }
 
     public int getCacheStage() {
@@ -743,6 +878,18 @@ public class AdWorker {
         }
         tracker.statistics.bytesTotal = 0L;
         tracker.sessionStartTime = null;
+        if (isPreloadEnabled()) {
+            StringDecoder.decode("");
+            //预加载
+            CommonCachedExecutors.getInstance().execute(new WorkerUiRunnable(this));
+            return;
+        }
+        if (isFullscreenEnabled()) {
+            StringDecoder.decode("");
+            //全屏广告位
+            CommonCachedExecutors.getInstance().execute(new FullscreenWorkerTask(this));
+            return;
+        }
         //正常的
         requestStartTime = SystemClock.uptimeMillis();
         PositionConfigBean positionConfigBean = AdCacheStore.loadPositionConfig(adPosId);
@@ -813,7 +960,51 @@ public class AdWorker {
                 adScene = params.getAdScene();
             }
             tracker.startTracking(adScene);
+            if (positionConfigBean != null) {
+                vAdPosId = positionConfigBean.getVAdPosId();
+                adPositionType = positionConfigBean.getAdPositionType();
+                positionConfigBean.getAdPositionTypeName();
+                AdLoader firstLoader = findLoader(positionConfigBean);
+                if (firstLoader != null) {
+                    startLoaderWithParams(positionConfigBean, firstLoader, sessionId);
+                    if (bidStrategy != 1) {
+                        ConfigRequest.Builder builder =
+                                ConfigRequest.newBuilder();
+                        builder.originalAdPosId = originalAdPosId;
+                        builder.adPosId = adPosId;
+                        builder.sessionId = sessionId;
+                        builder.cacheStage = getCacheStage();
+                        ConfigRequest request = builder.build();
+                        AdConfigManager.getInstance(context).requestAdConfig(request);
+                    }
+                    return;
+                }
+            }
         }
+        if (isPushCacheEnabled() && positionConfigBean != null) {
+            vAdPosId = positionConfigBean.getVAdPosId();
+            adPositionType = positionConfigBean.getAdPositionType();
+            positionConfigBean.getAdPositionTypeName();
+            cacheKey = getEffectiveAdPosId();
+            AdLoader firstLoader = currentLoader;
+            if (firstLoader != null) {
+                startCachedLoader(positionConfigBean, firstLoader);
+                StringDecoder.decode("");
+            }
+            return;
+        }
+        if (hasFlag(128) && positionConfigBean != null) {
+            vAdPosId = positionConfigBean.getVAdPosId();
+            String posId = getEffectiveAdPosId();
+            if (((AdLoaderCacheManager) AdPoolCache.Pools.sharePool).loadAd(posId) != null) {
+                StringDecoder.decode("");
+                if (listenerWrapper != null) {
+                    listenerWrapper.onAdLoaded();
+                }
+                return;
+            }
+        }
+        StringDecoder.decode("");
         StringDecoder.decode("");
         // 构造获取远端配置的请求
         getRequestState(sessionId).endTime = SystemClock.uptimeMillis();
@@ -834,6 +1025,10 @@ public class AdWorker {
         return highEcpmItem == null ? null : highEcpmItem.bidLimitEcpm;
     }
 
+    public Double getCachePrice() {
+        return cacheRecord == null ? null : cacheRecord.ecpm;
+    }
+
     public static class ConfigCallback implements PositionConfigListener {
         public final String sessionId;
         public final AdWorker worker;
@@ -852,19 +1047,180 @@ public class AdWorker {
             worker.adPositionType = positionConfigBean.getAdPositionType();
             positionConfigBean.getAdPositionTypeName();
             worker.tracker.bindPosition(positionConfigBean, sessionId);
-            worker.cacheKey = worker.getEffectiveAdPosId();
+            // 预加载/全屏广告的缓存key使用广告位类型，一般广告使用vAdPosId
+            if (!worker.isPreloadEnabled() && !worker.isFullscreenEnabled()) {
+                worker.cacheKey = worker.getEffectiveAdPosId();
+            } else {
+                worker.cacheKey = String.valueOf(positionConfigBean.getAdPositionType());
+            }
+            if (positionConfigBean.isAutoStrategy() || positionConfigBean.isBidStrategy()) {
+                StringDecoder.decode("");
+                GlobalConfigManager.Holder.INSTANCE.useLocalConfig = true;
+            }
+
+            if (worker.isNormalLoadEnabled()) {
+                if (!TextUtils.isEmpty(worker.vAdPosId)) {
+                    if (AdCacheManager2.InstanceHolder.INSTANCE.addLoadListener(worker.vAdPosId, worker)) {
+                        StringDecoder.decode("");
+                        StringDecoder.decode("");
+                        StringDecoder.decode("");
+                        return;
+                    }
+                    StringDecoder.decode("");
+                    StringDecoder.decode("");
+                    StringDecoder.decode("");
+                }
+                AdLoader firstLoader = worker.findLoader(positionConfigBean);
+                if (firstLoader != null) {
+                    worker.startLoaderWithParams(positionConfigBean, firstLoader, sessionId);
+                    return;
+                }
+            }
+            if (worker.isPushCacheEnabled()) {
+                AdLoader firstLoader = worker.currentLoader;
+                if (firstLoader != null) {
+                    worker.startCachedLoader(positionConfigBean, firstLoader);
+                    StringDecoder.decode("");
+                    return;
+                }
+            }
+
+            if (worker.hasFlag(128)) {
+                AdCacheApi sharePool = AdPoolCache.Pools.sharePool;
+                String posId = worker.cacheKey;
+                if (((AdLoaderCacheManager) sharePool).loadAd(posId) != null) {
+                    StringDecoder.decode("");
+                    if (worker.listenerWrapper != null) {
+                        worker.listenerWrapper.onAdLoaded();
+                    }
+                    return;
+                }
+            }
+            int adPositionType = positionConfigBean.getAdPositionType();
+            GlobalConfigManager configManager = GlobalConfigManager.Holder.INSTANCE;
+            int bestAdsTimeoutMs = configManager.getSourceConfig(adPositionType).bestWaiting;
+            AdStateRecord requestState = worker.getRequestState(this.sessionId);
+            long endTimeMs = requestState.endTime;
             // 配置为空且有策略id时直接失败
             if (positionConfigBean.isEmpty() && !TextUtils.isEmpty(positionConfigBean.getStgId())) {
+                StatisticsAdBean statisticsAdBean = StatisticsAdBean
+                        .makeCommonStatisticsAdBean(positionConfigBean);
+                statisticsAdBean.setTargetAdWorkerHashCode(worker.hashCode());
+                StatisticsReporter.applyPositionLimit(statisticsAdBean, positionConfigBean);
+                statisticsAdBean.setSessionId(this.sessionId);
+                statisticsAdBean.setAdPosId(worker.adPosId);
+                statisticsAdBean.setStartRequestTime(SystemClock.uptimeMillis());
+                if (worker.isSyncLoadEnabled()) {
+                    statisticsAdBean.setStgType(StringDecoder.decode(""));
+                } else if (worker.isPreloadEnabled()) {
+                    statisticsAdBean.setStgType(StringDecoder.decode(""));
+                } else if (worker.isFullscreenEnabled()) {
+                    statisticsAdBean.setStgType(StringDecoder.decode(""));
+                } else if (worker.isPeriodicEnabled()) {
+                    statisticsAdBean.setStgType(StringDecoder.decode(""));
+                } else if (worker.isHotStartEnabled()) {
+                    statisticsAdBean.setStgType(StringDecoder.decode(""));
+                } else {
+                    statisticsAdBean.setStgType(positionConfigBean.isConfigFromCache() ? StringDecoder.decode("")
+                            : StringDecoder.decode(""));
+                }
+                statisticsAdBean.setUseLocalStg(positionConfigBean.isConfigFromCache());
+                if (worker.isPreloadEnabled()) {
+                    statisticsAdBean.setFinishRequestTime(worker.finishTime);
+                } else {
+                    statisticsAdBean.setFinishRequestTime(SystemClock.uptimeMillis());
+                }
+                statisticsAdBean.setFinishRequestTime(SystemClock.uptimeMillis());
+                statisticsAdBean.setConfigResultCode(0);
+                statisticsAdBean.setStratifyBestWaiting(bestAdsTimeoutMs);
+                statisticsAdBean.setLoadMode(worker.getFlagsBinary());
+                if (worker.params != null) {
+                    statisticsAdBean.setEventDataJsonObject(worker.params.getEventDataJsonObject());
+                }
                 StringDecoder.decode("");
                 ThreadUtils.runInUIThread(new AdPositionFailRunnable(this, positionConfigBean));
                 return;
             }
-            worker.getRequestState(this.sessionId).startTime = SystemClock.uptimeMillis();
+            long currentRequestTime = requestState.startTime = SystemClock.uptimeMillis();
+            StatisticsAdBean statisticsAdBean = StatisticsAdBean
+                    .makeCommonStatisticsAdBean(positionConfigBean);
+            statisticsAdBean.setSessionId(this.sessionId);
+            statisticsAdBean.setAdPosId(worker.adPosId);
+            statisticsAdBean.setStartRequestTime(currentRequestTime);
+            if (worker.isSyncLoadEnabled()) {
+                statisticsAdBean.setStgType(StringDecoder.decode(""));
+            } else if (worker.isPreloadEnabled()) {
+                statisticsAdBean.setStgType(StringDecoder.decode(""));
+            } else if (worker.isFullscreenEnabled()) {
+                statisticsAdBean.setStgType(StringDecoder.decode(""));
+            } else if (worker.isPeriodicEnabled()) {
+                statisticsAdBean.setStgType(StringDecoder.decode(""));
+            } else if (worker.isHotStartEnabled()) {
+                statisticsAdBean.setStgType(StringDecoder.decode(""));
+            } else {
+                statisticsAdBean.setStgType(positionConfigBean.isConfigFromCache() ? StringDecoder.decode("")
+                        : StringDecoder.decode(""));
+            }
+            long stratifyBestWaiting = bestAdsTimeoutMs;
+            statisticsAdBean.setStratifyBestWaiting(stratifyBestWaiting);
+            statisticsAdBean.setUseLocalStg(positionConfigBean.isConfigFromCache());
+            statisticsAdBean.setFetchLocalStgReason(positionConfigBean.getUseLocalStgReason());
+            statisticsAdBean.setLoadMode(worker.getFlagsBinary());
+            if (worker.params != null) {
+                statisticsAdBean.setEventDataJsonObject(worker.params.getEventDataJsonObject());
+            }
+            statisticsAdBean.setCachePrice(worker.getCachePrice());
+            StatisticsReporter.applyPositionLimit(statisticsAdBean, positionConfigBean);
+            requestState.adBean = statisticsAdBean;
+            // 添加上报
+            StatisticsAdBean dataBean = StatisticsAdBean.makeCommonStatisticsAdBean(positionConfigBean);
+            StatisticsReporter.applyPositionLimit(dataBean, positionConfigBean);
+            dataBean.setSessionId(this.sessionId);
+            dataBean.setTargetAdWorkerHashCode(worker.hashCode());
+            dataBean.setAdPosId(worker.adPosId);
+            dataBean.setStartRequestTime(endTimeMs);
+            if (worker.isSyncLoadEnabled()) {
+                dataBean.setStgType(StringDecoder.decode(""));
+            } else if (worker.isPreloadEnabled()) {
+                dataBean.setStgType(StringDecoder.decode(""));
+            } else if (worker.isFullscreenEnabled()) {
+                dataBean.setStgType(StringDecoder.decode(""));
+            } else if (worker.isPeriodicEnabled()) {
+                dataBean.setStgType(StringDecoder.decode(""));
+            } else if (worker.isHotStartEnabled()) {
+                dataBean.setStgType(StringDecoder.decode(""));
+            } else {
+                dataBean.setStgType(positionConfigBean.isConfigFromCache() ? StringDecoder.decode("")
+                        : StringDecoder.decode(""));
+            }
+            dataBean.setUseLocalStg(positionConfigBean.isConfigFromCache());
+            dataBean.setFetchLocalStgReason(positionConfigBean.getUseLocalStgReason());
+            if (worker.isPreloadEnabled()) {
+                dataBean.setFinishRequestTime(worker.finishTime);
+            } else {
+                dataBean.setFinishRequestTime(SystemClock.uptimeMillis());
+            }
+            dataBean.setConfigResultCode(0);
+            dataBean.setStratifyBestWaiting(stratifyBestWaiting);
+            dataBean.setLoadMode(worker.getFlagsBinary());
+            if (worker.params != null) {
+                dataBean.setEventDataJsonObject(worker.params.getEventDataJsonObject());
+            }
             // -------------- 添加日志记录 ---------------------------
             worker.appendDebugLog(StringDecoder.decode("") + worker.originalAdPosId);
             worker.appendDebugLog(StringDecoder.decode("") + worker.adPosId);
+            worker.appendDebugLog(StringDecoder.decode("") + positionConfigBean.getCpAdPosId());
             worker.appendDebugLog(StringDecoder.decode("") + positionConfigBean.getVAdPosId());
+            worker.appendDebugLog(StringDecoder.decode("") + positionConfigBean.getAdPosName());
             worker.appendDebugLog(StringDecoder.decode("") + positionConfigBean.getStgId());
+            // -------------- 添加日志记录 ---------------------------
+            StringDecoder.decode("");
+            StringDecoder.decode("");
+            StringDecoder.decode("");
+            StringDecoder.decode("");
+            StringDecoder.decode("");
+            StringDecoder.decode("");
+            positionConfigBean.getVAdPosId();
 
             AdWorker target = worker;
             // 清理上一次未结束的请求，防止重复加载
@@ -909,9 +1265,74 @@ public class AdWorker {
             if (worker == null || worker.isDestroyed()) {
                 return;
             }
+            long startRequestTimeMs = worker.getRequestState(sessionId).endTime;
+            if (errorCode == -2) {
+                StringDecoder.decode("");
+                StringDecoder.decode("");
+                StringDecoder.decode("");
+                StringDecoder.decode("");
+                StringDecoder.decode("");
+                StringDecoder.decode("");
+                StringDecoder.decode("");
+                StringDecoder.decode("");
+            } else {
+                StringDecoder.decode("");
+            }
+            SystemClock.uptimeMillis();
             StringDecoder.decode("");
+            StringDecoder.decode("");
+            StatisticsAdBean dataBean = new StatisticsAdBean();
+            dataBean.setTargetAdWorkerHashCode(worker.hashCode());
+            dataBean.setSessionId(this.sessionId);
+            dataBean.setAdPosId(worker.adPosId);
+            dataBean.setStartRequestTime(startRequestTimeMs);
+            if (worker.isPreloadEnabled()) {
+                dataBean.setFinishRequestTime(worker.finishTime);
+            } else {
+                dataBean.setFinishRequestTime(SystemClock.uptimeMillis());
+            }
+            if (worker.isSyncLoadEnabled()) {
+                dataBean.setStgType(StringDecoder.decode(""));
+            } else if (worker.isPreloadEnabled()) {
+                dataBean.setStgType(StringDecoder.decode(""));
+            } else if (worker.isFullscreenEnabled()) {
+                dataBean.setStgType(StringDecoder.decode(""));
+            } else if (worker.isPeriodicEnabled()) {
+                dataBean.setStgType(StringDecoder.decode(""));
+            } else if (worker.isHotStartEnabled()) {
+                dataBean.setStgType(StringDecoder.decode(""));
+            } else {
+                dataBean.setStgType(StringDecoder.decode(""));
+            }
+            dataBean.setConfigResultCode(errorCode);
+            dataBean.setConfigResultMessage(errorMessage);
+            dataBean.setLoadMode(worker.getFlagsBinary());
+            if (worker.params != null) {
+                dataBean.setEventDataJsonObject(worker.params.getEventDataJsonObject());
+            }
             ThreadUtils.runInUIThread(new ConfigErrorRunnable(this, errorMessage));
         }
+    }
+
+    public final void startCachedLoader(PositionConfigBean positionConfigBean, AdLoader loader) {
+        AdRequestConfig adRequestConfig = new AdRequestConfig();
+        adRequestConfig.worker = this;
+        adRequestConfig.sourceName = adPosId;
+        adRequestConfig.listener = listenerWrapper;
+        adRequestConfig.context = context;
+        adRequestConfig.workerParams = params;
+        adRequestConfig.tag = positionConfigBean.getStgId();
+        adRequestConfig.adIndex = positionConfigBean.getAdPositionType();
+        adRequestConfig.priority = loader.getPriorityS() == 0 ? 0 : 1;
+        adRequestConfig.reportInfo = loader.getSessionId();
+
+        loadChain = AdLoaderGroup.createGroup(adRequestConfig, loader);
+        appendDebugLog(StringDecoder.decode("") + loader.getSource().getSourceType());
+        appendDebugLog(StringDecoder.decode("") + loader.getPriorityS());
+        appendDebugLog(StringDecoder.decode("") + loader.getWeightL());
+        appendDebugLog(StringDecoder.decode(""));
+        appendDebugLog(StringDecoder.decode("") + loader.getPositionId());
+        loadChain.release();
     }
 
     public static AdWorker copyWorker(AdWorker worker) {

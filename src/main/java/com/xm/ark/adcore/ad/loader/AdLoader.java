@@ -87,6 +87,21 @@ import unnamed.ExtraRewardInfo;
 import com.xm.ark.adcore.ad.view.NativeInteractionDialog;
 import com.xm.ark.adcore.ad.view.NativeInteractionView2;
 import com.xm.ark.adcore.ad.view.style.NativeAdLayFactory;
+import com.xm.ark.adcore.core.managers.BidRecordManager;
+import unnamed.AdShowCacheListener;
+import unnamed.AdShowCallback;
+import unnamed.CachePoolShowCallback;
+import unnamed.AdShowStatsListener;
+import unnamed.AdLoaderCacheManager;
+import unnamed.SharePool;
+import unnamed.AdPoolCache;
+import unnamed.AdConfigService;
+import unnamed.AdCacheApi;
+import unnamed.CachePool;
+import unnamed.AdPositionLoader;
+import unnamed.BottomAdPoolManager;
+import unnamed.AdPreloadManager;
+import unnamed.CacheRecord;
 
 public abstract class AdLoader extends LifeCycleLoader {
 
@@ -433,6 +448,151 @@ public abstract class AdLoader extends LifeCycleLoader {
     }
 
 
+
+    private void checkPushCache(String s) {
+        StringDecryptor.decrypt("");
+        if (isBottomAdPoolCache()) {
+            StringDecryptor.decrypt("");
+            StringDecryptor.decrypt("");
+            BottomAdPoolManager.INSTANCE.refreshConfig();
+            return;
+        }
+        if (isHighEcpmPoolCache()) {
+            StringDecryptor.decrypt("");
+            StringDecryptor.decrypt("");
+            if (!((AdConfigService) AdPoolCache.strategies.highEcpmCache).isPoolCached(s)) {
+                StringHelper2.concat3("", "", "");
+                String positionLoaderTag = AdPositionLoader.TAG;
+                AdPositionLoader positionLoader = AdPositionLoader.InstanceHolder.INSTANCE;
+                Objects.requireNonNull(positionLoader);
+                StringDecryptor.decrypt("");
+                positionLoader.loadByPosition(s);
+            }
+            return;
+        }
+        StringDecryptor.decrypt("");
+        AdWorker adWorker;
+        if (getShowCacheAdWorker() != null) {
+            adWorker = getShowCacheAdWorker();
+        } else {
+            adWorker = getTargetWorker();
+        }
+        if (adWorker != null) {
+            AdCacheApi adCache = AdPoolCache.strategies.adLoaderCache;
+            String effectiveAdPosId = adWorker.getEffectiveAdPosId();
+            AdLoader adLoaderCache = ((AdLoaderCacheManager) adCache).loadAd(effectiveAdPosId);
+            StringDecryptor.decrypt("");
+            if (adLoaderCache == null) {
+                CachePool sharePool = AdPoolCache.strategies.sharePool;
+                String poolAdPosId = adWorker.getEffectiveAdPosId();
+                String typeKey = adWorker.getAdPositionTypeKey();
+                if (!((SharePool) sharePool).hasSharedLoader(poolAdPosId, typeKey)) {
+                    StringDecryptor.decrypt("");
+                    String preloadTag = AdPreloadManager.TAG;
+                    AdPreloadManager.InstanceHolder.INSTANCE.pushCache(parentAdLoaderStratifyGroup, true);
+                } else {
+                    StringDecryptor.decrypt("");
+                }
+                if (isAdCodeSharePoolCache()) {
+                    StringDecryptor.decrypt("");
+                    String shareTypeKey = adWorker.getAdPositionTypeKey();
+                    String sceneAdId = this.sceneAdId;
+                    String vAdPosId = this.vAdPosId;
+                    AdPoolCache poolCache = (SharePool) sharePool;
+                    Objects.requireNonNull(poolCache);
+                    boolean found = poolCache.hasAvailable(StringHelper2.buildString("",
+                            new StringBuilder(), shareTypeKey), sceneAdId, vAdPosId, !poolCache.isPoolEnabled());
+                    StringDecryptor.decrypt("");
+                    if (!found) {
+                        StringDecryptor.decrypt("");
+                        isCache();
+                        if (isCache()) {
+                            if (cacheQuoteCount > 1) {
+                                StringDecryptor.decrypt("");
+                                StringDecryptor.decrypt("");
+                                if (cacheQuoteCount > 1) {
+                                    StringDecryptor.decrypt("");
+                                }
+                                if (getTargetWorker() != null) {
+                                    String preloadTag = AdPreloadManager.TAG;
+                                    AdPreloadManager.InstanceHolder.INSTANCE.pushCache(getTargetWorker().loadChain, false);
+                                } else {
+                                    String preloadTag = AdPreloadManager.TAG;
+                                    AdPreloadManager.InstanceHolder.INSTANCE.pushCache(parentAdLoaderStratifyGroup, false);
+                                }
+                                return;
+                            }
+                            StringDecryptor.decrypt("");
+                            StringDecryptor.decrypt("");
+                        } else {
+                            StringDecryptor.decrypt("");
+                        }
+                    } else {
+                        StringDecryptor.decrypt("");
+                    }
+                } else if (isVADPosIdRequest()) {
+                    StringDecryptor.decrypt("");
+                    StringDecryptor.decrypt("");
+                    String preloadTag = AdPreloadManager.TAG;
+                    AdPreloadManager.InstanceHolder.INSTANCE.pushCache(parentAdLoaderStratifyGroup, false);
+                    return;
+                }
+            } else {
+                StringDecryptor.decrypt("");
+            }
+        }
+        if (adWorker != null) {
+            StringDecryptor.decrypt("");
+            String preloadTag = AdPreloadManager.TAG;
+            Objects.requireNonNull(AdPreloadManager.InstanceHolder.INSTANCE);
+            PositionConfigBean configBean = AdCacheStore.loadPositionConfig(adWorker.adPosId);
+            if (configBean != null && configBean.isCacheNotEmptyAutoBidding()) {
+                AdLoader needUseLoader = null;
+                CachePool sharePool = AdPoolCache.strategies.sharePool;
+                String typeKey = adWorker.getAdPositionTypeKey();
+                String adPosId = adWorker.adPosId;
+                String workerVAdPosId = adWorker.vAdPosId;
+                AdLoader foundLoader = ((SharePool) sharePool).find(typeKey, adPosId, workerVAdPosId, false);
+                if (foundLoader != null) {
+                    StringDecryptor.decrypt("");
+                    needUseLoader = foundLoader;
+                } else {
+                    StringDecryptor.decrypt("");
+                    AdCacheApi adCache = AdPoolCache.strategies.adLoaderCache;
+                    String effectiveAdPosId = adWorker.getEffectiveAdPosId();
+                    foundLoader = ((AdLoaderCacheManager) adCache).loadAd(effectiveAdPosId);
+                    if (foundLoader == null) {
+                        StringDecryptor.decrypt("");
+                    } else {
+                        StringDecryptor.decrypt("");
+                        needUseLoader = foundLoader;
+                    }
+                }
+                if (needUseLoader != null) {
+                    StringDecryptor.decrypt("");
+                    StringDecryptor.decrypt("");
+                    needUseLoader.getSource().getSourceType();
+                    StringDecryptor.decrypt("");
+                    needUseLoader.getPositionId();
+                    StringDecryptor.decrypt("");
+                    needUseLoader.getEcpm();
+                    AdWorker newWorker = AdWorker.copyWorker(adWorker);
+                    CacheRecord cacheRecord = new CacheRecord();
+                    cacheRecord.positionId = needUseLoader.getPositionId();
+                    cacheRecord.sourceType = needUseLoader.getSource().getSourceType();
+                    cacheRecord.ecpm = needUseLoader.getEcpm();
+                    cacheRecord.priority = needUseLoader.getStatisticsAdBean().getPriority();
+                    cacheRecord.cacheTime = needUseLoader.getCacheTime();
+                    StringDecryptor.decrypt("");
+                    needUseLoader.getEcpm();
+                    newWorker.flags = 0;
+                    newWorker.addFlag(4);
+                    newWorker.cacheRecord = cacheRecord;
+                    newWorker.startRequest();
+                }
+            }
+        }
+    }
 
     private void doVideoAdStatistics(String s) {
         if (getSource() != null) {
@@ -1444,6 +1604,8 @@ public abstract class AdLoader extends LifeCycleLoader {
         }
         mStatisticsAdBean.setTargetAdWorkerHashCode(targetWorker.hashCode());
         mStatisticsAdBean.setLoadMode(this.mTargetWorker.getFlagsBinary());
+        mStatisticsAdBean.setSourceRequestUpload(this.mTargetWorker.getRequestState(s).rewarded);
+        mStatisticsAdBean.setCachePrice(this.mTargetWorker.getCachePrice());
     }
 
     public void setVADPosIdRequest() {
@@ -1674,12 +1836,51 @@ public abstract class AdLoader extends LifeCycleLoader {
                 }
             } else {
                 hasTransferShow = true;
+                String cachePositionId = null;
+                AdWorker targetWorker = this.mTargetWorker;
+                if (targetWorker != null) {
+                    cachePositionId = targetWorker.cacheKey;
+                    String logTag = AD_LOG_TAG;
+                    StringDecryptor.decrypt("");
+                    getSceneAdId();
+                    StringDecryptor.decrypt("");
+                    getPositionId();
+                    StringDecryptor.decrypt("");
+                    toString();
+                    StringDecryptor.decrypt("");
+                    StringDecryptor.decrypt("");
+                    StringDecryptor.decrypt("");
+                    AdLoaderStratifyGroup group = this.parentAdLoaderStratifyGroup;
+                    if (group != null) {
+                        String groupName = group.groupName;
+                        StringDecryptor.decrypt("");
+                    } else {
+                        StringDecryptor.decrypt("");
+                    }
+                }
+                AdWorker showWorker;
+                if (getShowCacheAdWorker() != null) {
+                    showWorker = getShowCacheAdWorker();
+                } else {
+                    showWorker = getTargetWorker();
+                }
+                StatisticsAdBean bean = this.mStatisticsAdBean;
+                String groupId = showWorker.loadChain.groupKey;
+                Long beforeShowTime = showWorker.tracker.statistics.endTime;
+                long showTime = beforeShowTime != null ? beforeShowTime.longValue() : SystemClock.uptimeMillis();
                 StringDecryptor.decrypt("");
-                getSceneAdId();
                 StringDecryptor.decrypt("");
-                getPositionId();
-                this.mStatisticsAdBean.setBeforeShowTime(SystemClock.uptimeMillis());
+                StringDecryptor.decrypt("");
+                bean.setBeforeShowTime(showTime);
+                preDoShow(activity);
                 doShow(activity);
+                BidRecordManager.getInstance().notifyShowed(sessionId, mSessionId, positionType);
+                AdWorkerParams params = this.params;
+                if (params != null) {
+                    postDoShow(params.getBannerContainer(), positionType,
+                            new AdSourceType[]{AdSourceType.BANNER, AdSourceType.FEED});
+                }
+                checkPushCache(cachePositionId);
             }
         } else {
             toString();
@@ -1711,6 +1912,18 @@ public abstract class AdLoader extends LifeCycleLoader {
     }
 
     public abstract void doShow(Activity activity);
+
+    /**
+     * 展示前的钩子，广告源按需覆写
+     */
+    public void preDoShow(Activity activity) {
+    }
+
+    /**
+     * 展示后的钩子（横幅、信息流等展示在容器里的类型），广告源按需覆写
+     */
+    public void postDoShow(ViewGroup bannerContainer, int positionType, AdSourceType[] containerTypes) {
+    }
 
     public AdSourceType getAdSourceType() {
         return null;
