@@ -2,6 +2,8 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.xm.ark.adcore.ad.loader.AdLoader;
+
 public class StringHelper {
     public static final String keyOne = StringDecoder.decode("");
     public static final String keyTwo = StringDecoder.decode("");
@@ -48,6 +50,10 @@ public class StringHelper {
 
     public static void logFour(String first, String second, String third, String fourth) {
         StringHelper2.logFour(first, second, third, fourth);
+    }
+
+    public static void logPositionAndEcpm(String tag, AdLoader loader, String positionId) {
+        StringHelper2.logPositionAndEcpm(tag, loader, positionId);
     }
 
     public static StringBuilder newBuilder(String text) {

@@ -17,6 +17,7 @@ import com.blankj.utilcode.util.RomUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.lorvaria.cleaner.view.GradientDrawableConstraintLayout
+import com.xm.ark.adcore.ad.loader.AdLoader
 import com.xm.ark.adcore.core.AdWorkerParams
 
 
@@ -33,6 +34,13 @@ object StringHelper2 {
 @JvmStatic fun requireNonNullArgs(value: String?, paramName: String?, name: String?) {
     Intrinsics.checkNotNullParameter(value, paramName)
     Intrinsics.checkNotNullParameter(name, "name")
+}
+
+@JvmStatic fun logPositionAndEcpm(tag: String, loader: AdLoader, positionId: String) {
+    StringDecoder.decode(tag)
+    loader.positionId
+    StringDecoder.decode(positionId)
+    loader.ecpm
 }
 
 @JvmStatic fun addTimedEntry(name: String, timestamp: Long, lines: ArrayList<Any>): Long {
@@ -116,6 +124,11 @@ object StringHelper2 {
     sb.append(text)
     sb.append(ch)
     return sb.toString()
+}
+
+@JvmStatic fun logShowLog(value: String?, paramName: String?) {
+    Intrinsics.checkNotNullParameter(value, paramName)
+    getFileConfig().showLog
 }
 
 @JvmStatic fun newBuilderWith(text: String): StringBuilder {
@@ -329,6 +342,7 @@ object StringHelper2 {
     @JvmStatic fun logMessage(first: String, second: String, third: String) = logThree(first, second, third)
     @JvmStatic fun logLine(first: String, second: String, third: String) = logThree(first, second, third)
     @JvmStatic fun concat4(first: String, second: String, third: String, fourth: String) = logFour(first, second, third, fourth)
+    @JvmStatic fun describeLoader(tag: String, loader: AdLoader, positionId: String) = logPositionAndEcpm(tag, loader, positionId)
     @JvmStatic fun builder(text: String) = newBuilderWith(text)
     @JvmStatic fun newBuilder(text: String) = newBuilderWith(text)
     @JvmStatic fun bannerAdParams(container: ViewGroup) = createBannerParams(container)
