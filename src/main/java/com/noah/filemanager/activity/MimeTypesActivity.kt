@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.noah.filemanager.R
 import com.noah.filemanager.bean.SortType
+import com.noah.filemanager.dialog.FilterDialog
 import com.noah.filemanager.dialog.SortDialog
 import com.noah.filemanager.util.DocumentScanner
 import com.zp.z_file.async.ZFileAsync
@@ -27,6 +28,9 @@ open class MimeTypesActivity : AppCompatActivity() {
     val files = ArrayList<ZFileBean>()
     var sortType: SortType = SortType.Date
     var sortDialog: SortDialog? = null
+    /** 扫描到的全部文件（筛选前） */
+    val loadedFiles = ArrayList<ZFileBean>()
+    var filterDialog: FilterDialog? = null
 
     /** 列出的文件类型 */
     open val fileType: String? get() = intent.getStringExtra(EXTRA_TYPE)
@@ -48,6 +52,19 @@ open class MimeTypesActivity : AppCompatActivity() {
             }
             dialog.show()
         }
+        val filter = findViewById<View>(R.id.tv_filter)
+        filter.visibility = View.VISIBLE
+        filter.setOnClickListener {
+            val dialog = filterDialog ?: FilterDialog(this).also { filterDialog = it }
+            dialog.onFilterApply = { minSize, maxSize, fromTime ->
+                showFiles(loadedFiles.filter {
+                    (minSize == null || it.originaSize in minSize..maxSize!!) &&
+                        (fromTime == null || (it.originalDate.toLongOrNull() ?: 0L) >= fromTime)
+                })
+            }
+            dialog.onReset = { showFiles(loadedFiles) }
+            dialog.show()
+        }
         findViewById<View>(R.id.btn_delete).setOnClickListener { deleteSelected() }
         refreshData()
     }
@@ -56,7 +73,11 @@ open class MimeTypesActivity : AppCompatActivity() {
     fun refreshData() {
         val type = fileType
         val dir = intent.getStringExtra(EXTRA_PATH)
-        object : ZFileAsync(this, { list: MutableList<ZFileBean> -> showFiles(list) }) {
+        object : ZFileAsync(this, { list: MutableList<ZFileBean> ->
+            loadedFiles.clear()
+            loadedFiles.addAll(list)
+            showFiles(list)
+        }) {
             override fun ooOo000o(filePath: String?) = loadFiles(type, filePath)
         }.start(dir)
     }
@@ -83,6 +104,7 @@ open class MimeTypesActivity : AppCompatActivity() {
             .setPositiveButton("删除") { d, _ ->
                 d.dismiss()
                 val deleted = selected.filter { ZFileUtil.deleteFile(it.filePath) }
+                loadedFiles.removeAll(deleted.toSet())
                 Toast.makeText(this, "已删除${deleted.size}个文件", Toast.LENGTH_SHORT).show()
                 showFiles(files - deleted.toSet())
             }.setNegativeButton("取消", null).show()

@@ -13,10 +13,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvaria.cleaner.home.HomeActivity;
 import com.noah.filemanager.R;
 import com.noah.filemanager.activity.MimeTypesActivity;
+import com.noah.filemanager.activity.RecentFilesActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +32,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
-/** Home's file manager tab counts the documents on storage; the document list shows them, sorts them by size and deletes one. */
+/** Home's file manager tab counts the documents on storage; recent files lists the newest first; the document list shows them, sorts them by size, filters them by date and deletes one. */
 @RunWith(RobolectricTestRunner.class)
 public class FileManagerTest {
 
@@ -39,12 +41,21 @@ public class FileManagerTest {
         File root = Environment.getExternalStorageDirectory();
         File report = write(new File(root, "Documents/report.pdf"), 3000, 200);
         File notes = write(new File(root, "Download/notes.txt"), 100, 100);
+        File old = write(new File(root, "Documents/old.docx"), 50, 10 * 24 * 3600);
         write(new File(root, "Music/song.mp3"), 500, 50);
 
         ActivityController<HomeActivity> homePage = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeActivity home = homePage.get();
         ViewGroup categories = home.findViewById(R.id.ll_categories);
-        waitFor(() -> text(categories, "文档").contains("2个"));
+        waitFor(() -> text(categories, "文档").contains("3个"));
+
+        home.findViewById(R.id.tv_recent).performClick();
+        Intent recentIntent = shadowOf(home).getNextStartedActivity();
+        ActivityController<RecentFilesActivity> recentPage = Robolectric.buildActivity(RecentFilesActivity.class, recentIntent).setup();
+        waitFor(() -> recentPage.get().getRecentFiles().size() == 4);
+        assertEquals("song.mp3", recentPage.get().getRecentFiles().get(0).getFileName()); // newest first
+        assertEquals("old.docx", recentPage.get().getRecentFiles().get(3).getFileName());
+        recentPage.pause().stop().destroy();
 
         row(categories, "文档").performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
@@ -52,7 +63,7 @@ public class FileManagerTest {
         ActivityController<MimeTypesActivity> listPage = Robolectric.buildActivity(MimeTypesActivity.class, next).setup();
         MimeTypesActivity list = listPage.get();
         waitFor(() -> list.getFiles().size() > 0);
-        assertEquals("共2项", ((TextView) list.findViewById(R.id.tv_list_size)).getText().toString());
+        assertEquals("共3项", ((TextView) list.findViewById(R.id.tv_list_size)).getText().toString());
         assertEquals("notes.txt", list.getFiles().get(0).getFileName()); // newest first
         assertEquals("report.pdf", list.getFiles().get(1).getFileName());
 
@@ -62,12 +73,23 @@ public class FileManagerTest {
         sort.findViewById(R.id.tv_sort_confirm).performClick();
         assertEquals("report.pdf", list.getFiles().get(0).getFileName()); // largest first
 
+        list.findViewById(R.id.tv_filter).performClick();
+        Dialog filter = ShadowDialog.getLatestDialog();
+        RecyclerView dates = filter.findViewById(R.id.rv_filter_date);
+        dates.measure(0, 0);
+        dates.layout(0, 0, 1000, 200);
+        dates.getChildAt(1).performClick(); // 3天内
+        filter.findViewById(R.id.tv_filter_confirm).performClick();
+        assertEquals("共2项", ((TextView) list.findViewById(R.id.tv_list_size)).getText().toString());
+        assertEquals("notes.txt", list.getFiles().get(1).getFileName());
+
         list.getFiles().get(0).setChecked(true);
         list.findViewById(R.id.btn_delete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(report.exists());
         assertTrue(notes.exists());
+        assertTrue(old.exists());
         assertEquals("共1项", ((TextView) list.findViewById(R.id.tv_list_size)).getText().toString());
         listPage.pause().stop().destroy();
         homePage.pause().stop().destroy();
