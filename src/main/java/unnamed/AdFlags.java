@@ -50,6 +50,15 @@ public final class AdFlags {
         return url.endsWith("/") ? url : url + "/";
     }
 
+    /**
+     * Position of the function pages' scan (full-screen) ad. The code names no id for it: its load
+     * fails and the page goes on to its result.
+     */
+    public static String scene = "";
+
+    /** The online customer-service page: the code names no address of its own; the H5 base address stands in. */
+    public static final String customerServiceUrl = getBaseUrl();
+
     public static String getVipUrlPrefix() {
         return getBaseUrl();
     }

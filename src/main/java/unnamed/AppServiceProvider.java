@@ -26,6 +26,23 @@ public class AppServiceProvider {
     public HashMap<String, IProvider> providerCache = new HashMap<>();
 
 
+    /** Where the current page was opened from (4: the battery widget). */
+    public int launchSource;
+
+    /** The settings the function pages read: kept on this provider. */
+    public AppServiceProvider getConfig() {
+        return this;
+    }
+
+    /** The customer-service entry is a member feature, as on the WeChat clean page. */
+    public boolean isCustomerServiceEnabled() {
+        return getAppService().isVip();
+    }
+
+    public void setLaunchSource(int launchSource) {
+        this.launchSource = launchSource;
+    }
+
     public IAppService getAppService() {
         String path = "/app/provider/AppService";
         IProvider provider = null;

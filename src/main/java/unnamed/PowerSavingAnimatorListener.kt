@@ -6,7 +6,7 @@ import com.lorvaria.cleaner.module.home.newfunction.funcion.newpowersaving.view.
 // NewPowerSavingLottieView
 class PowerSavingAnimatorListener(val view: NewPowerSavingLottieView) : Animator.AnimatorListener {
     override fun onAnimationEnd(animator: Animator?) {
-        postDelayed(PowerSavingAdRunnable(view), 1000L)
+        Checks.postDelayed(PowerSavingAdRunnable(view), 1000L)
     }
 
     override fun onAnimationStart(animator: Animator?) {}

@@ -9,7 +9,7 @@ import com.lorvaria.cleaner.module.home.newfunction.funcion.newpowersaving.view.
 /**
  * 描述：设置动画监听事件
  */
-class PowerSavingAnimatorListener(
+class PowerSavingAnimatorListener2(
     val lottieView: SecurityLottieAnimationView,
     val lottieContainer: NewPowerSavingLottieView
 ) :
@@ -27,7 +27,7 @@ class PowerSavingAnimatorListener(
 
         lottieContainer.resultLottieView?.apply {
             visibility = View.VISIBLE
-            playLottie()
+            playAnimation()
         }
 
         lottieContainer.resultLayout?.apply {

@@ -185,6 +185,18 @@ public class StatEventReporter {
 
     }
 
+    // 入口带来的事件值（intent 的 trackEventValue）
+    public static void reportTrackEventValue(String eventValue) {
+        if (eventValue == null || eventValue.isEmpty()) return;
+        JSONObject param = new JSONObject();
+        try {
+            param.put("activity_state", eventValue);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+    }
+
     public static void reportPageModule(String page, String ckModule) {
         JSONObject param = new JSONObject();
         try {

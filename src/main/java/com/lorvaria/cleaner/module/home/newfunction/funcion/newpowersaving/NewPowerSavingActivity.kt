@@ -31,19 +31,18 @@ import org.json.JSONObject
 import unnamed.AnimationEndListener
 import unnamed.AppPrefs
 import unnamed.AppServiceProvider
-import unnamed.AppUtils
+import unnamed.AppUtils2
+import unnamed.MmkvStore
 import unnamed.CacheState
 import unnamed.CustomerServiceClickListener
 import unnamed.EntranceStatistics
 import unnamed.EventTracker2
-import unnamed.IntentTracker
+import unnamed.ClickEventReport
 import unnamed.MmkvStore2
 import unnamed.PowerSavingAdListener
 import unnamed.PowerSavingAdRenderFactory
-import unnamed.PowerSavingAnimatorListener
+import unnamed.PowerSavingAnimatorListener2
 import unnamed.StatEventReporter
-import unnamed.StatisticsHelper
-import unnamed.StringMatcher
 import unnamed.WidgetUpdater
 
 @Route(path = "/boost/PowerSaveActivity")
@@ -62,14 +61,14 @@ public class NewPowerSavingActivity : BaseActivity(), View.OnClickListener {
     /**
      * 扫描广告worker
      */
-    private var scanAdWorker: AdWorker? = null
+    var scanAdWorker: AdWorker? = null
 
     /**
      * banner广告
      */
-    private var bannerAdWorker: AdWorker? = null
+    var bannerAdWorker: AdWorker? = null
 
-    private var exitRequested = false
+    var exitRequested = false
 
     @Autowired
     @JvmField
@@ -87,7 +86,7 @@ public class NewPowerSavingActivity : BaseActivity(), View.OnClickListener {
     @Autowired
     var resultFinishCurrentPage = false
 
-    private var fromPage = ""
+    var fromPage = ""
 
     @JvmField
     @Autowired
@@ -150,10 +149,10 @@ public class NewPowerSavingActivity : BaseActivity(), View.OnClickListener {
     }
 
     fun stopLottieAnimations() {
-        findViewById<SecurityLottieAnimationView>(R.id.lv_new_power_saving_scaning).stopAnimation()
-        findViewById<SecurityLottieAnimationView>(R.id.lv_new_junk_clean_finished).stopAnimation()
-        findViewById<SecurityLottieAnimationView>(R.id.lv_new_power_saving_lottie).stopAnimation()
-        findViewById<SecurityLottieAnimationView>(R.id.lv_view_power_saving_ball).stopAnimation()
+        findViewById<SecurityLottieAnimationView>(R.id.lv_new_power_saving_scaning).cancelAnimation()
+        findViewById<SecurityLottieAnimationView>(R.id.lv_new_junk_clean_finished).cancelAnimation()
+        findViewById<SecurityLottieAnimationView>(R.id.lv_new_power_saving_lottie).cancelAnimation()
+        findViewById<SecurityLottieAnimationView>(R.id.lv_view_power_saving_ball).cancelAnimation()
     }
 
     /**
@@ -177,13 +176,13 @@ public class NewPowerSavingActivity : BaseActivity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_new_power_saving)
-        IntentTracker.reportIntentClick(intent)
+        ClickEventReport.reportIntentClick(intent)
         intent?.getStringExtra("widgetClickFlag")?.let {
             if (!TextUtils.isEmpty(it)) {
-                StringMatcher.matches(it, "4x1 widget-battery", false, 2)
+                it.contains("4x1 widget-battery")
             }
         }
-        fromPage = AppUtils.getString("powersaving_from_page")
+        fromPage = MmkvStore.getString("powersaving_from_page")
 
         findViewById<View>(R.id.icon_power_saving_white_back).setOnClickListener(this)
         findViewById<View>(R.id.tv_power_saving_title).setOnClickListener(this)
@@ -201,7 +200,7 @@ public class NewPowerSavingActivity : BaseActivity(), View.OnClickListener {
                 override fun onAnimationEnd(animation: Animator?) {
                     val scanFinishView =
                         findViewById<NewPowerSavingScanFinishView>(R.id.view_new_power_save_finish)
-                    StatisticsHelper.trackCleanState(
+                    StatEventReporter.reportCleanResult(
                         "强力省电",
                         fromPage,
                         "动画开始",
@@ -214,7 +213,7 @@ public class NewPowerSavingActivity : BaseActivity(), View.OnClickListener {
                         map.put("clean_time", "")
                         map.put("clean_type", "强力省电")
                         map.put("doing_state", "动画开始")
-                        map.put("open_entrance", StatisticsHelper.openEntrance)
+                        map.put("open_entrance", StatEventReporter.defaultPageTitle)
                     } catch (e: JSONException) {
                         e.printStackTrace()
                     }
@@ -229,7 +228,7 @@ public class NewPowerSavingActivity : BaseActivity(), View.OnClickListener {
                     // the optimise view, replays its Lottie from the start and fades its
                     // background over 3 s.
                     val onFinishAnimationEnd: () -> Unit = {
-                        StatisticsHelper.trackCleanState(
+                        StatEventReporter.reportCleanResult(
                             "强力省电",
                             fromPage,
                             "已完成",
@@ -244,11 +243,11 @@ public class NewPowerSavingActivity : BaseActivity(), View.OnClickListener {
                         lottieView.visibility = View.VISIBLE
 
                         lottieView.findViewById<SecurityLottieAnimationView>(R.id.lv_new_power_saving_lottie)?.let { lottieAnimationView ->
-                            lottieAnimationView.lottieDrawable.resetAnimation()
+                            lottieAnimationView.progress = 0f
                             lottieAnimationView.playAnimation()
                             lottieAnimationView
                                 .addAnimatorListener(
-                                    PowerSavingAnimatorListener(
+                                    PowerSavingAnimatorListener2(
                                         lottieAnimationView,
                                         lottieView
                                     )
@@ -259,7 +258,7 @@ public class NewPowerSavingActivity : BaseActivity(), View.OnClickListener {
                             it.setVisibility(View.VISIBLE)
                             // The first list row is shown at once, but its item animation starts
                             // 300 ms later.
-                            AppUtils.runDelayed(
+                            AppUtils2.runDelayed(
                                 { ListAnimationView.startItemAnimation(it) },
                                 300L
                             )
@@ -299,7 +298,7 @@ public class NewPowerSavingActivity : BaseActivity(), View.OnClickListener {
                     // The animation is reset and the end listener is attached before
                     // playAnimation, so the end event of this run is not missed.
                     scanFinishView.findViewById<SecurityLottieAnimationView>(R.id.lv_new_junk_clean_finished)
-                        .lottieDrawable.resetAnimation()
+                        .progress = 0f
                     scanFinishView.findViewById<SecurityLottieAnimationView>(R.id.lv_new_junk_clean_finished)
                         .addAnimatorListener(AnimationEndListener(onFinishAnimationEnd))
                     if (scanFinishView.findViewById<SecurityLottieAnimationView>(R.id.lv_new_junk_clean_finished) != null) {
@@ -349,13 +348,13 @@ public class NewPowerSavingActivity : BaseActivity(), View.OnClickListener {
             findViewById<ImageView>(R.id.ivCustomerService2).visibility = View.VISIBLE
             findViewById<ImageView>(R.id.ivCustomerService2).setOnClickListener(CustomerServiceClickListener.INSTANCE)
         }
-        StatisticsHelper.reportScanPage("强力省电扫描页")
+        StatEventReporter.reportPageView("强力省电扫描页")
 
         intent?.getStringExtra("widgetClickFlag")?.let {
 
             // The launch source is set to 4 only when the widget flag matches the battery widget
             // tag.
-            if (intent != null && !TextUtils.isEmpty(it) && StringMatcher.matches(it, "4x1 widget-battery", false, 2)) {
+            if (intent != null && !TextUtils.isEmpty(it) && it.contains("4x1 widget-battery")) {
                 AppServiceProvider.getInstance().getConfig().setLaunchSource(4)
             }
         }
@@ -404,7 +403,7 @@ public class NewPowerSavingActivity : BaseActivity(), View.OnClickListener {
         } catch (e: JSONException) {
             e.printStackTrace()
         }
-        StatisticsHelper.reportResultPage("强力省电结果页")
+        StatEventReporter.reportPageView("强力省电结果页")
         try {
             val map2 = JSONObject()
             map2.put("clean_ram", "")
@@ -412,7 +411,7 @@ public class NewPowerSavingActivity : BaseActivity(), View.OnClickListener {
             map2.put("clean_time", "")
             map2.put("clean_type", "强力省电")
             map2.put("doing_state", "清理结果页")
-            map2.put("open_entrance", StatisticsHelper.openEntrance)
+            map2.put("open_entrance", StatEventReporter.defaultPageTitle)
         } catch (e: JSONException) {
             e.printStackTrace()
         }
