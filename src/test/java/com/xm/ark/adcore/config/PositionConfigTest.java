@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.net.ServerSocket;
@@ -40,13 +41,15 @@ public class PositionConfigTest {
             System.setProperty("xm.ark.server", "http://localhost:" + free.getLocalPort());
         }
         AdSdkManager.init(RuntimeEnvironment.getApplication(), SceneAdParams.builder().build());
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityController<Activity> page = Robolectric.buildActivity(Activity.class).setup();
+        Activity activity = page.get();
 
         SdkServer server = SdkServer.start();
         assertTrue(playReward(activity, "config-kept"));
         server.stop();
 
         assertTrue(playReward(activity, "config-kept"));
+        page.pause().stop().destroy();
     }
 
     private static boolean playReward(Activity activity, String position) throws InterruptedException {
