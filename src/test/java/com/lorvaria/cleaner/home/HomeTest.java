@@ -3,6 +3,8 @@ package com.lorvaria.cleaner.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static com.lorvaria.cleaner.filemanager.FileManagerTest.write;
 
 import android.view.View;
 import android.widget.TextView;
@@ -11,14 +13,24 @@ import com.google.android.material.tabs.TabLayout;
 import com.lorvaria.cleaner.R;
 import com.lorvaria.cleaner.view.dialog.BackPressDialog;
 
+import android.Manifest;
+import android.app.Application;
+import android.os.Environment;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Home builds its tab bar from the TabData tabs; back press asks through BackPressDialog. */
+import java.io.File;
+
+import unnamed.CacheState;
+
+/** Home's first tab scans for junk and shows the size; Home builds its tab bar from the TabData tabs; back press asks through BackPressDialog. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
@@ -41,5 +53,27 @@ public class HomeTest {
         assertNotNull(home.getSupportFragmentManager().findFragmentByTag("BackPressDialog"));
         assertTrue(home.getSupportFragmentManager().findFragmentByTag("BackPressDialog") instanceof BackPressDialog);
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void homeTabShowsJunkFound() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        CacheState.getInstance().setLastCleanTime(0L); // no clean in the last 10 minutes
+        File sd = Environment.getExternalStorageDirectory();
+        write(new File(sd, "GDTDOWNLOAD/apk/game.apk"), 40000, 0);
+        write(new File(sd, "bddownload/x/tool.apk"), 20000, 0);
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        TextView state = home.findViewById(com.lorvaria.home.R.id.tv_home_scan_state);
+        for (int i = 0; i < 300 && !"垃圾待清理".contentEquals(state.getText()); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("垃圾待清理", state.getText().toString());
+        TextView size = home.findViewById(com.lorvaria.home.R.id.tv_home_junk_size);
+        TextView unit = home.findViewById(com.lorvaria.home.R.id.tv_home_junk_unit);
+        assertEquals("58.59KB", size.getText().toString() + unit.getText());
     }
 }
