@@ -68,6 +68,13 @@ public class AppInfoRepository extends ObservableManager {
         });
     }
 
+    /** Keeps the app's record in the app table. */
+    public void saveAppInfo(Context context, AppInfoBean app) {
+        ArrayList<AppInfoBean> apps = new ArrayList<>();
+        apps.add(app);
+        store.saveAppInfos(apps);
+    }
+
     /** The handler gets the scan's messages (20111 with the user's apps). */
     public void setHandler(Handler handler) {
         addObserver(handler);

@@ -14,14 +14,14 @@ public class ScrollVisibilityListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         if (host.layoutManager.findFirstCompletelyVisibleItemPosition() == 0) {
-            host.topView.setVisibility(View.INVISIBLE);
-            host.bottomView.setVisibility(View.VISIBLE);
+            host.prePageButton.setVisibility(View.INVISIBLE);
+            host.nextPageButton.setVisibility(View.VISIBLE);
         } else if (host.layoutManager.findLastCompletelyVisibleItemPosition() == host.adapter.items.size() - 1) {
-            host.topView.setVisibility(View.VISIBLE);
-            host.bottomView.setVisibility(View.INVISIBLE);
+            host.prePageButton.setVisibility(View.VISIBLE);
+            host.nextPageButton.setVisibility(View.INVISIBLE);
         } else {
-            host.topView.setVisibility(View.VISIBLE);
-            host.bottomView.setVisibility(View.VISIBLE);
+            host.prePageButton.setVisibility(View.VISIBLE);
+            host.nextPageButton.setVisibility(View.VISIBLE);
         }
     }
 

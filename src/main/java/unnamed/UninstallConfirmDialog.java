@@ -20,13 +20,12 @@ import java.util.ArrayList;
 import java.util.concurrent.Executors;
 
 import jp.wasabeef.recyclerview.animators.SlideInLeftAnimator;
-import com.xm.ark.support.functions.widget.BaseDialog;
 
 /**
  * 卸载确认弹窗
  *
  */
-public class UninstallConfirmDialog extends BaseDialog {
+public class UninstallConfirmDialog extends BaseDialog2 {
     public RecyclerView recyclerView;
     public LinearLayoutManager layoutManager;
     public UninstallConfirmDialogAppAdapter adapter;
@@ -92,6 +91,17 @@ public class UninstallConfirmDialog extends BaseDialog {
     }
 
     public ArrayList<AppInfoBean> appList;
+
+    /** Shows the apps to uninstall in the icon list. */
+    public final void updateIcons() {
+        if (appList == null || !created) {
+            return;
+        }
+        adapter.items.clear();
+        adapter.items.addAll(appList);
+        adapter.notifyDataSetChanged();
+        recyclerView.addOnScrollListener(new ScrollVisibilityListener(this));
+    }
 
     public final void refreshUninstallSummary() {
         if (appList == null || !created) {
