@@ -336,6 +336,7 @@ public abstract class AdLoaderStratifyGroup {
             query.loading = remove;
             defaultLoader = poolManager.takeLoader(query);
             if(defaultLoader != null) {
+                StringHelper.logPositionAndEcpm("", defaultLoader, "");
             } else {
                 StringDecryptor.decrypt("");
             }
@@ -361,6 +362,7 @@ public abstract class AdLoaderStratifyGroup {
             query.loading = remove;
             preLoader = pool.takeLoader(query);
             if(preLoader != null) {
+                StringHelper.logPositionAndEcpm("", preLoader, "");
             } else {
                 StringDecryptor.decrypt("");
             }
@@ -373,6 +375,7 @@ public abstract class AdLoaderStratifyGroup {
             StringDecryptor.decrypt("");
             cacheBackupLoader = ((AdLoaderCacheManager) AdPoolCache.STRATEGIES.evictStrategy).loadAdWithOptions(sceneId, msgLoader, remove, true);
             if(cacheBackupLoader != null) {
+                StringHelper.logPositionAndEcpm("", cacheBackupLoader, "");
             } else {
                 StringDecryptor.decrypt("");
             }
@@ -396,6 +399,7 @@ public abstract class AdLoaderStratifyGroup {
             query.loading = remove;
             bottomLoader = poolManager.takeLoader(query);
             if(bottomLoader != null) {
+                StringHelper.logPositionAndEcpm("", bottomLoader, "");
             } else {
                 StringDecryptor.decrypt("");
             }
@@ -618,6 +622,7 @@ public abstract class AdLoaderStratifyGroup {
             query.loading = remove;
             defaultLoaders = poolManager.takeLoaders(query);
             if(defaultLoaders[0] != null) {
+                StringHelper.logPositionAndEcpm("", defaultLoaders[0], "");
             } else {
                 StringDecryptor.decrypt("");
             }
@@ -643,6 +648,7 @@ public abstract class AdLoaderStratifyGroup {
             query.loading = remove;
             preLoaders = pool.takeLoaders(query);
             if(preLoaders[0] != null) {
+                StringHelper.logPositionAndEcpm("", preLoaders[0], "");
             } else {
                 StringDecryptor.decrypt("");
             }
@@ -664,6 +670,7 @@ public abstract class AdLoaderStratifyGroup {
             query.loading = remove;
             cacheBackupLoaders = evictPool.takeLoaders(query);
             if(cacheBackupLoaders[0] != null) {
+                StringHelper.logPositionAndEcpm("", cacheBackupLoaders[0], "");
             } else {
                 StringDecryptor.decrypt("");
             }
@@ -687,6 +694,7 @@ public abstract class AdLoaderStratifyGroup {
             query.loading = remove;
             bottomLoaders = poolManager.takeLoaders(query);
             if(bottomLoaders[0] != null) {
+                StringHelper.logPositionAndEcpm("", bottomLoaders[0], "");
             } else {
                 StringDecryptor.decrypt("");
             }

@@ -452,6 +452,7 @@ public class AdWorker {
             // 1. 影子加载
             alrLoader = ((AdConfigService) AdPoolCache.Pools.highEcpmPool).find(type, false);
             if (alrLoader != null) {
+                StringHelper2.describeLoader("", alrLoader, "");
             } else {
                 StringDecoder.decode("");
                 positionLoader.loadByPosition(type);
@@ -465,6 +466,7 @@ public class AdWorker {
         AdLoader broadcastLoader = ((SharePool) codeSharePool).find(key, adPosId, vAdPosId, false);
         boolean shareLoad = ((SharePool) codeSharePool).hasSharedLoader(posId, key);
         if (broadcastLoader != null) {
+            StringHelper2.describeLoader("", broadcastLoader, "");
         } else {
             StringDecoder.decode("");
         }
@@ -475,6 +477,7 @@ public class AdWorker {
             StringDecoder.decode("");
             cacheLoader = ((AdLoaderCacheManager) AdPoolCache.Pools.sharePool).loadAd(posId);
             if (cacheLoader != null) {
+                StringHelper2.describeLoader("", cacheLoader, "");
             } else {
                 StringDecoder.decode("");
             }
@@ -548,6 +551,31 @@ public class AdWorker {
                     SystemClock.elapsedRealtime() - instance.configFetchTime > 43200000L) {
                 instance.fetchConfig();
             }
+            long strategyConfigTime = instance.strategyFetchTime;
+            if (strategyConfigTime == 0L || strategyConfigTime > 0L
+                    && SystemClock.elapsedRealtime() - instance.strategyFetchTime > 43200000L) {
+                StringDecoder.decode("");
+                StringDecoder.decode("");
+                instance.requestAutoStrategy();
+            }
+
+            // 白名单内的广告位必定上报，否则按采样比例决定
+            List<String> reportWhitelist = instance.uploadMissPositions;
+            boolean rewarded = true;
+            if (reportWhitelist != null && reportWhitelist.contains(adPosId)) {
+                StringDecoder.decode("");
+            } else {
+                int nextInt = new Random().nextInt(99);
+                System.out.println(nextInt);
+                StringDecoder.decode("");
+                if (nextInt < instance.sourceRequestRate) {
+                    StringDecoder.decode("");
+                } else {
+                    StringDecoder.decode("");
+                    rewarded = false;
+                }
+            }
+            stateRecord.rewarded = rewarded;
             requestStates.put(sessionId, stateRecord);
         } else {
             stateRecord = requestStates.get(sessionId);
@@ -973,7 +1001,9 @@ public class AdWorker {
                         builder.originalAdPosId = originalAdPosId;
                         builder.adPosId = adPosId;
                         builder.sessionId = sessionId;
+                        builder.cachePrice = getCachePrice();
                         builder.cacheStage = getCacheStage();
+                        builder.bidStrategyType = bidStrategy;
                         ConfigRequest request = builder.build();
                         AdConfigManager.getInstance(context).requestAdConfig(request);
                     }
@@ -1013,7 +1043,9 @@ public class AdWorker {
         builder.originalAdPosId = originalAdPosId;
         builder.adPosId = adPosId;
         builder.sessionId = sessionId;
+        builder.cachePrice = getCachePrice();
         builder.cacheStage = getCacheStage();
+        builder.bidStrategyType = bidStrategy;
         builder.callback = new ConfigCallback(
                 this, sessionId);
         // 去获取广告策略
