@@ -64,7 +64,7 @@ object CleanScheduler {
     fun startBoost() {
 
         val boost = Boost(
-            DateFormatter.formatMillis(System.currentTimeMillis(), StringDecryptor.decrypt("")),
+            DateFormatter.format(System.currentTimeMillis(), StringDecryptor.decrypt("")),
             0.0
         )
         BoostSaveThread(boost).start()
@@ -156,10 +156,10 @@ object CleanScheduler {
                     if (hour == cleanTimeHour && minute == cleanTimeMinute){
 
                         StringDecryptor.decrypt("")
-                        StringDecryptor.decrypt("") + DateFormatter.formatMillis(System.currentTimeMillis(), StringDecryptor.decrypt(""))
+                        StringDecryptor.decrypt("") + DateFormatter.format(System.currentTimeMillis(), StringDecryptor.decrypt(""))
 
                         val clean = Clean(
-                            DateFormatter.formatMillis(System.currentTimeMillis(), StringDecryptor.decrypt("")),
+                            DateFormatter.format(System.currentTimeMillis(), StringDecryptor.decrypt("")),
                             (100 .. 300).random(Random.Default)
                         )
                         CacheCleanThread(clean).start()
@@ -172,13 +172,13 @@ object CleanScheduler {
                     if (hour == boostTimeHour && minute == boostTimeMinute) {
 
                         val boost = Boost(
-                            DateFormatter.formatMillis(System.currentTimeMillis(), StringDecryptor.decrypt("")),
+                            DateFormatter.format(System.currentTimeMillis(), StringDecryptor.decrypt("")),
                             (10 .. 80).random(Random.Default).toDouble()
                         )
                         BoostSaveThread(boost).start()
 
                         StringDecryptor.decrypt("")
-                        StringDecryptor.decrypt("") + DateFormatter.formatMillis(System.currentTimeMillis(), StringDecryptor.decrypt(""))
+                        StringDecryptor.decrypt("") + DateFormatter.format(System.currentTimeMillis(), StringDecryptor.decrypt(""))
 
                         boostRunnable.run()
                     }
