@@ -7,11 +7,10 @@ public class ServiceRegistry{
     static {
         rootService = new WithdrawSchemeHandler();
         ChainedHandler handlerB = new LaunchDialogHandler();
-        InnerChainedHandler handlerC = new InnerChainedHandler();
-        TailChainedHandler handlerD = new TailChainedHandler();
+        ChainedHandler handlerC = new JsonSchemeHandler();
 
         rootService.next = handlerB;
         handlerB.next = handlerC;
-        handlerC.next = handlerD;
+        // the last link, TailChainedHandler, exists nowhere in the tree
     }
 }

@@ -21,10 +21,15 @@ public class MMKV {
     private static Context context;
     private static final Map<String, MMKV> instances = new HashMap<>();
 
-    private final SharedPreferences prefs;
+    private final String mmapID;
 
-    private MMKV(SharedPreferences prefs) {
-        this.prefs = prefs;
+    private MMKV(String mmapID) {
+        this.mmapID = mmapID;
+    }
+
+    /** The store lives in the files of the application last initialised (a new one starts empty). */
+    private SharedPreferences prefs() {
+        return context().getSharedPreferences("mmkv_" + mmapID, Context.MODE_PRIVATE);
     }
 
     /** Sets the context whose data folder holds the stores; returns that folder. */
@@ -48,7 +53,7 @@ public class MMKV {
     public static synchronized MMKV mmkvWithID(String mmapID, int mode) {
         MMKV kv = instances.get(mmapID);
         if (kv == null) {
-            kv = new MMKV(context().getSharedPreferences("mmkv_" + mmapID, Context.MODE_PRIVATE));
+            kv = new MMKV(mmapID);
             instances.put(mmapID, kv);
         }
         return kv;
@@ -59,45 +64,45 @@ public class MMKV {
     }
 
     public boolean encode(String key, boolean value) {
-        return prefs.edit().putBoolean(key, value).commit();
+        return prefs().edit().putBoolean(key, value).commit();
     }
 
     public boolean encode(String key, int value) {
-        return prefs.edit().putInt(key, value).commit();
+        return prefs().edit().putInt(key, value).commit();
     }
 
     public boolean encode(String key, long value) {
-        return prefs.edit().putLong(key, value).commit();
+        return prefs().edit().putLong(key, value).commit();
     }
 
     public boolean encode(String key, float value) {
-        return prefs.edit().putFloat(key, value).commit();
+        return prefs().edit().putFloat(key, value).commit();
     }
 
     public boolean encode(String key, double value) {
-        return prefs.edit().putString(key, Double.toString(value)).commit();
+        return prefs().edit().putString(key, Double.toString(value)).commit();
     }
 
     public boolean encode(String key, String value) {
-        return prefs.edit().putString(key, value).commit();
+        return prefs().edit().putString(key, value).commit();
     }
 
     public boolean encode(String key, Set<String> value) {
-        return prefs.edit().putStringSet(key, value).commit();
+        return prefs().edit().putStringSet(key, value).commit();
     }
 
     public boolean encode(String key, Parcelable value) {
         Parcel parcel = Parcel.obtain();
         try {
             value.writeToParcel(parcel, 0);
-            return prefs.edit().putString(key, Base64.encodeToString(parcel.marshall(), Base64.NO_WRAP)).commit();
+            return prefs().edit().putString(key, Base64.encodeToString(parcel.marshall(), Base64.NO_WRAP)).commit();
         } finally {
             parcel.recycle();
         }
     }
 
     private Object raw(String key) {
-        return prefs.getAll().get(key);
+        return prefs().getAll().get(key);
     }
 
     public boolean decodeBool(String key, boolean defaultValue) {

@@ -13,6 +13,8 @@ import com.xm.ark.adcore.core.SceneAdParams;
 
 import unnamed.AdSdkManager;
 import unnamed.CrashHandlerInitTask;
+import unnamed.MmkvStore2;
+import unnamed.PrivacyManager;
 
 /**
  * The application named in the manifest. Starts what the app needs in its main process.
@@ -48,11 +50,12 @@ public class CleanerApplication extends BaseApplication {
         adParams.beforeLogoutHint = BeforeLogoutHint.class;
         AdSdkManager.init(this, adParams.build());
         WxClean.INSTANCE.init(this);
+        // the privacy-gated statistics keep their events back until the agreement is accepted
+        setPrivacyMode(MmkvStore2.getBool("is_first_show_privacy_dialog", true));
         // Hooks (issue 6), started here once their parts are in the build:
         //   the resident notification (NotificationChannelManager gets its system service by a hidden
         //   name, StringDecoder.decode(""), so its NotificationManager is null and posting fails):
         //   NewNotificationManager.SingletonHolder.INSTANCE.showNotification(false);
-        //   the privacy-gated statistics: setPrivacyMode(MmkvStore2.getBool("is_first_show_privacy_dialog", true));
         //   QuickenReminder.getInstance().schedule();
         //   new ColdStartOptimizer(this).onAppCreate();
     }
@@ -61,6 +64,6 @@ public class CleanerApplication extends BaseApplication {
      * Privacy mode on: the statistics keep their events back; off: they send them.
      */
     public void setPrivacyMode(boolean privacyMode) {
-        // Hook (issue 6): PrivacyManager.getInstance().updatePrivacyState(privacyMode, true);
+        PrivacyManager.getInstance().updatePrivacyState(privacyMode, true);
     }
 }

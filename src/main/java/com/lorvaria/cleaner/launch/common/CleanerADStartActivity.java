@@ -2,11 +2,13 @@ package com.lorvaria.cleaner.launch.common;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.lorvaria.cleaner.R;
 import com.lorvaria.cleaner.home.HomeActivity;
+import com.lorvaria.cleaner.launch.view.StartupView;
 import com.lorvaria.cleaner.module.permission.CompliancePrivacyAgreementDialog;
 
 import unnamed.CompletionCallback;
@@ -53,14 +55,12 @@ public class CleanerADStartActivity extends AppCompatActivity implements Complet
      */
     public void continueStartup(Boolean firstStart) {
         isFirstStart = firstStart;
-        // Hook (issue 5/6): the splash. StartupView is in the build, but loading an ad reports to the
-        // SDK statistics (AdWorker.trackMGet), whose upload filter asks ModuleService for
-        // IModuleSceneAdService: SceneAdModuleService, still out (it needs PrivacyManager and
-        // SchemeRouter). Once it is in, the splash's end calls onComplete:
-        //   startupView = findViewById(R.id.jjpmsy); startupView.setVisibility(View.VISIBLE);
-        //   startupView.setFinishCallback(this); startupView.directShowAd = true;
-        //   startupView.useTestSlot = false; startupView.loadSplashAd();
-        onComplete();
+        StartupView startupView = findViewById(R.id.jjpmsy);
+        startupView.setVisibility(View.VISIBLE);
+        startupView.setFinishCallback(this);
+        startupView.directShowAd = true;
+        startupView.useTestSlot = false;
+        startupView.loadSplashAd();
     }
 
     @Override

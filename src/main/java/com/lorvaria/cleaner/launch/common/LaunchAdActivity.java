@@ -22,21 +22,21 @@ import com.xm.ark.base.common.ad.SceneAdRequest;
 
 import java.util.Objects;
 
-import unnamed.AdPositionConfig;
+import unnamed.AdFlags;
 import unnamed.AppServiceProvider;
-import unnamed.BottomAdListener;
+import unnamed.Checks;
 import unnamed.CommonUtils;
 import unnamed.CompletionCallback;
 import unnamed.EventTracker;
 import unnamed.EventTracker3;
 import unnamed.MmkvStore2;
+import unnamed.QuickenReminder;
 import unnamed.SpConfigKt;
 import unnamed.SplashAdListener;
-import unnamed.SplashCheckTask;
 import unnamed.SplashLog;
 import unnamed.StateHolder;
-import unnamed.TaskRunner;
-import unnamed.VipState;
+import unnamed.VipTicketAdListener;
+import unnamed.VipTicketAnimStarter;
 
 /**
  * Splash ad screen opened by route. Its two boolean extras are filled by ARouter's inject call in
@@ -72,7 +72,7 @@ public class LaunchAdActivity extends AppCompatActivity implements CompletionCal
         // There are two paths. With the VIP ticket config on, this method builds and starts the ad
         // workers for VipTicketStartupView itself. Otherwise StartupView loads its own ad through
         // loadSplashAd.
-        if (AppServiceProvider.getInstance().getConfigService().isVipTicketEnabled()) {
+        if (AppServiceProvider.getInstance().getAppService().isShowVipTicket()) {
             vipTicketStartupView = findViewById(R.id.jjpmfa);
             if (vipTicketStartupView != null) {
                 vipTicketStartupView.setVisibility(View.VISIBLE);
@@ -90,7 +90,7 @@ public class LaunchAdActivity extends AppCompatActivity implements CompletionCal
                     // The position is looked up only when the view has none yet. A position that
                     // is already set is reused.
                     if (vipTicketStartupView.adSlot == null) {
-                        vipTicketStartupView.adSlot = AdPositionConfig.getInstance().getSplashPosition();
+                        vipTicketStartupView.adSlot = QuickenReminder.getInstance().getReminderConfig();
                     }
                     // The cast does not change this test. It only checks that getContext() is
                     // non-null.
@@ -102,17 +102,17 @@ public class LaunchAdActivity extends AppCompatActivity implements CompletionCal
                         // Set to 0 right after the request starts, so the -1 check above will not
                         // request again for this view.
                         vipTicketStartupView.state = 0;
-                        TaskRunner.post(new SplashCheckTask(vipTicketStartupView), true);
+                        Checks.postTask(new VipTicketAnimStarter(vipTicketStartupView), true);
                     }
                     // The bottom ad is requested only for non-VIP users, and only on the path
                     // where the splash request was made (loadState was -1).
-                    if (!VipState.isVip) {
+                    if (!AdFlags.isVip) {
                         AdWorkerParams bottomParams = new AdWorkerParams();
                         bottomParams.setBannerContainer(vipTicketStartupView.secondAdContainer);
                         if ((Activity) vipTicketStartupView.getContext() != null) {
                             vipTicketStartupView.secondAdWorker = new AdWorker(vipTicketStartupView.getContext(),
                                     new SceneAdRequest("30028"), bottomParams,
-                                    new BottomAdListener(vipTicketStartupView));
+                                    new VipTicketAdListener(vipTicketStartupView));
                             vipTicketStartupView.secondAdWorker.oO0oo0o();
                         }
                     } else {

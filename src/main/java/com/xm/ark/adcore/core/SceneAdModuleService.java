@@ -246,7 +246,7 @@ public class SceneAdModuleService extends BaseModuleService implements IModuleSc
 
     @Override
     public void trackEvent(String eventName, JSONObject eventParams) {
-        String tag = StatisticsReporter.tag;
-        StatisticsReporter.instance.eventTracker.saveEvent(eventName, eventParams);
+        String tag = StatisticsReporter.defaultTag;
+        StatisticsReporter.InstanceHolder.instance.saveEvent(eventName, eventParams);
     }
 }

@@ -24,6 +24,10 @@ public class SharePrefenceUtils {
         return sp.getBoolean(key, defValue);
     }
 
+    public boolean getBoolean(String key) {
+        return sp.getBoolean(key, false);
+    }
+
     public int getInt(String key, int defValue) {
         return sp.getInt(key, defValue);
     }
