@@ -95,7 +95,7 @@ public class SdkServer {
                 configRequest.mergeFrom(request);
                 return positionConfig(configRequest.getPosition()).toByteArray();
             case "Req":
-                return GlobalConfigBeanPb.Resp.newBuilder().build().toByteArray();
+                return GlobalConfigBeanPb.Resp.getDefaultInstance().toByteArray();
             default:
                 return new byte[0];
         }

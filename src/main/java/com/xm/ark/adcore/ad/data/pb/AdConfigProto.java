@@ -98,8 +98,6 @@ public final class AdConfigProto {
             }
 
             public Builder addAllConfigs(List<AdRuleConfig> v) { return with(1, v); }
-            public Builder setVrAdPosId(String v) { return with(3, v); }
-            public Builder setAdPositionType(int v) { return with(7, v); }
             public Builder setStgId(String v) { return with(9, v); }
         }
 

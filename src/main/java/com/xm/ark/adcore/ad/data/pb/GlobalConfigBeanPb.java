@@ -18,8 +18,6 @@ public final class GlobalConfigBeanPb {
             return new Builder();
         }
 
-        public boolean getSupportGroupPackages() { return bool(2); }
-
         public static final class Builder extends ProtoMessage.Builder<Req, Builder> {
             Builder() {
                 super(new Req());
@@ -33,10 +31,6 @@ public final class GlobalConfigBeanPb {
     public static final class Resp extends ProtoMessage {
         public static Resp getDefaultInstance() {
             return new Resp();
-        }
-
-        public static Builder newBuilder() {
-            return new Builder();
         }
 
         public String getAppSourceConfig() { return str(1); }
@@ -59,37 +53,12 @@ public final class GlobalConfigBeanPb {
         public int getWaterfallDropNum() { return i32(18); }
         public WaterfallParallel getWaterfallParallelNum() { return msg(19, new WaterfallParallel()); }
         public int getBidCacheLimit() { return i32(20); }
-
-        public static final class Builder extends ProtoMessage.Builder<Resp, Builder> {
-            Builder() {
-                super(new Resp());
-            }
-
-            public Builder setAppSourceConfig(String v) { return with(1, v); }
-            public Builder setUploadRate(int v) { return with(6, v); }
-            public Builder addAllPositionAdTypeConfigs(List<PositionAdTypeConfig> v) { return with(11, v); }
-            public Builder setBidCacheLimit(int v) { return with(20, v); }
-        }
     }
 
     public static final class PositionAdTypeConfig extends ProtoMessage {
-        public static Builder newBuilder() {
-            return new Builder();
-        }
-
         public String getAdType() { return str(1); }
         public int getExpireTime() { return i32(2); }
         public int getOverTime() { return i32(3); }
-
-        public static final class Builder extends ProtoMessage.Builder<PositionAdTypeConfig, Builder> {
-            Builder() {
-                super(new PositionAdTypeConfig());
-            }
-
-            public Builder setAdType(String v) { return with(1, v); }
-            public Builder setExpireTime(int v) { return with(2, v); }
-            public Builder setOverTime(int v) { return with(3, v); }
-        }
     }
 
     public static final class ImpressionLimitVO extends ProtoMessage {
