@@ -2,6 +2,8 @@ package unnamed;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+
+import org.greenrobot.eventbus.EventBus;
 import com.xm.ark.base.common.account.UserEvent;
 
 import org.greenrobot.eventbus.EventBus;

@@ -3,6 +3,8 @@ package unnamed;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
+import org.greenrobot.eventbus.EventBus;
+
 public class VolleyErrorReporter implements Response.ErrorListener {
     public VolleyErrorReporter(VolleyRequestHolder volleyRequestHolder) {
     }
