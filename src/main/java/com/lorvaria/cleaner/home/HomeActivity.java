@@ -17,6 +17,7 @@ import com.lorvaria.cleaner.cleanbox.toolpage.fragment.HomeToolFragment;
 import com.lorvaria.cleaner.home.data.NewTabDataBean;
 import com.lorvaria.cleaner.home.data.TabData;
 import com.lorvaria.cleaner.view.dialog.BackPressDialog;
+import com.lorvaria.cleaner.web.SceneSdkWebFragment;
 import com.lorvaria.home.fragment.HomeFragment;
 import com.noah.filemanager.fragment.DocumentHomeFragment;
 import com.xm.ark.adcore.core.AdWorker;
@@ -24,6 +25,7 @@ import com.xm.ark.adcore.core.AdWorker;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.AdFlags;
 import unnamed.HomeTabObserver;
 
 /**
@@ -67,7 +69,7 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     /**
-     * The tabs whose pages are in the build: home, toolbox, files (the server's tab config is not reachable).
+     * The tabs whose pages are in the build: home, toolbox, files and the Mine H5 page (the server's tab config is not reachable).
      */
     public TabData defaultTabs() {
         TabData data = new TabData();
@@ -77,6 +79,13 @@ public class HomeActivity extends AppCompatActivity {
                 R.drawable.home_tab_icon_sel, R.drawable.home_tab_icon_nor), new HomeToolFragment());
         data.add(new NewTabDataBean(2, 1, null, getString(R.string.zfile_title),
                 R.drawable.home_tab_icon_sel, R.drawable.home_tab_icon_nor), new DocumentHomeFragment());
+        String mineUrl = AdFlags.getBaseUrl() + "tool_frontend_service/clear/myHome";
+        SceneSdkWebFragment mine = new SceneSdkWebFragment();
+        Bundle args = new Bundle();
+        args.putString("key_tab_url", mineUrl);
+        mine.setArguments(args);
+        data.add(new NewTabDataBean(4, 2, mineUrl, getString(R.string.home_tab_mine),
+                R.drawable.home_tab_icon_sel, R.drawable.home_tab_icon_nor), mine);
         return data;
     }
 

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.google.android.material.tabs.TabLayout;
 import com.lorvaria.cleaner.R;
 import com.lorvaria.cleaner.view.dialog.BackPressDialog;
+import com.lorvaria.cleaner.web.SceneSdkWebFragment;
 
 import android.Manifest;
 import android.app.Application;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 
+import unnamed.AdFlags;
 import unnamed.CacheState;
 
 /** Home's first tab scans for junk and shows the size; Home builds its tab bar from the TabData tabs; back press asks through BackPressDialog. */
@@ -47,6 +49,10 @@ public class HomeTest {
         assertEquals(home.tabs.get(0).getTitle(),
                 ((TextView) tabView.findViewById(com.corpu.gtsdehyd.R.id.jjpmku)).getText().toString());
         assertEquals(View.GONE, home.findViewById(R.id.home_tab_placeholder).getVisibility());
+        // the Mine tab is the H5 page from the H5 server
+        SceneSdkWebFragment mine = (SceneSdkWebFragment) home.fragments.get(home.fragments.size() - 1);
+        String loaded = shadowOf(mine.getSdkWebView().webView).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith(AdFlags.getBaseUrl() + "tool_frontend_service/clear/myHome"));
 
         home.onBackPressed();
         ShadowLooper.idleMainLooper();
