@@ -11,9 +11,9 @@ import java.util.Calendar
 class AutoSwitchClickListener(val activity: AutoSwitchActivity) : View.OnClickListener {
     override fun onClick(view: View?) {
         if (MmkvStore2.getBool(AutoSwitchActivity.switchState, false)) {
-            val str1: String = activity.amPmOptions[(activity.binding as ActivityAutoSwitchBinding).amPmPicker.currentItem]
-            val str2: String = activity.hourOptions[(activity.binding as ActivityAutoSwitchBinding).hourPicker.currentItem]
-            val str3: String = activity.minuteOptions[(activity.binding as ActivityAutoSwitchBinding).minutePicker.currentItem]
+            val str1: String = activity.amPmOptions[(activity.binding as ActivityAutoSwitchBinding).options1.currentItem]
+            val str2: String = activity.hourOptions[(activity.binding as ActivityAutoSwitchBinding).options2.currentItem]
+            val str3: String = activity.minuteOptions[(activity.binding as ActivityAutoSwitchBinding).options3.currentItem]
             AutoSwitchActivity.sOptionList = Triple(str1, str2, str3).toList()
             val str4: String = if (AutoSwitchActivity.isSwitchOn) StringDecoder.decode("") else StringDecoder.decode("")
             if (MmkvStore2.getBool(AutoSwitchActivity.switchState, false)) {

@@ -23,22 +23,22 @@ class BoostResultObserver(
             val listData = ArrayList<Double>()
             val date = ArrayList<String>()
             date.add(
-                DateFormatter.formatMillis(
-                    Outlines.addFormattedDate(
+                DateFormatter.format(
+                    CommonHelper.addFormattedDate(
                         "",
-                        Outlines.addFormattedDate(
+                        CommonHelper.addFormattedDate(
                             "",
-                            Outlines.addFormattedDate(
+                            CommonHelper.addFormattedDate(
                                 "",
-                                Outlines.addFormattedDate(
+                                CommonHelper.addFormattedDate(
                                     "",
-                                    System.currentTimeMillis() - dayMillis * 4,
+                                    System.currentTimeMillis() - oneDayMillis * 4,
                                     date
-                                ) - dayMillis * 3,
+                                ) - oneDayMillis * 3,
                                 date
-                            ) - dayMillis * 2,
+                            ) - oneDayMillis * 2,
                             date
-                        ) - dayMillis,
+                        ) - oneDayMillis,
                         date
                     ),
                     StringDecoder.decode("")
@@ -57,13 +57,13 @@ class BoostResultObserver(
                 i++
             }
             val tvSize = findViewById<TextView>(R.id.tv_size)
-            val currentProcess = AppUtils2.formatPercent(listData[listData.size - 1])
+            val currentProcess = CommonHelper.roundTwoDecimals(listData[listData.size - 1])
             tvSize.text = "$currentProcess%"
             findViewById<TextView>(R.id.tv_unit).text = ""
             LogUtils.log(StringDecoder.decode("") + date)
             LogUtils.log(StringDecoder.decode("") + listData)
-            val data = AppUtils2.formatPercent(listData[listData.size - 1])
-            (binding as ActivityAutoFuncationResultBinding).histogramView.setChartData(
+            val data = CommonHelper.roundTwoDecimals(listData[listData.size - 1])
+            (binding as ActivityAutoFuncationResultBinding).histogram.setData(
                 listData,
                 date,
                 "$data%"
@@ -71,7 +71,7 @@ class BoostResultObserver(
 
             if (data != 0.0) {
                 val random = Random.Default
-                val cleanApk = StdlibFacade.randomIn(RandomRange(1, 20), random)
+                val cleanApk = (1..20).random(random)
                 items.add(
                     CleanBoostBean(
                         R.drawable.ic_hide_apk,
@@ -81,7 +81,7 @@ class BoostResultObserver(
                         "$cleanApk"
                     )
                 )
-                val cleanApplication = StdlibFacade.randomIn(RandomRange(1, 10), random)
+                val cleanApplication = (1..10).random(random)
                 items.add(
                     CleanBoostBean(
                         R.drawable.ic_application,
@@ -97,12 +97,12 @@ class BoostResultObserver(
                         StringDecoder.decode(""),
                         data.toInt(),
                         300,
-                        Outlines.finishWith("", StringBuilder().append(data))
+                        StringHelper2.appendAndToString("", StringBuilder().append(data))
                     )
                 )
 
                 findViewById<TextView>(R.id.tv_desc).text =
-                    DateFormatter.formatMillis(System.currentTimeMillis(), StringDecoder.decode("")) +
+                    DateFormatter.format(System.currentTimeMillis(), StringDecoder.decode("")) +
                         StringDecoder.decode("") + data + StringDecoder.decode("")
             } else {
                 items.add(
@@ -134,7 +134,7 @@ class BoostResultObserver(
                 )
 
                 findViewById<TextView>(R.id.tv_desc).text =
-                    DateFormatter.formatMillis(System.currentTimeMillis(), StringDecoder.decode("")) +
+                    DateFormatter.format(System.currentTimeMillis(), StringDecoder.decode("")) +
                         StringDecoder.decode("")
 
             }

@@ -8,7 +8,6 @@ import com.lorvaria.cleaner.R
 import com.lorvaria.cleaner.data.CleanBoostBean
 import com.lorvaria.cleaner.module.home.newfunction.funcion.autoquicenandclean.AutoFuncationResultActivity
 import kotlin.random.Random
-import com.blankj.utilcode.util.AppUtils
 
 class CleanResultObserver(
     private val activity: AutoFuncationResultActivity,
@@ -29,13 +28,13 @@ class CleanResultObserver(
                             "",
                             CommonHelper.addFormattedDate(
                                 "",
-                                System.currentTimeMillis() - dayMillis * 4,
+                                System.currentTimeMillis() - oneDayMillis * 4,
                                 dateList
-                            ) - dayMillis * 3,
+                            ) - oneDayMillis * 3,
                             dateList
-                        ) - dayMillis * 2,
+                        ) - oneDayMillis * 2,
                         dateList
-                    ) - dayMillis,
+                    ) - oneDayMillis,
                     dateList
                 ).dateFormat(vg.oo0o000O(""))
             )
@@ -55,11 +54,11 @@ class CleanResultObserver(
             }
 
             findViewById<TextView>(R.id.tv_size)
-                .setText(AppUtils.roundTwoDecimals(sizeList[sizeList.size - 1]).toString())
+                .setText(CommonHelper.roundTwoDecimals(sizeList[sizeList.size - 1]).toString())
             findViewById<TextView>(R.id.tv_unit).text = vg.oo0o000O("")
             LogUtils.log(vg.oo0o000O("") + dateList)
             LogUtils.log(vg.oo0o000O("") + sizeList)
-            var size=AppUtils.roundTwoDecimals(sizeList[sizeList.size - 1])
+            var size=CommonHelper.roundTwoDecimals(sizeList[sizeList.size - 1])
             binding.histogram.setData(
                 sizeList,
                 dateList,
@@ -88,41 +87,41 @@ class CleanResultObserver(
                     )
                 )
 
-                var systemValue = AppUtils.roundTwoDecimals((10..30).random(Random) * 0.01 * size)
+                var systemValue = CommonHelper.roundTwoDecimals((10..30).random(Random) * 0.01 * size)
                 boostBeans.add(
                     CleanBoostBean(
                         R.drawable.ic_system_rubbish,
                         vg.oo0o000O(""),
                         systemValue.toInt(),
                         150,
-                        CommonHelper.appendLogged("", StringBuilder().append(systemValue))
+                        StringHelper2.appendAndToString("", StringBuilder().append(systemValue))
                     )
                 )
-                var adValue = AppUtils.roundTwoDecimals((25..55).random(Random) * 0.01 * size)
+                var adValue = CommonHelper.roundTwoDecimals((25..55).random(Random) * 0.01 * size)
                 boostBeans.add(
                     CleanBoostBean(
                         R.drawable.ic_ad_rubbish,
                         vg.oo0o000O(""),
                         adValue.toInt(),
                         150,
-                        CommonHelper.appendLogged("", StringBuilder().append(adValue))
+                        StringHelper2.appendAndToString("", StringBuilder().append(adValue))
                     )
                 )
-                var apkValue = AppUtils.roundTwoDecimals(size - systemValue - adValue)
+                var apkValue = CommonHelper.roundTwoDecimals(size - systemValue - adValue)
                 boostBeans.add(
                     CleanBoostBean(
                         R.drawable.ic_apk_rubbish,
                         vg.oo0o000O(""),
                         apkValue.toInt(),
                         150,
-                        CommonHelper.appendLogged("", StringBuilder().append(apkValue))
+                        StringHelper2.appendAndToString("", StringBuilder().append(apkValue))
                     )
                 )
                 findViewById<TextView>(R.id.tv_desc).text =
                     System.currentTimeMillis()
                         .dateFormat(vg.oo0o000O("")) +
                             vg.oo0o000O("") +
-                            AppUtils.roundTwoDecimals(systemValue + adValue + apkValue) +
+                            CommonHelper.roundTwoDecimals(systemValue + adValue + apkValue) +
                             vg.oo0o000O("")
             } else {
                 boostBeans.add(

@@ -51,15 +51,15 @@ class AutoFuncationResultActivity : AbstractActivity<ActivityAutoFuncationResult
         return ActivityAutoFuncationResultBinding.inflate(inflater)
     }
 
-    private var adWorker: AdWorker? = null
+    var adWorker: AdWorker? = null
 
     private val viewModelLazy = lazy { ViewModelProvider(this).get(AutoFuncationResultViewModel::class.java) }
 
-    private var histogramAdapter: HistogramAdapter? = null
+    var histogramAdapter: HistogramAdapter? = null
 
     private val viewModel: AutoFuncationResultViewModel by viewModelLazy
 
-    private val oneDayMillis = 1000 * 60 * 60 * 24L
+    val oneDayMillis = 1000 * 60 * 60 * 24L
 
     override fun initData() {
         sceneType = intent.getIntExtra(EXTRA_SCENE, 0)
@@ -80,7 +80,7 @@ class AutoFuncationResultActivity : AbstractActivity<ActivityAutoFuncationResult
                 }
 
                 findViewById<TextView>(R.id.tv_rubbish_clear_record).text = StringDecoder.decode("")
-                viewModel.repository.cleanStore.loadCleanRecords().observe(this,
+                viewModel.cleanList.observe(this,
                         CleanResultObserver(this, list))
             }
 
@@ -97,7 +97,7 @@ class AutoFuncationResultActivity : AbstractActivity<ActivityAutoFuncationResult
                 }
                 findViewById<TextView>(R.id.tv_rubbish_clear_record).text = StringDecoder.decode("")
                 findViewById<TextView>(R.id.tv_desc).visibility = View.GONE
-                viewModel.repository.boostStore.loadBoostRecords().observe(this, BoostResultObserver(this, list))
+                viewModel.boostList.observe(this, BoostResultObserver(this, list))
             }
         }
 
@@ -140,7 +140,7 @@ class AutoFuncationResultActivity : AbstractActivity<ActivityAutoFuncationResult
             val sceneAdRequest = SceneAdRequest(posId)
             val adWorkerParams = AdWorkerParams()
 
-            adWorkerParams.setCusStyleRenderFactory(AutoCleanResultAdRenderFactory)
+            adWorkerParams.setCusStyleRenderFactory(AutoCleanResultAdRenderFactory.INSTANCE)
             adWorkerParams.setBannerContainer(binding.flAdContainer)
             adWorker = AdWorker(this, sceneAdRequest, adWorkerParams, AdEventListener(this))
         }

@@ -1,0 +1,10 @@
+package com.lorvaria.cleaner.data
+
+/** One row of the auto clean / boost result: what was handled, how much of its maximum, and the text shown. */
+data class CleanBoostBean(
+    val icon: Int,
+    val name: String,
+    val value: Int,
+    val max: Int,
+    val text: String
+)
