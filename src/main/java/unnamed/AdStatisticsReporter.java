@@ -41,6 +41,10 @@ public class AdStatisticsReporter {
         sender = new FunNetController(context.getApplicationContext());
     }
 
+    public final void trackAdEvent(int sceneAdId, String requestId, String adSource, int requestAdId, int adLoadStatus, SceneAdRequest adRequest, Map<String, Object> params, Map<String, Object> sumData) {
+        reportAdEvent(String.valueOf(sceneAdId), requestId, adSource, requestAdId, adLoadStatus, adRequest, params, sumData);
+    }
+
     public final void reportAdEvent(String theme, String requestId, String adSource, int requestAdId, int adLoadStatus, SceneAdRequest adRequest, Map<String, Object> params, Map<String, Object> sumData) {
         String eventName = "";
         JSONObject jsonObject = new JSONObject();

@@ -946,6 +946,7 @@ public class AdWorker {
             if (requestStatisticsAdBean.getEventDataJsonObject() != null) {
                 StatisticsDataAUtils.mergeEventData(requestStatisticsAdBean.getEventDataJsonObject(), sdkAdSourceStatusJson);
             }
+            StatisticsReporter.InstanceHolder.instance.uploadEvent(StringDecoder.decode(""), sdkAdSourceStatusJson);
             if (positionConfigBean != null) {
                 vAdPosId = positionConfigBean.getVAdPosId();
                 adPositionType = positionConfigBean.getAdPositionType();
@@ -1169,6 +1170,7 @@ public class AdWorker {
                 if (worker.params != null) {
                     statisticsAdBean.setEventDataJsonObject(worker.params.getEventDataJsonObject());
                 }
+                StatisticsReporter.reportConfigResult(statisticsAdBean);
                 StringDecoder.decode("");
                 ThreadUtils.runInUIThread(new AdPositionFailRunnable(this, positionConfigBean));
                 return;
@@ -1238,6 +1240,7 @@ public class AdWorker {
             if (worker.params != null) {
                 dataBean.setEventDataJsonObject(worker.params.getEventDataJsonObject());
             }
+            StatisticsReporter.reportConfigResult(dataBean);
             // -------------- 添加日志记录 ---------------------------
             worker.appendDebugLog(StringDecoder.decode("") + worker.originalAdPosId);
             worker.appendDebugLog(StringDecoder.decode("") + worker.adPosId);
@@ -1342,6 +1345,9 @@ public class AdWorker {
             if (worker.params != null) {
                 dataBean.setEventDataJsonObject(worker.params.getEventDataJsonObject());
             }
+            StatisticsReporter.reportConfigResult(dataBean);
+            UroiStatsManager uroiStatsManager = UroiStatsManager.getInstance(worker.context);
+            Objects.requireNonNull(AdStatisticsReporter.getInstance(uroiStatsManager.appContext).sender);
             ThreadUtils.runInUIThread(new ConfigErrorRunnable(this, errorMessage));
         }
     }

@@ -887,6 +887,9 @@ public abstract class AdLoader extends LifeCycleLoader {
 
     public void doAdLoadStatistics() {
         if (getSource() != null) {
+            UroiStatsManager.getInstance(application)
+                    .reportAdEvent(mCsjCallbackId, positionId, UROIAdEnum.Operate.ad_fill, getSource().getSourceType(),
+                            mEcpmPrice, null);
         }
     }
 
@@ -1300,6 +1303,7 @@ public abstract class AdLoader extends LifeCycleLoader {
 
             if (errorCode != 0) {
                 mStatisticsAdBean.setFinishRequestTime(SystemClock.uptimeMillis());
+                StatisticsReporter.reportAdRequestResult(mStatisticsAdBean, errorCode);
                 loadNext();
                 return;
             }
@@ -1413,6 +1417,9 @@ public abstract class AdLoader extends LifeCycleLoader {
         String positionId = this.positionId;
         String sourceType = source.getSourceType();
         if (source != null) {
+            UroiStatsManager.getInstance(application)
+                    .reportAdEvent(mCsjCallbackId, this.positionId, UROIAdEnum.Operate.ad_request, source.getSourceType(),
+                            mEcpmPrice, null);
         }
         tryLoadCount++;
     }
@@ -1630,6 +1637,7 @@ public abstract class AdLoader extends LifeCycleLoader {
                 mStatisticsAdBean.setImpressionOrder(impressionOrder);
                 mStatisticsAdBean.setFinishRequestTime(SystemClock.uptimeMillis());
                 AdWorker worker = getShowCacheAdWorker() != null ? getShowCacheAdWorker() : mTargetWorker;
+                StatisticsReporter.reportAdShow(mStatisticsAdBean, worker.tracker.statistics, code, msg);
             }
         }
     }
@@ -1710,20 +1718,29 @@ public abstract class AdLoader extends LifeCycleLoader {
     public void doAdClickStatistics(SceneAdRequest request, String positionId, String sourceType) {
         if (getSource() != null) {
             try {
+                UroiStatsManager statsManager = UroiStatsManager.getInstance(application);
                 int adStyle = this.adStyle;
                 Map<String, Object> extraStatistics = getExtraStatistics();
                 Map<String, Object> transparentStatistics = getTransparentStatistics();
+                AdStatisticsReporter reporter = AdStatisticsReporter.getInstance(statsManager.appContext);
+                Objects.requireNonNull(reporter);
+                reporter.trackAdEvent(request.getSceneAdIdInt(), sourceType, positionId, adStyle, 1, request, extraStatistics,
+                        transparentStatistics);
                 if (mTargetWorker != null) {
                     StatisticsAdBean bean = getStatisticsAdBean();
                     bean.setUnitRequestNum(mTargetWorker.getRequestCount(sessionId));
                     bean.setUnitRequestType(mTargetWorker.getRequestTag(sessionId));
+                    StatisticsReporter.reportAdClick(mStatisticsAdBean);
                 }
+                UroiStatsManager statsManager2 = UroiStatsManager.getInstance(application);
                 String callbackId = this.mCsjCallbackId;
                 String currentPositionId = this.positionId;
                 UROIAdEnum.Operate adClick = UROIAdEnum.Operate.ad_click;
                 String currentSourceType = getSource().getSourceType();
                 Double ecpmPrice = this.mEcpmPrice;
                 NativeAd<?> nativeAd = this.nativeAdData;
+                statsManager2.reportAdEvent(callbackId, currentPositionId, adClick, currentSourceType, ecpmPrice,
+                        nativeAd != null ? nativeAd.getTitle() : null);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1733,9 +1750,14 @@ public abstract class AdLoader extends LifeCycleLoader {
     public void doAdShowStatistics(SceneAdRequest request, String positionId, String sourceType) {
         if (getSource() != null) {
             try {
+                UroiStatsManager statsManager = UroiStatsManager.getInstance(application);
                 int adStyle = this.adStyle;
                 Map<String, Object> extraStatistics = getExtraStatistics();
                 Map<String, Object> transparentStatistics = getTransparentStatistics();
+                AdStatisticsReporter reporter = AdStatisticsReporter.getInstance(statsManager.appContext);
+                Objects.requireNonNull(reporter);
+                reporter.trackAdEvent(request.getSceneAdIdInt(), sourceType, positionId, adStyle, 0, request, extraStatistics,
+                        transparentStatistics);
                 AdWorker targetWorker = this.mTargetWorker;
                 if (targetWorker != null) {
                     String impressionType = StringDecryptor.decrypt(targetWorker.loaderAttached ? "" : "");
@@ -1743,13 +1765,17 @@ public abstract class AdLoader extends LifeCycleLoader {
                     mStatisticsAdBean.setImpressionType(impressionType);
                     mStatisticsAdBean.setImpressionOrder(impressionOrder);
                     AdWorker worker = getShowCacheAdWorker() != null ? getShowCacheAdWorker() : this.mTargetWorker;
+                    StatisticsReporter.reportAdShow(mStatisticsAdBean, worker.tracker.statistics, 200, "");
                 }
+                UroiStatsManager statsManager2 = UroiStatsManager.getInstance(application);
                 String callbackId = this.mCsjCallbackId;
                 String currentPositionId = this.positionId;
                 UROIAdEnum.Operate adShow = UROIAdEnum.Operate.ad_show;
                 String currentSourceType = getSource().getSourceType();
                 Double ecpmPrice = this.mEcpmPrice;
                 NativeAd<?> nativeAd = this.nativeAdData;
+                statsManager2.reportAdEvent(callbackId, currentPositionId, adShow, currentSourceType, ecpmPrice,
+                        nativeAd != null ? nativeAd.getTitle() : null);
                 Application app = AdSdkManager.application;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1841,6 +1867,11 @@ public abstract class AdLoader extends LifeCycleLoader {
                 if (targetWorker != null) {
                     cachePositionId = targetWorker.cacheKey;
                     String logTag = AD_LOG_TAG;
+                    (isHighEcpmPoolCache() ? new AdShowCacheListener(targetWorker, logTag)
+                            : isAdCodeSharePoolCache() ? new AdShowCallback(targetWorker, logTag)
+                            : isBottomAdPoolCache() ? new CachePoolShowCallback(targetWorker, logTag)
+                            : new AdShowStatsListener(targetWorker, logTag))
+                            .onAdShow(this.mStatisticsAdBean, this);
                     StringDecryptor.decrypt("");
                     getSceneAdId();
                     StringDecryptor.decrypt("");
@@ -2220,6 +2251,7 @@ public abstract class AdLoader extends LifeCycleLoader {
                 listener.onAdShowed();
             }
             if (isVideo()) {
+                doVideoAdStatistics(StringDecryptor.decrypt(""));
             }
             doAdShowStatistics(AdLoader.this.mSceneAdRequest);
             mIsNotifyShowEvent = true;
@@ -2275,9 +2307,11 @@ public abstract class AdLoader extends LifeCycleLoader {
                 StringDecryptor.decrypt("");
             }
             StatisticsAdBean bean = AdLoader.this.mStatisticsAdBean;
+            String defaultTag = StatisticsReporter.defaultTag;
             if (bean != null) {
                 JSONObject object = new JSONObject();
                 try {
+                    StatisticsReporter.fillAdBasicInfo(bean, object);
                     if (message != null) {
                         object.put(StringDecryptor.decrypt(""), message.getCode());
                         object.put(StringDecryptor.decrypt(""), message.getMessage());
@@ -2288,6 +2322,7 @@ public abstract class AdLoader extends LifeCycleLoader {
                     if (bean.getEventDataJsonObject() != null) {
                         StatisticsDataAUtils.mergeEventData(bean.getEventDataJsonObject(), object);
                     }
+                    StatisticsReporter.InstanceHolder.instance.uploadEvent(StringDecryptor.decrypt(""), object);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
