@@ -1,0 +1,53 @@
+package com.xm.ark.adcore.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.lorvaria.cleaner.web.CleanerCommonWebActivity;
+
+import java.lang.reflect.Method;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.AdFlags;
+
+/**
+ * The SDK web container in the app's web page: the page's calls through the JS bridge reach
+ * SceneSdkBaseWebInterface, which hides the loading view and closes the page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SceneWebBridgeTest {
+
+    @Test
+    public void pageCallsReachTheContainer() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CleanerCommonWebActivity.class)
+                .putExtra("htmlUrl", AdFlags.getBaseUrl() + "tool_frontend_service/clear/myHome");
+        CleanerCommonWebActivity activity = Robolectric.buildActivity(CleanerCommonWebActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        SceneSdkWebView container = activity.getFragment().getSdkWebView();
+        assertEquals(View.VISIBLE, container.loadingPage.getVisibility());
+
+        // what dsbridge.js does for the page: window._dsbridge.call(name, argsJson)
+        Object bridge = shadowOf(container.webView).getJavascriptInterface("_dsbridge");
+        Method call = bridge.getClass().getMethod("call", String.class, String.class);
+        call.setAccessible(true);
+        String answer = (String) call.invoke(bridge, "hideLoadingPage", "{\"data\":{}}");
+        assertEquals(0, new JSONObject(answer).getInt("code"));
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, container.loadingPage.getVisibility());
+
+        call.invoke(bridge, "close", "{\"data\":{}}");
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.isFinishing());
+    }
+}
