@@ -6,7 +6,7 @@ import com.xmiles.toolmodularui.ModularFragment
 import com.xmiles.toolmodularui.R
 import com.xmiles.toolmodularui.bean.ModularBean
 
-internal class ModularItemClickListener : BaseQuickAdapter.oO0OO {
+internal class ModularItemClickListener5 : BaseQuickAdapter.oO0OO {
     private val fragment: ModularFragment
 
     internal constructor(modularFragment: ModularFragment) {

@@ -7,16 +7,14 @@ import com.xmiles.toolmodularui.bean.ModularBean
  * 功能描述：页面列表缓存
  */
 open class ModularListHolder {
-    var primaryModules: Live<List<ModularBean>> = Live()
-        set(value) {
-            field = value
-        }
-    var secondaryModules: Live<List<ModularBean>> = Live()
-        set(value) {
-            field = value
-        }
+    private val primaryModules: Live<List<ModularBean>> = Live()
+    private val secondaryModules: Live<List<ModularBean>> = Live()
 
-    open fun updateModules(list: List<ModularBean>) {
+    fun getPrimaryModules(): Live<List<ModularBean>> = primaryModules
+
+    fun getSecondaryModules(): Live<List<ModularBean>> = secondaryModules
+
+    open fun setPrimaryModules(primaryModules: List<ModularBean>) {
     }
 
 }

@@ -10,7 +10,7 @@ class ModularUiSpanProcessor : ModularListHolder() {
     var normalColor: String = "#999999"
     var highlightColor: String = "#FF9415"
 
-    override fun setPrimaryModules(primaryModules: MutableList<ModularBean>) {
+    override fun setPrimaryModules(primaryModules: List<ModularBean>) {
         primaryModules.forEach {
             it.innerList?.forEach { mo ->
                 val actual = it.innerList

@@ -18,6 +18,7 @@ import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.lorvaria.cleaner.view.GradientDrawableConstraintLayout
 import com.xm.ark.adcore.core.AdWorkerParams
+import com.xmiles.toolmodularui.bean.ModularInner
 
 
 import java.io.File
@@ -332,4 +333,10 @@ object StringHelper2 {
     @JvmStatic fun builder(text: String) = newBuilderWith(text)
     @JvmStatic fun newBuilder(text: String) = newBuilderWith(text)
     @JvmStatic fun bannerAdParams(container: ViewGroup) = createBannerParams(container)
+
+    @JvmStatic fun invokeWithPair(tab: ModularInner, index: Int?, listener: (Pair<ModularInner, Int?>) -> Unit) {
+        listener.invoke(Pair(tab, index))
+    }
+
+    @JvmStatic fun dispatchItemClick(tab: ModularInner, index: Int?, listener: (Pair<ModularInner, Int?>) -> Unit) = invokeWithPair(tab, index, listener)
 }
