@@ -6,4 +6,7 @@ package unnamed;
 public final class DebugLog {
     public static void print() {
     }
+
+    public static void log(String msg) {
+    }
 }

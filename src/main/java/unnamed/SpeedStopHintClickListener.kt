@@ -17,6 +17,6 @@ class SpeedStopHintClickListener(
      */
     override fun onClick(v: View) {
         dialog.dismissNoAnimation()
-        throw NullPointerException()
+        dialog.onStop()
     }
 }

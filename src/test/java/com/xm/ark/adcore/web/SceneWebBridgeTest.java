@@ -23,7 +23,7 @@ import unnamed.AdFlags;
 
 /**
  * The SDK web container in the app's web page: the page's calls through the JS bridge reach
- * SceneSdkBaseWebInterface, which hides the loading view and closes the page.
+ * SceneSdkBaseWebInterface, which hides the loading view and lets the page take the back key.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SceneWebBridgeTest {
@@ -46,8 +46,8 @@ public class SceneWebBridgeTest {
         ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, container.loadingPage.getVisibility());
 
-        call.invoke(bridge, "close", "{\"data\":{}}");
+        call.invoke(bridge, "enableOnBackpressed", "{\"data\":{\"enable\":true}}");
         ShadowLooper.idleMainLooper();
-        assertTrue(activity.isFinishing());
+        assertTrue(container.backPressEnabled);
     }
 }
