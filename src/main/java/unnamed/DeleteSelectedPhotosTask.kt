@@ -13,8 +13,8 @@ class DeleteSelectedPhotosTask(private val activity: DigDeeperActivity, private 
             val i = index
             index++
             val item = data[i]
-            if (item != null && item!!.isChecked) {
-                item!!.isChecked = false
+            if (item != null && item!!.checked) {
+                item!!.checked = false
                 FileUtils.delete(item!!.filePath)
                 deletedItems.add(item)
                 count!!.element++
@@ -22,7 +22,7 @@ class DeleteSelectedPhotosTask(private val activity: DigDeeperActivity, private 
         }
         data.removeAll(deletedItems)
         activity.photoCount = data.size
-        CACHE.putInt("KEY_IMAGE_RESTORATION_PHOTO", activity.photoCount)
+        MmkvStore2.putInt("KEY_IMAGE_RESTORATION_PHOTO", activity.photoCount)
         ThreadHelper.execute(RefreshTask(activity, count))
     }
 }

@@ -1,0 +1,98 @@
+package com.defianttech.activity
+
+import android.os.Bundle
+import android.widget.CheckBox
+import android.widget.ImageView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.defianttech.diskdiggerpro.R
+import com.defianttech.diskdiggerpro.databinding.ActivityBigDeeperLayoutBinding
+import com.lorvaria.base.database.PictureRecovery
+import com.lorvaria.base.database.XmRoomDatabase
+import kotlin.jvm.internal.Ref
+import unnamed.DeleteSelectedPhotosTask
+import unnamed.MediaSelectionState
+import unnamed.PictureScanner
+import unnamed.RecoveredFile
+import unnamed.ScanListener
+import unnamed.ScanResultObserver
+import unnamed.ThreadHelper
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/** Photo recovery: scans the folders PictureScanner reads, lists the found pictures by month, deletes the checked ones. */
+@Route(path = "/recovered/DigDeeperActivity")
+class DigDeeperActivity : AppCompatActivity() {
+
+    lateinit var binding: ActivityBigDeeperLayoutBinding
+    val photoAdapter = PhotoAdapter()
+    var photoCount = 0
+    val scanResult = MutableLiveData<List<RecoveredFile>>()
+    private val found = ArrayList<RecoveredFile>()
+
+    @Suppress("UNCHECKED_CAST")
+    fun getResultAdapter(): BaseQuickAdapter<Any?, BaseViewHolder> =
+        photoAdapter as BaseQuickAdapter<Any?, BaseViewHolder>
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityBigDeeperLayoutBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        binding.titlebar.setLeftContent("深度查找")
+        binding.titlebar.clickCallback = { finish() }
+        binding.rv.layoutManager = LinearLayoutManager(this)
+        binding.rv.adapter = photoAdapter
+        binding.tvDelete.setOnClickListener {
+            ThreadHelper.execute(DeleteSelectedPhotosTask(this, ArrayList(), Ref.IntRef()))
+        }
+        scanResult.observe(this, ScanResultObserver(this))
+        startScan()
+    }
+
+    private fun startScan() {
+        val scanner = PictureScanner(this)
+        scanner.listener = object : ScanListener<MediaSelectionState> {
+            override fun onMediaAdded(picture: PictureRecovery) {
+                val dao = XmRoomDatabase.getInstance(this@DigDeeperActivity).pictureRecoveryDao()
+                if (dao.countByFilePath(picture.filePath) == 0L) dao.insert(picture)
+                synchronized(found) { found.add(RecoveredFile.fromRecovery(picture)) }
+            }
+
+            override fun onFinished() {
+                val list = synchronized(found) { ArrayList(found.sortedByDescending { it.dateModified }) }
+                photoCount = list.size
+                scanResult.value = list
+            }
+        }
+        ThreadHelper.execute {
+            scanner.vendorGalleryTask.run()
+            scanner.wechatTask.run()
+            scanner.qqTask.run()
+            scanner.finishScan(scanner.listener)
+        }
+    }
+
+    /** The found pictures, newest first; the month shows above the first picture of each month. */
+    class PhotoAdapter : BaseQuickAdapter<RecoveredFile, BaseViewHolder>(R.layout.item_recovered_photo) {
+        private val month = SimpleDateFormat("yyyy-MM", Locale.getDefault())
+
+        override fun convert(helper: BaseViewHolder, item: RecoveredFile) {
+            val position = data.indexOf(item)
+            val date = month.format(Date(item.dateModified))
+            val first = position <= 0 || month.format(Date(data[position - 1].dateModified)) != date
+            helper.setText(R.id.tv_date, date).setGone(R.id.tv_date, first)
+            helper.setText(R.id.tv_size, item.fileSizeStr)
+            Glide.with(mContext).load(item.filePath).into(helper.getView<ImageView>(R.id.iv_photo))
+            val check = helper.getView<CheckBox>(R.id.cb_check)
+            check.setOnCheckedChangeListener(null)
+            check.isChecked = item.checked
+            check.setOnCheckedChangeListener { _, checked -> item.checked = checked }
+        }
+    }
+}
