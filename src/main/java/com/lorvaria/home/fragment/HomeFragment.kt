@@ -12,6 +12,7 @@ import com.lorvaria.base.router.app.IAppService
 import com.lorvaria.home.R
 import com.lorvaria.home.viewmodel.HomeViewModel
 import unnamed.AppServiceProvider
+import unnamed.HomeFabRunnable
 import unnamed.HomeTopScanObserver
 import unnamed.JunkScanState
 
@@ -52,6 +53,7 @@ class HomeFragment : Fragment() {
             }
         }
         viewModel.junkLiveData.observe(viewLifecycleOwner, HomeTopScanObserver(this))
+        view.post(HomeFabRunnable(this))
     }
 
     override fun onResume() {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.lorvaria.cleaner.R;
+import com.lorvaria.cleaner.module.home.newfunction.funcion.newjunkclean.NewJunkCleanActivity;
 import com.lorvaria.cleaner.view.dialog.BackPressDialog;
 import com.lorvaria.cleaner.web.SceneSdkWebFragment;
 
@@ -28,6 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.lang.reflect.Field;
 
 import unnamed.AdFlags;
 import unnamed.CacheState;
@@ -81,5 +83,12 @@ public class HomeTest {
         TextView size = home.findViewById(com.lorvaria.home.R.id.tv_home_junk_size);
         TextView unit = home.findViewById(com.lorvaria.home.R.id.tv_home_junk_unit);
         assertEquals("58.59KB", size.getText().toString() + unit.getText());
+
+        // the function grid opens a job by its route (ARouter kept the first test's application)
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, app);
+        home.findViewById(com.lorvaria.home.R.id.tv_home_func_junk).performClick();
+        assertEquals(NewJunkCleanActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }
