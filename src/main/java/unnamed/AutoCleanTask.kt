@@ -1,12 +1,13 @@
 package unnamed
 
 import com.blankj.utilcode.util.Utils
+import com.lorvaria.cleaner.module.home.newfunction.funcion.autoquicenandclean.autoclean.manager.CleanSizeCallback
 import com.quavafen.base_clean.core.CleanEngine
 
-/** The scheduled auto clean: scans the junk with CleanEngine, then deletes what it found. */
+/** The scheduled auto clean: scans the junk with CleanEngine; CleanSizeCallback then cleans it and opens the result page. */
 class AutoCleanTask : Runnable {
     override fun run() {
-        CleanEngine.startScan(Utils.getApp(), { CleanEngine.cleanJunk { } }, null, false)
+        CleanEngine.getScanJunkSize(Utils.getApp(), CleanSizeCallback, null, false)
     }
 
     companion object {

@@ -5,7 +5,7 @@ import android.content.Intent
 import com.lorvaria.base.CommonApp
 import com.lorvaria.cleaner.module.home.newfunction.funcion.autoquicenandclean.AutoFuncationResultActivity
 
-import unnamed.ActivityStarter
+import unnamed.ActivityLauncher
 import unnamed.StringDecoder
 
 object BoostResultCallback : () -> Unit {
@@ -16,7 +16,7 @@ object BoostResultCallback : () -> Unit {
                     StringDecoder.decode(""),
                     2
                 )
-            ActivityStarter.start(intent)
+            ActivityLauncher.start(intent)
         }
     }
 }

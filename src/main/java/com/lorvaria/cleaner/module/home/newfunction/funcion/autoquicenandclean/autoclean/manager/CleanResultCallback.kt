@@ -5,7 +5,7 @@ import android.content.Intent
 import com.lorvaria.base.CommonApp
 import com.lorvaria.cleaner.module.home.newfunction.funcion.autoquicenandclean.AutoFuncationResultActivity
 
-import unnamed.ActivityStarter
+import unnamed.ActivityLauncher
 import unnamed.StringDecoder
 
 object CleanResultCallback : (Boolean) -> Unit {
@@ -18,7 +18,7 @@ object CleanResultCallback : (Boolean) -> Unit {
                     StringDecoder.decode(""),
                     1
                 )
-            ActivityStarter.start(intent)
+            ActivityLauncher.start(intent)
         }
     }
 }
