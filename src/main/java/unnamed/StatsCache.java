@@ -32,7 +32,7 @@ public class StatsCache {
                 }
             } catch (Exception e) {
                 ErrorReport entry = new ErrorReport();
-                entry.payload = content;
+                entry.data = content;
                 entry.tag = StringDecoder.decode("");
                 StatisticsReporter.reportObject(entry);
             }
@@ -75,7 +75,7 @@ public class StatsCache {
                 statsStore = JSON.parseObject(content, AdCacheStore.TypeShowCountRecord.class);
             } catch (Exception e) {
                 ErrorReport entry = new ErrorReport();
-                entry.payload = content;
+                entry.data = content;
                 entry.tag = StringDecoder.decode("");
                 StatisticsReporter.reportObject(entry);
             }
@@ -84,7 +84,7 @@ public class StatsCache {
                 statsStore = new AdCacheStore.TypeShowCountRecord();
                 statsStore.creationTime = System.currentTimeMillis();
                 statsStore.todayTypeShowCountMap = new ConcurrentHashMap<>();
-                statsStore.todayTypeShowCountMapExcluded = new ConcurrentHashMap<>();
+                statsStore.todayTypeShowCountMapExcludeBingomobi = new ConcurrentHashMap<>();
                 statsStore.totalTypeShowCountMap = new ConcurrentHashMap<>();
             }
             if (statsStore.todayTypeShowCountMap == null) {
@@ -93,8 +93,8 @@ public class StatsCache {
             if (statsStore.totalTypeShowCountMap == null) {
                 statsStore.totalTypeShowCountMap = new ConcurrentHashMap<>();
             }
-            if (statsStore.todayTypeShowCountMapExcluded == null) {
-                statsStore.todayTypeShowCountMapExcluded = new ConcurrentHashMap<>();
+            if (statsStore.todayTypeShowCountMapExcludeBingomobi == null) {
+                statsStore.todayTypeShowCountMapExcludeBingomobi = new ConcurrentHashMap<>();
             }
 
         }
@@ -102,7 +102,7 @@ public class StatsCache {
         if (!TimeCompat.isSameDay(System.currentTimeMillis(), creationTime)) {
             statsStore.creationTime = System.currentTimeMillis();
             statsStore.todayTypeShowCountMap = new ConcurrentHashMap<>();
-            statsStore.todayTypeShowCountMapExcluded = new ConcurrentHashMap<>();
+            statsStore.todayTypeShowCountMapExcludeBingomobi = new ConcurrentHashMap<>();
             StringDecoder.decode("");
             StringDecoder.decode("");
         }

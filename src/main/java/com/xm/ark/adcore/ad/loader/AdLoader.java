@@ -10,6 +10,7 @@ import unnamed.UroiStatsManager;
 import unnamed.AdLoaderCache;
 import unnamed.AdInstallRecord;
 import unnamed.AdClickRecord;
+import unnamed.AdClickRecorder;
 import unnamed.AdStatisticsReporter;
 import com.xm.ark.base.utils.thread.CommonCachedExecutors;
 import com.xm.ark.base.utils.TimeCompat;
@@ -103,6 +104,10 @@ import unnamed.BottomAdPoolManager;
 import unnamed.AdPreloadManager;
 import unnamed.CacheRecord;
 
+import unnamed.StatsCache;
+import unnamed.ConfigSaveTask;
+import unnamed.CacheWriteTask;
+import unnamed.CacheStoreTask;
 public abstract class AdLoader extends LifeCycleLoader {
 
     /**
@@ -2036,6 +2041,29 @@ public abstract class AdLoader extends LifeCycleLoader {
                 AdLoader.this.mStatisticsAdBean.setInstall(true);
             }
             AdLoader.this.doAdClickStatistics(AdLoader.this.mSceneAdRequest);
+            String recorderTag = AdClickRecorder.TAG;
+            AdClickRecorder recorder = AdClickRecorder.Holder.INSTANCE;
+            StatisticsAdBean bean = AdLoader.this.mStatisticsAdBean;
+            AdInstallRecord installRecord = null;
+            if (bean != null && !TextUtils.isEmpty(bean.getAdAppPackageName())) {
+                installRecord = new AdInstallRecord(bean, System.currentTimeMillis());
+            }
+            Objects.requireNonNull(recorder);
+            if (!AdSdkManager.sceneParams.isEnableAdClickStatisticsInstall()) {
+                StringDecryptor.decrypt("");
+            } else if (installRecord != null) {
+                AdClickRecord record = new AdClickRecord();
+                String recordPackageName = installRecord.packageName;
+                if (AppUtils.isAppInstalled(recordPackageName)) {
+                    StringDecryptor.decrypt("");
+                } else {
+                    record.appPackageName = recordPackageName;
+                    record.clickTime = installRecord.clickTime;
+                    record.beanJson = GsonUtils.toJson(installRecord.statisticsAdBean);
+                    recorder.pendingRecords.put(recordPackageName, record);
+                    recorder.save();
+                }
+            }
         }
 
         @Override
@@ -2241,6 +2269,164 @@ public abstract class AdLoader extends LifeCycleLoader {
             mStatisticsAdBean.getIsSameResource();
             Objects.requireNonNull(adInfo);
 
+            // 展示次数累加
+            StatsCache statsCache = StatsCache.InstanceHolder.instance;
+            int positionType = AdLoader.this.getPositionType();
+            AdCacheStore.TypeShowCountRecord typeCount = statsCache.getStatsStore();
+            ConcurrentHashMap<Integer, Integer> today = typeCount.todayTypeShowCountMap;
+            ConcurrentHashMap<Integer, Integer> todayFiltered = typeCount.todayTypeShowCountMapExcludeBingomobi;
+            int count;
+            if (!today.isEmpty() && today.containsKey(positionType)) {
+                Integer value = today.get(positionType);
+                count = value == null ? 1 : value + 1;
+            } else {
+                count = 1;
+            }
+            today.put(positionType, count);
+
+            if (!StringDecryptor.decrypt("").equals(AdLoader.this.getSource().getSourceType())) {
+                if (!todayFiltered.isEmpty() && todayFiltered.containsKey(positionType)) {
+                    Integer value = todayFiltered.get(positionType);
+                    count = value == null ? 1 : value + 1;
+                } else {
+                    count = 1;
+                }
+                todayFiltered.put(positionType, count);
+            }
+            ConcurrentHashMap<Integer, Integer> total = typeCount.totalTypeShowCountMap;
+            if (!total.isEmpty() && total.containsKey(positionType)) {
+                Integer value = total.get(positionType);
+                count = value == null ? 1 : value + 1;
+            } else {
+                count = 1;
+            }
+            total.put(positionType, count);
+            StringDecryptor.decrypt("");
+            StringDecryptor.decrypt("");
+            StringDecryptor.decrypt("");
+            StringDecryptor.decrypt("");
+            StringDecryptor.decrypt("");
+            StringDecryptor.decrypt("");
+            String storeTag = AdCacheStore.TAG;
+            CommonCachedExecutors.runInThread(new ConfigSaveTask(typeCount));
+
+            // 当天按广告源展示次数
+            AdSource adSource = AdLoader.this.getSource();
+            if (adSource != null) {
+                String sourceType = adSource.getSourceType();
+                if (statsCache.countHolder == null) {
+                    AdCacheStore.SourceShowCountRecord dayCount = null;
+                    String json = null;
+                    try {
+                        json = MMKVUtils.mmkvWithID(AdCacheStore.globalCacheId).decodeString(AdCacheStore.positionKeyUnused);
+                        dayCount = JSON.parseObject(json, AdCacheStore.SourceShowCountRecord.class);
+                    } catch (Exception e) {
+                        ErrorReport err = new ErrorReport();
+                        err.data = json;
+                        err.reason = StringDecryptor.decrypt("");
+                        StatisticsReporter.reportObject(err);
+                    }
+                    if (dayCount == null) {
+                        dayCount = new AdCacheStore.SourceShowCountRecord();
+                        dayCount.creationTime = System.currentTimeMillis();
+                        dayCount.todaySourcesShowCountMap = new ConcurrentHashMap<>();
+                    }
+                    if (dayCount.todaySourcesShowCountMap == null) {
+                        dayCount.todaySourcesShowCountMap = new ConcurrentHashMap<>();
+                    }
+                    statsCache.countHolder = dayCount;
+                }
+                long creationTime = statsCache.countHolder.creationTime;
+                if (!TimeCompat.isSameDay(System.currentTimeMillis(), creationTime)) {
+                    statsCache.countHolder.creationTime = System.currentTimeMillis();
+                    statsCache.countHolder.todaySourcesShowCountMap = new ConcurrentHashMap<>();
+                    StringDecryptor.decrypt("");
+                    StringDecryptor.decrypt("");
+                }
+                AdCacheStore.SourceShowCountRecord countHolder = statsCache.countHolder;
+                ConcurrentHashMap<String, Integer> map = countHolder.todaySourcesShowCountMap;
+                int sourceCount;
+                int totalCount;
+                if (!map.isEmpty()) {
+                    if (map.containsKey(sourceType)) {
+                        Integer value = map.get(sourceType);
+                        sourceCount = value == null ? 1 : value + 1;
+                    } else {
+                        sourceCount = 1;
+                    }
+                    if (map.containsKey(StringDecryptor.decrypt(""))) {
+                        Integer value = map.get(StringDecryptor.decrypt(""));
+                        totalCount = value == null ? 1 : value + 1;
+                    } else {
+                        totalCount = 1;
+                    }
+                } else {
+                    sourceCount = 1;
+                    totalCount = 1;
+                }
+                map.put(StringDecryptor.decrypt(""), totalCount);
+                map.put(sourceType, sourceCount);
+                StringDecryptor.decrypt("");
+                StringDecryptor.decrypt("");
+                StringDecryptor.decrypt("");
+                StringDecryptor.decrypt("");
+                StringDecryptor.decrypt("");
+                CommonCachedExecutors.runInThread(new CacheStoreTask(countHolder));
+            }
+
+            StatsCache todayStats = StatsCache.InstanceHolder.instance;
+            int todayPositionType = AdLoader.this.positionType;
+            ConcurrentHashMap<Integer, Integer> todayCounts = todayStats.getStatsStore().todayTypeShowCountMap;
+            int todayImpTimes = 0;
+            if (!todayCounts.isEmpty() && todayCounts.containsKey(todayPositionType)) {
+                Integer value = todayCounts.get(todayPositionType);
+                if (value != null) {
+                    todayImpTimes = value;
+                }
+            }
+            mStatisticsAdBean.setTodayImpTimes(todayImpTimes);
+
+            int totalPositionType = AdLoader.this.positionType;
+            ConcurrentHashMap<Integer, Integer> totalCounts = todayStats.getStatsStore().totalTypeShowCountMap;
+            int totalImpTimes = 0;
+            if (!totalCounts.isEmpty() && totalCounts.containsKey(totalPositionType)) {
+                Integer value = totalCounts.get(totalPositionType);
+                if (value != null) {
+                    totalImpTimes = value;
+                }
+            }
+            mStatisticsAdBean.setTotalImpTimes(totalImpTimes);
+
+            //记录广告源show时间
+            String loaderCacheTag = AdLoaderCache.TAG;
+            AdLoaderCache.loadTimes.put(AdLoader.this.getPositionId(), SystemClock.elapsedRealtime());
+
+            if (needRecordShowCount) {
+                StatsCache manager = StatsCache.InstanceHolder.instance;
+                String key = AdLoader.this.recordShowCountKey;
+                if (key != null) {
+                    ConcurrentHashMap<String, Integer> subList = manager.getDailyCounts();
+                    int keyCount;
+                    if (!subList.isEmpty() && subList.containsKey(key)) {
+                        Integer value = subList.get(key);
+                        keyCount = value == null ? 1 : value + 1;
+                    } else {
+                        keyCount = 1;
+                    }
+                    subList.put(key, keyCount);
+                    StringDecryptor.decrypt("");
+                    StringDecryptor.decrypt("");
+                    AdCacheStore.PositionShowCountRecord sample = manager.dailyCounts;
+                    String recordTag = AdCacheStore.TAG;
+                    CommonCachedExecutors.runInThread(new CacheWriteTask(sample));
+                }
+            } else {
+                StringDecryptor.decrypt("");
+                StringDecryptor.decrypt("");
+                String key = AdLoader.this.recordShowCountKey;
+                StringDecryptor.decrypt("");
+                StringDecryptor.decrypt("");
+            }
             mStatisticsAdBean.setStartShowTime(SystemClock.uptimeMillis());
             //记录当前session对应的广告已经被展示
             AdStatisticsCache cache = AdStatisticsCache.getInstance();
