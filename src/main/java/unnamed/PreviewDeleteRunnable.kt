@@ -7,6 +7,6 @@ class PreviewDeleteRunnable(private val activity: PreviewActivity ) : Runnable {
 
     override fun run() {
         FileUtils.delete(activity.filePath)
-        DynamicBlurViewTest.runOnUiThread(DeleteSuccessRunnable(activity))
+        ThreadHelper.runInUiThread(DeleteSuccessRunnable(activity))
     }
 }

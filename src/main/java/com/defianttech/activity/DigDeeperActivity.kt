@@ -1,5 +1,6 @@
 package com.defianttech.activity
 
+import android.content.Intent
 import android.os.Bundle
 import android.widget.CheckBox
 import android.widget.ImageView
@@ -18,6 +19,7 @@ import kotlin.jvm.internal.Ref
 import unnamed.DeleteSelectedPhotosTask
 import unnamed.MediaSelectionState
 import unnamed.PictureScanner
+import unnamed.RefreshTask
 import unnamed.RecoveredFile
 import unnamed.ScanListener
 import unnamed.ScanResultObserver
@@ -51,8 +53,24 @@ class DigDeeperActivity : AppCompatActivity() {
         binding.tvDelete.setOnClickListener {
             ThreadHelper.execute(DeleteSelectedPhotosTask(this, ArrayList(), Ref.IntRef()))
         }
+        photoAdapter.setOnItemClickListener { _, _, position ->
+            val item = photoAdapter.getItem(position) ?: return@setOnItemClickListener
+            startActivityForResult(Intent(this, PreviewActivity::class.java)
+                .putExtra("filePath", item.filePath).putExtra("position", position), 1)
+        }
         scanResult.observe(this, ScanResultObserver(this))
         startScan()
+    }
+
+    /** A picture deleted in the preview leaves the list. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val position = data?.getIntExtra("position", -1) ?: -1
+        if (requestCode == 1 && resultCode == RESULT_OK && position in photoAdapter.data.indices) {
+            photoAdapter.data.removeAt(position)
+            photoCount = photoAdapter.data.size
+            RefreshTask(this, null).run()
+        }
     }
 
     private fun startScan() {
