@@ -4,7 +4,7 @@ package com.lorvaria.cleaner.data
 data class CleanBoostBean(
     val icon: Int,
     val name: String,
-    val value: Int,
-    val max: Int,
+    val randomNumber: Int,
+    val maxNumber: Int,
     val text: String
 )
