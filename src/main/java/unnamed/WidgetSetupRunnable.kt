@@ -7,9 +7,9 @@ import com.lorvaria.cleaner.widget.widgetprovider.WidgetClearBoostBattery4X1
 
 class WidgetSetupRunnable(private val context: Context) : Runnable {
     override fun run() {
-        LogUtils.logD(StringCipher.decode("") + AppPrefs.isReviewMode(context))
-        LogUtils.logD(StringCipher.decode("") + ConfigStore.getConfigFstProgress())
-        LogUtils.logD(StringCipher.decode("") + WidgetUpdater.hasWidgetInstances(context, WidgetClearBoostBattery4X1::class.java))
+        LogUtils.d(StringCipher.decode("") + AppPrefs.isReviewMode(context))
+        LogUtils.d(StringCipher.decode("") + configFstProgress)
+        LogUtils.d(StringCipher.decode("") + WidgetUpdater.hasWidgetInstances(context, WidgetClearBoostBattery4X1::class.java))
         if (!AppPrefs.isReviewMode(context) && !WidgetUpdater.hasWidgetInstances(context, WidgetClearBoostBattery4X1::class.java)) {
             EventTracker2.trackEvent("app_activity", "activity_name", "小组件设置_新", "activity_state", "退出APP引导设置展示")
             try {

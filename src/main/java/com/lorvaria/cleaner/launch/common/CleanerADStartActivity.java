@@ -14,6 +14,7 @@ import com.lorvaria.cleaner.module.permission.CompliancePrivacyAgreementDialog;
 import unnamed.CompletionCallback;
 import unnamed.MmkvStore2;
 import unnamed.PrivacyAgreedTask;
+import unnamed.StartupTask;
 
 /**
  * Cold start screen after LaunchActivity: the privacy agreement (while it has not been accepted),
@@ -65,10 +66,7 @@ public class CleanerADStartActivity extends AppCompatActivity implements Complet
 
     @Override
     public void onComplete() {
-        // Hook (issue 6): new StartupTask(this).run() once it is in the build (review mode, first
-        // start with the live-wallpaper picker, else enterMain); it waits on LiveWallpaperUtils,
-        // WidgetSetupRunnable (widgets) and SpConfig's configFstProgress
-        enterMain();
+        new StartupTask(this).run();
     }
 
     @Override
