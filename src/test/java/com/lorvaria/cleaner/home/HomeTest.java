@@ -3,6 +3,8 @@ package com.lorvaria.cleaner.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static com.lorvaria.cleaner.filemanager.FileManagerTest.write;
 
 import android.view.View;
 import android.widget.TextView;
@@ -10,15 +12,27 @@ import android.widget.TextView;
 import com.google.android.material.tabs.TabLayout;
 import com.lorvaria.cleaner.R;
 import com.lorvaria.cleaner.view.dialog.BackPressDialog;
+import com.lorvaria.cleaner.web.SceneSdkWebFragment;
+
+import android.Manifest;
+import android.app.Application;
+import android.os.Environment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Home builds its tab bar from the TabData tabs; back press asks through BackPressDialog. */
+import java.io.File;
+
+import unnamed.AdFlags;
+import unnamed.CacheState;
+
+/** Home's first tab scans for junk and shows the size; Home builds its tab bar from the TabData tabs; back press asks through BackPressDialog. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
@@ -35,11 +49,37 @@ public class HomeTest {
         assertEquals(home.tabs.get(0).getTitle(),
                 ((TextView) tabView.findViewById(com.corpu.gtsdehyd.R.id.jjpmku)).getText().toString());
         assertEquals(View.GONE, home.findViewById(R.id.home_tab_placeholder).getVisibility());
+        // the Mine tab is the H5 page from the H5 server
+        SceneSdkWebFragment mine = (SceneSdkWebFragment) home.fragments.get(home.fragments.size() - 1);
+        String loaded = shadowOf(mine.getSdkWebView().webView).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith(AdFlags.getBaseUrl() + "tool_frontend_service/clear/myHome"));
 
         home.onBackPressed();
         ShadowLooper.idleMainLooper();
         assertNotNull(home.getSupportFragmentManager().findFragmentByTag("BackPressDialog"));
         assertTrue(home.getSupportFragmentManager().findFragmentByTag("BackPressDialog") instanceof BackPressDialog);
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void homeTabShowsJunkFound() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        CacheState.getInstance().setLastCleanTime(0L); // no clean in the last 10 minutes
+        File sd = Environment.getExternalStorageDirectory();
+        write(new File(sd, "GDTDOWNLOAD/apk/game.apk"), 40000, 0);
+        write(new File(sd, "bddownload/x/tool.apk"), 20000, 0);
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        TextView state = home.findViewById(com.lorvaria.home.R.id.tv_home_scan_state);
+        for (int i = 0; i < 300 && !"垃圾待清理".contentEquals(state.getText()); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("垃圾待清理", state.getText().toString());
+        TextView size = home.findViewById(com.lorvaria.home.R.id.tv_home_junk_size);
+        TextView unit = home.findViewById(com.lorvaria.home.R.id.tv_home_junk_unit);
+        assertEquals("58.59KB", size.getText().toString() + unit.getText());
     }
 }
