@@ -23,18 +23,21 @@ import org.robolectric.annotation.Resetter;
 public class ShadowWallpaperManager {
 
     private static ComponentName component;
+    // the device the wallpaper was set on: each test's new application starts without one
+    private static Context device;
 
     @Implementation
     protected boolean setWallpaperComponent(ComponentName name) {
         component = name;
+        device = RuntimeEnvironment.getApplication();
         return true;
     }
 
     /** The set live wallpaper, read from its service's declaration like the system reads it. */
     @Implementation
     protected WallpaperInfo getWallpaperInfo() throws Exception {
-        if (component == null) return null;
         Context context = RuntimeEnvironment.getApplication();
+        if (component == null || device != context) return null;
         Intent intent = new Intent(WallpaperService.SERVICE_INTERFACE).setPackage(component.getPackageName());
         for (ResolveInfo info : context.getPackageManager().queryIntentServices(intent, PackageManager.GET_META_DATA)) {
             if (info.serviceInfo.name.equals(component.getClassName())) {
