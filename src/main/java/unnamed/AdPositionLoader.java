@@ -63,9 +63,9 @@ public final class AdPositionLoader {
             @Override
             public void onFail(String errMsg) {
                 lastRequestTime = System.currentTimeMillis();
-                ErrorReport resp = new ErrorReport();
-                resp.tag = StringDecoder.decode("");
-                resp.value = errMsg;
+                ResponseResult resp = new ResponseResult();
+                resp.errorType = StringDecoder.decode("");
+                resp.resultInfo = errMsg;
                 StatisticsReporter.reportObject(resp);
                 if (cachedBean != null) {
                     StringDecoder.decode("");
@@ -272,9 +272,9 @@ public final class AdPositionLoader {
                 @Override
                 public void onFail(String errMsg) {
                     lastRequestTime = System.currentTimeMillis();
-                    ErrorReport resp = new ErrorReport();
-                    resp.tag = StringDecoder.decode("");
-                    resp.value = errMsg;
+                    ResponseResult resp = new ResponseResult();
+                    resp.errorType = StringDecoder.decode("");
+                    resp.resultInfo = errMsg;
                     StatisticsReporter.reportObject(resp);
                     if (cachedBean != null) {
                         BottomAdPoolManager.INSTANCE.applyConfig(cachedBean);

@@ -11,6 +11,8 @@ import unnamed.AdLoaderCache;
 import unnamed.AdInstallRecord;
 import unnamed.AdClickRecord;
 import unnamed.AdClickRecorder;
+import unnamed.AdLoadReporter;
+import unnamed.AdLoaderRemoveListener;
 import unnamed.AdStatisticsReporter;
 import com.xm.ark.base.utils.thread.CommonCachedExecutors;
 import com.xm.ark.base.utils.TimeCompat;
@@ -1286,6 +1288,7 @@ public abstract class AdLoader extends LifeCycleLoader {
                 boolean isBidding = isBiddingMode() && isBiddingModeS2s();
                 int errorCode = isBidding ? GDT_S2S_GET_SERVER_TIMEOUT : FAILED_AD_SOURCE_LOADING_TIMEOUT;
                 String errorMsg = StringDecryptor.decrypt(isBidding ? "" : "");
+                AdLoadReporter.reportLoadResult(sessionId, this.positionId, source.getSourceType(), errorCode, errorMsg);
                 loadNext();
                 loadFailStat(errorCode + StringDecryptor.decrypt("") + errorMsg);
                 isTimeOut = true;
@@ -1336,6 +1339,7 @@ public abstract class AdLoader extends LifeCycleLoader {
                     mStatisticsAdBean.setS2sRequestPriceTime(uptimeMillis);
                 }
                 mStatisticsAdBean.setS2sRequestMaterialTime(uptimeMillis);
+                AdLoadReporter.reportLoadResult(sessionId, positionId, getSource().getSourceType(), code, msg);
             }
         }
     }
@@ -1840,6 +1844,7 @@ public abstract class AdLoader extends LifeCycleLoader {
             wrappedRender.setNativeDate(nativeAdData);
             wrappedRender.setDisplayMarquee(this.params.isDisPlayMarquee());
             wrappedRender.getAdContainer().setClickable(true);
+            AdLoadReporter.observeContainer(bannerContainer, adContainer, new AdLoaderRemoveListener(this));
         }
     }
 
@@ -2205,6 +2210,8 @@ public abstract class AdLoader extends LifeCycleLoader {
                 }
                 return;
             }
+            AdLoadReporter.reportLoadResult(AdLoader.this.sessionId, AdLoader.this.positionId,
+                    AdLoader.this.getSource().getSourceType(), 200, "");
             resetLoadAdTimeOutHandler();
             mHasLoadResult = true;
             loadSucceed = true;
