@@ -13,11 +13,11 @@ class PreviewAdLoader(private val previewActivity: PreviewActivity) : Runnable {
             if (AdFlags.adEnabled && ( AppServiceProvider.getInstance().getAppService().isVip()) ) {
                 return
             }
-            if (previewActivity.adWorker == null) {
-                previewActivity.adWorker = AdWorker(activity, SceneAdRequest("30019"), AdWorkerParams(), AdLoadCallback(previewActivity, activity))
+            if (previewActivity.adWorker2 == null) {
+                previewActivity.adWorker2 = AdWorker(activity, SceneAdRequest("30019"), AdWorkerParams(), AdLoadCallback(previewActivity, activity))
             }
-            (previewActivity.adWorker)?.restartLoad()
-            (previewActivity.adWorker)?.trackMGet()
+            (previewActivity.adWorker2)?.restartLoad()
+            (previewActivity.adWorker2)?.trackMGet()
         }
     }
 }

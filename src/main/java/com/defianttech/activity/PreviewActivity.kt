@@ -35,6 +35,7 @@ class PreviewActivity : AppCompatActivity() {
     val imagePath: String get() = filePath
     var position = 0
     var adWorker: AdWorker? = null
+    var adWorker2: AdWorker? = null
     var adTipView: NewAdTipView? = null
     private val vip = MutableLiveData<Boolean>()
 

@@ -11,35 +11,47 @@ import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.os.Environment;
+import android.os.ParcelFileDescriptor;
 import android.provider.DocumentsContract.Document;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.net.Uri;
 import android.provider.DocumentsContract;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.defianttech.activity.DigDeeperActivity;
+import com.defianttech.activity.PreviewActivity;
+import com.xm.ark.adcore.core.SceneAdParams;
+import com.xm.ark.server.SdkServer;
 import com.defianttech.diskdiggerpro.R;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.FileNotFoundException;
+import java.net.ServerSocket;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
+import unnamed.AdSdkManager;
 import unnamed.RecoveredFile;
 
 /**
  * Photo recovery opened through its toolbox route lists the pictures made in WeChat's data folder
- * and deletes the checked one from disk.
+ * and deletes the checked one from disk; the preview exports another to the pictures folder after
+ * the reward ad.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoRecoveryTest {
@@ -77,12 +89,49 @@ public class PhotoRecoveryTest {
         @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
+    /** The device's media store: a new image row is a file in the pictures folder. */
+    public static class MediaProvider extends ContentProvider {
+        private static File file(Uri uri) {
+            return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), uri.getLastPathSegment() + ".jpg");
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return Uri.withAppendedPath(uri, String.valueOf(System.nanoTime())); }
+        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            file(uri).getParentFile().mkdirs();
+            return ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.parseMode(mode));
+        }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) { return null; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    private SdkServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        try (ServerSocket free = new ServerSocket(0)) {
+            System.setProperty("xm.ark.server", "http://localhost:" + free.getLocalPort());
+        }
+        server = SdkServer.start();
+        // what CleanerApplication's ad SDK hook does at start
+        AdSdkManager.init(RuntimeEnvironment.getApplication(), SceneAdParams.builder().build());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty("xm.ark.server");
+    }
+
     @Test
-    public void listsWeChatPicturesAndDeletesChecked() throws Exception {
+    public void listsDeletesAndExportsWeChatPictures() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ProviderInfo info = new ProviderInfo();
         info.authority = "com.android.externalstorage.documents";
         Robolectric.buildContentProvider(StorageProvider.class).create(info);
+        Robolectric.buildContentProvider(MediaProvider.class).create("media");
         File wechat = new File(Environment.getExternalStorageDirectory(), "Android/data/com.tencent.mm/cache");
         assertTrue(wechat.mkdirs());
         for (String name : new String[]{"a.jpg", "b.jpg"}) {
@@ -116,5 +165,25 @@ public class PhotoRecoveryTest {
         }
         assertFalse(new File(chosen.filePath).exists());
         assertEquals(1, page.getPhotoAdapter().getData().size());
+
+        // the one left, opened in the preview, is exported after the stand-in reward ad
+        page.getPhotoAdapter().getOnItemClickListener().onItemClick(page.getPhotoAdapter(), null, 0);
+        PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class,
+                shadowOf(page).getNextStartedActivityForResult().intent).setup().get();
+        preview.findViewById(R.id.export_image_view).performClick();
+        for (int i = 0; i < 50 && ShadowDialog.getShownDialogs().isEmpty(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        // the user closes the ad
+        ViewGroup ad = (ViewGroup) ((ViewGroup) ShadowDialog.getShownDialogs().get(0).findViewById(android.R.id.content)).getChildAt(0);
+        ad.getChildAt(0).performClick();
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        for (int i = 0; i < 100 && !(pictures.list() != null && pictures.list().length > 0); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        }
+        assertEquals(1, pictures.listFiles().length);
+        assertTrue(pictures.listFiles()[0].length() > 0);
     }
 }
