@@ -164,4 +164,26 @@ public class AttributionManager {
         UroiStatsManager.getInstance(AdSdkManager.getApplication2()).dispatch(StringDecoder.decode(""), jSONObject);
     }
 
+    public void reportActivityEvent(int i, String str) {
+        Application application = AdSdkManager.getApplication2();
+        if (application == null) {
+            return;
+        }
+        // Only event types listed in the attribution response are reported
+        if (this.attributionResponse != null && this.attributionResponse.allowedEventIds != null && !this.attributionResponse.allowedEventIds.isEmpty() && !this.attributionResponse.allowedEventIds.contains(String.valueOf(i))) {
+            StringHelper2.logThree("", "", "");
+            return;
+        }
+
+        AttributionUrlBuilder urlBuilder = new AttributionUrlBuilder(application);
+        String build = urlBuilder.getUrl(StringDecoder.decode(""));
+        try {
+            JSONObject jSONObject = new JSONObject();
+            jSONObject.put(StringDecoder.decode(""), i);
+            jSONObject.put(StringDecoder.decode(""), str);
+            urlBuilder.requestBuilder().Url(build).Json(jSONObject).Success(new JsonResponseListener2(i, str)).Fail(ErrorLogger.INSTANCE).Method(1).build().request();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
 }

@@ -31,7 +31,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // Lines moved out of AttributionManager (AttributionManager.java) because they need the attribution
-// requests' parts that do not compile yet (AttributionUrlBuilder, InstallInfoController, ConfigLoader's
+// requests' parts that do not compile yet (InstallInfoController, ConfigLoader's
 // Holder, AdLoaderFactory.parseConfigInfo/parseAttributionData/isConfigQuerySkipped,
 // NonEmptyStringCallback, RetryTask2, ListenerImpl, AdSdkManager.isAgreementAccepted,
 // GlobalConfigManager.reloadConfig). This file stays out of the build; the methods go back into
@@ -354,29 +354,6 @@ class AttributionManagerNet {
             if (bool != null) {
                 prefs.putBoolean(StringDecoder.decode(""), bool);
             }
-        }
-    }
-
-    public void reportActivityEvent(int i, String str) {
-        Application application = AdSdkManager.getApplication2();
-        if (application == null) {
-            return;
-        }
-        // Only event types listed in the attribution response are reported
-        if (this.attributionResponse != null && this.attributionResponse.allowedEventIds != null && !this.attributionResponse.allowedEventIds.isEmpty() && !this.attributionResponse.allowedEventIds.contains(String.valueOf(i))) {
-            StringHelper2.logThree("", "", "");
-            return;
-        }
-
-        AttributionUrlBuilder urlBuilder = new AttributionUrlBuilder(application);
-        String build = urlBuilder.getUrl(StringDecoder.decode(""));
-        try {
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put(StringDecoder.decode(""), i);
-            jSONObject.put(StringDecoder.decode(""), str);
-            urlBuilder.requestBuilder().Url(build).Json(jSONObject).Success(new JsonResponseListener2(i, str)).Fail(ErrorLogger.INSTANCE).Method(1).build().request();
-        } catch (Exception e) {
-            e.printStackTrace();
         }
     }
 }

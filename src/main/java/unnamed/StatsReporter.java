@@ -11,6 +11,11 @@ public final class StatsReporter {
         public static final StatsReporter INSTANCE = new StatsReporter();
     }
 
+    // 上报结果的调试日志：标签与三段内容
+    public static void report(String tag, String part1, String part2, String part3) {
+        android.util.Log.d(tag, part1 + part2 + part3);
+    }
+
     public void report(String event, String action, String sessionId) {
         JSONObject data = new JSONObject();
         try {
