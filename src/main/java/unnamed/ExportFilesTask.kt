@@ -26,7 +26,7 @@ class ExportFilesTask(val countRef: Ref.IntRef,
             // runs immediately.
             if (AdFlags.skipAdEnabled && AppServiceProvider.getInstance()
                             .appService
-                            .canSkipAd()) {
+                            .isAdBlocked) {
                 function.invoke()
             } else {
                 // A null exportUnlocked value counts as locked, so the ad is shown.
@@ -37,9 +37,9 @@ class ExportFilesTask(val countRef: Ref.IntRef,
                 } else { // 加载广告
                     // The tip view and ad worker are created once per activity and reused on later
                     // exports.
-                    if (activity.adWorker == null) {
+                    if (activity.preloadWorker == null) {
                         activity.adTipView = NewAdTipView(activity, AdTipType.ExportImg)
-                        activity.adWorker = AdWorker(
+                        activity.preloadWorker = AdWorker(
                                 activity, SceneAdRequest("20005"), null, null)
                                 .apply {
                                     this.setAdListener(
@@ -48,8 +48,8 @@ class ExportFilesTask(val countRef: Ref.IntRef,
                     }
                     // Reload on every locked export attempt, including when the worker already
                     // existed.
-                    activity.adWorker?.restartLoad()
-                    activity.adWorker?.trackMGet()
+                    activity.preloadWorker?.restartLoad()
+                    activity.preloadWorker?.trackMGet()
                 }
             }
         }

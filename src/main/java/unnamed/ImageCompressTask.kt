@@ -59,6 +59,6 @@ class ImageCompressTask(
             }
         }
 
-        ThreadHelper.execute(ExportResultRunnable(derivedSuccessNumber, activity, derivedFailureNumber))
+        ThreadHelper.post(ExportResultRunnable(derivedSuccessNumber, activity, derivedFailureNumber))
     }
 }

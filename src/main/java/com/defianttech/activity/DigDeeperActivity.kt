@@ -6,6 +6,7 @@ import android.widget.CheckBox
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
@@ -15,8 +16,15 @@ import com.defianttech.diskdiggerpro.R
 import com.defianttech.diskdiggerpro.databinding.ActivityBigDeeperLayoutBinding
 import com.lorvaria.base.database.PictureRecovery
 import com.lorvaria.base.database.XmRoomDatabase
+import com.lorvaria.base.view.NewAdTipView
+import com.xm.ark.adcore.core.AdWorker
 import kotlin.jvm.internal.Ref
+import unnamed.AppServiceProvider
 import unnamed.DeleteSelectedPhotosTask
+import unnamed.ExportDialog
+import unnamed.ExportFilesTask
+import unnamed.ImageCompressTask
+import unnamed.ProgressDialog
 import unnamed.MediaSelectionState
 import unnamed.PictureScanner
 import unnamed.RefreshTask
@@ -37,6 +45,28 @@ class DigDeeperActivity : AppCompatActivity() {
     var photoCount = 0
     val scanResult = MutableLiveData<List<RecoveredFile>>()
     private val found = ArrayList<RecoveredFile>()
+    val viewModel = DigDeeperViewModel()
+    var adWorker: AdWorker? = null
+    var preloadWorker: AdWorker? = null
+    var adTipView: NewAdTipView? = null
+    var exportDialog: ExportDialog? = null
+    val progressDialogLazy = lazy { ProgressDialog(this) }
+
+    fun viewModel(): DigDeeperViewModel = viewModel
+
+    /** Export state: unlocked (VIP) or behind the ad; pictures found by the scan and left now. */
+    class DigDeeperViewModel : ViewModel() {
+        val exportUnlocked = MutableLiveData<Boolean>()
+        var totalCount = 0
+        val photoNumber = MutableLiveData<Int>()
+    }
+
+    /** Exports the checked pictures (reward ad first unless unlocked). */
+    fun exportFiles() {
+        val chosen = ArrayList(photoAdapter.data.filter { it.checked }.map { it.filePath })
+        viewModel.photoNumber.value = photoCount
+        ExportFilesTask(Ref.IntRef().apply { element = chosen.size }, this, chosen, Ref.IntRef(), Ref.IntRef()).run()
+    }
 
     @Suppress("UNCHECKED_CAST")
     fun getResultAdapter(): BaseQuickAdapter<Any?, BaseViewHolder> =
@@ -53,6 +83,8 @@ class DigDeeperActivity : AppCompatActivity() {
         binding.tvDelete.setOnClickListener {
             ThreadHelper.execute(DeleteSelectedPhotosTask(this, ArrayList(), Ref.IntRef()))
         }
+        viewModel.exportUnlocked.value = AppServiceProvider.getInstance().appService.isVip()
+        binding.exportImageView.setOnClickListener { exportFiles() }
         photoAdapter.setOnItemClickListener { _, _, position ->
             val item = photoAdapter.getItem(position) ?: return@setOnItemClickListener
             startActivityForResult(Intent(this, PreviewActivity::class.java)
@@ -85,6 +117,7 @@ class DigDeeperActivity : AppCompatActivity() {
             override fun onFinished() {
                 val list = synchronized(found) { ArrayList(found.sortedByDescending { it.dateModified }) }
                 photoCount = list.size
+                viewModel.totalCount = list.size
                 scanResult.value = list
             }
         }
@@ -112,5 +145,18 @@ class DigDeeperActivity : AppCompatActivity() {
             check.isChecked = item.checked
             check.setOnCheckedChangeListener { _, checked -> item.checked = checked }
         }
+    }
+}
+
+/** The export itself, once let through: progress shows while the checked pictures are compressed into the pictures. */
+class `DigDeeperActivity$exportFiles$1$1$1$1`(
+    private val activity: DigDeeperActivity,
+    private val candidates: ArrayList<*>,
+    private val successCounter: Ref.IntRef,
+    private val failureCounter: Ref.IntRef
+) : () -> Unit {
+    override fun invoke() {
+        activity.progressDialogLazy.value.show()
+        ThreadHelper.execute(ImageCompressTask(activity, candidates, successCounter, failureCounter))
     }
 }

@@ -185,5 +185,21 @@ public class PhotoRecoveryTest {
         }
         assertEquals(1, pictures.listFiles().length);
         assertTrue(pictures.listFiles()[0].length() > 0);
+
+        // the list page exports the checked one the same way once the ad is closed
+        page.getPhotoAdapter().getData().get(0).checked = true;
+        page.findViewById(R.id.export_image_view).performClick();
+        for (int i = 0; i < 50 && ShadowDialog.getShownDialogs().size() < 3; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        for (android.app.Dialog d : new java.util.ArrayList<>(ShadowDialog.getShownDialogs())) {
+            if (d.isShowing()) ((ViewGroup) ((ViewGroup) d.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0).performClick();
+        }
+        for (int i = 0; i < 100 && pictures.list().length < 2; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        }
+        assertEquals(2, pictures.listFiles().length);
     }
 }
