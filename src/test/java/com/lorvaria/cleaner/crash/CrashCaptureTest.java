@@ -9,6 +9,8 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.blankj.utilcode.util.FileIOUtils;
+import com.blankj.utilcode.util.Utils;
+import com.lorvaria.cleaner.application.CleanerApplication;
 import com.lorvaria.cleaner.launch.LaunchActivity;
 import com.lorvaria.cleaner.launch.common.CleanerADStartActivity;
 import com.xmiles.crash.ReStartManager;
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -29,7 +32,20 @@ import unnamed.CrashUtils;
  * and the app is restarted into LaunchActivity through ReStartManager.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = CrashCaptureTest.App.class)
 public class CrashCaptureTest {
+
+    /**
+     * On a device the utility library learns the Application from its own provider before onCreate; Robolectric
+     * makes an Application per test and the library would keep an earlier test's one.
+     */
+    public static class App extends CleanerApplication {
+        @Override
+        public void onCreate() {
+            Utils.init(this);
+            super.onCreate();
+        }
+    }
 
     @Test
     public void uncaughtExceptionIsLoggedAndAppRestarts() {
@@ -46,8 +62,10 @@ public class CrashCaptureTest {
         File[] logs = new File(CrashUtils.crashTag).listFiles();
         assertTrue(CrashUtils.crashTag.endsWith("/crash/"));
         assertNotNull(logs);
-        assertEquals(1, logs.length);
-        assertTrue(FileIOUtils.readFile2String(logs[0]).contains("crash-under-test"));
+        // other crashes of this run may sit in the folder: one log holds this crash
+        int found = 0;
+        for (File log : logs) if (FileIOUtils.readFile2String(log).contains("crash-under-test")) found++;
+        assertEquals(1, found);
 
         Intent restart = shadowOf(app).getNextStartedActivity();
         assertEquals(ReStartManager.class.getName(), restart.getComponent().getClassName());
