@@ -15,7 +15,7 @@ import java.util.ArrayList
 
 class FiltrateButtonClickListener(val activity: InstallAppActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val list = activity.getViewModel().filtrateList as ArrayList<FiltrateItem>
+        val list = activity.viewModel.filtrateList as ArrayList<FiltrateItem>
         if (activity.filtratePopupWindow == null) {
             activity.filtratePopupWindow = PopupWindow(activity, null, R.style.Transparent_Dialog)
             activity.filtratePopupView = LayoutInflater.from(activity).inflate(R.layout.pop_filtrate_layout, null)

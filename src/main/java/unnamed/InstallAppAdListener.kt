@@ -35,7 +35,7 @@ class InstallAppAdListener(
     override fun onAdShowed() {
         super.onAdShowed()
         activity.binding.adContainer?.let {
-            Checks.animateView(it, 0, 0.0f, 0.0f, 7)
+            Checks.animateView(it)
         }
 
     }

@@ -26,10 +26,8 @@ class InstallAppMenuClickListener(val activity: InstallAppActivity): BaseQuickAd
                         ToastUtils.showShort("当前无数据")
                     } else {
                         if (filterDialog == null) {
-                            filterDialog = FilterDialog(this@run).also { dialog ->
-                                dialog.onFilter = { filterType -> filterAppList(filterType) }
-                            }
-                            filterDialog?.onConfirm = { confirmFilter(oO0oO0) }
+                            filterDialog = FilterDialog(this@run)
+                            filterDialog?.onFilterApply = { minSize, maxSize, fromTime -> confirmFilter(oO0oO0, minSize, maxSize, fromTime) }
                         }
                         filterDialog?.show()
                     }
@@ -50,7 +48,7 @@ class InstallAppMenuClickListener(val activity: InstallAppActivity): BaseQuickAd
                 3 -> {
                     if (sortDialog == null) {
                         sortDialog = SortDialog(this@run).also { dialog ->
-                            dialog.listener = { sortType -> sortAppList(sortType) }
+                            dialog.onSortSelected = { sortType -> sortAppList(sortType) }
                         }
                     }
                     sortDialog?.show()
