@@ -56,6 +56,12 @@ public final class AdFlags {
      */
     public static String scene = "";
 
+    /**
+     * Position of the junk clean's video ad on its first result. The code names no id for it
+     * either: its load fails and the page goes on to its result.
+     */
+    public static String adPosition = "";
+
     /** The online customer-service page: the code names no address of its own; the H5 base address stands in. */
     public static final String customerServiceUrl = getBaseUrl();
 

@@ -9,7 +9,7 @@ class AdShowRunnable(val activity: NewJunkCleanActivity) : Runnable {
     override fun run() {
         val adWorker = activity.adWorker
         if (adWorker != null && !adWorker.o0OO0000()) {
-            if (BuildConfig.DEBUG) {
+            if (DebugConfig.DEBUG) {
                 ToastUtils.showShort("开始展示30030插屏广告")
             }
             val topActivity: Activity = ActivityUtils.getTopActivity() ?: activity

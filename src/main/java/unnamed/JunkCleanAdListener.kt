@@ -13,7 +13,7 @@ class JunkCleanAdListener(@JvmField val activity: NewJunkCleanActivity) : AdCall
     override fun onAdShowFailed() {
         super.onAdShowFailed()
         if (AppServiceProvider.getInstance().appService.isFeatureEnabled) {
-            ThreadHelper.postDelayed(JunkAdRetryRunnable(activity), 3000L)
+            ThreadHelper.postDelayed(AdShowRunnable(activity), 3000L)
         }
         activity.showResultPage()
     }
@@ -21,7 +21,7 @@ class JunkCleanAdListener(@JvmField val activity: NewJunkCleanActivity) : AdCall
     override fun onAdShowed() {
         super.onAdShowed()
         if (AppServiceProvider.getInstance().appService.isFeatureEnabled) {
-            ThreadHelper.postDelayed(JunkAdRetryRunnable(activity), 3000L)
+            ThreadHelper.postDelayed(AdShowRunnable(activity), 3000L)
         }
         val currentTime = System.currentTimeMillis()
         MmkvStore2.kv.encode("LAST_SHOW_AD_1825_TIME", currentTime)

@@ -10,7 +10,7 @@ public final class JunkCleanClickListener4 implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         NewJunkCleanActivity.Companion companion2 = NewJunkCleanActivity.Companion;
-        ActivityNavigator.navigate(AdFlags.CONTACT_SERVICE, "", true, true, false);
-        ClickEventReportKt.reportContactServiceClick();
+        ActivityNavigator.navigate(AdFlags.customerServiceUrl, "", true, true, false);
+        ClickEventReport.INSTANCE.reportContactServiceClick();
     }
 }

@@ -39,7 +39,7 @@ class JunkCleanResultListener(private val activity: NewJunkCleanActivity) :
                     !SettingsFlags.getFlag() &&
                     !AdFlags.isVip
                 ) {
-                    if (Cleaner.isDebug) {
+                    if (DebugConfig.DEBUG) {
                         ToastUtils.showShort("开始加载30030插屏广告")
                     }
                     AdWorkerParams().apply {
@@ -56,7 +56,7 @@ class JunkCleanResultListener(private val activity: NewJunkCleanActivity) :
                 activity.videoAdWorker = VideoAdWorker(activity, AdFlags.adPosition).apply {
                     setAdListener(
                         JunkCleanAdListener(
-                            activity
+                            this@JunkCleanResultListener.activity
                         )
                     )
                 }

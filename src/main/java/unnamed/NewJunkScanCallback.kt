@@ -9,7 +9,6 @@ import com.lorvaria.cleaner.module.home.newfunction.funcion.newjunkclean.model.N
 import com.lorvaria.cleaner.module.home.newfunction.funcion.newjunkclean.view.NewJunkScanFinishView
 import com.quavafen.base_clean.newclean.bean.OneLevelGarbageInfo
 import com.xm.ark.base.utils.net.NetUtil
-import com.blankj.utilcode.util.AppUtils
 
 class NewJunkScanCallback(private val activity: NewJunkCleanActivity) :
     NewJunkScanFinishView.Listener {
@@ -35,16 +34,17 @@ class NewJunkScanCallback(private val activity: NewJunkCleanActivity) :
                 if (!NetUtil.isNetworkConnected(CommonApp.getInstance().context)) {
                     ToastUtils.showShort("\u8bf7\u68c0\u67e5\u7f51\u7edc")
                 } else {
-                    AdLoaderFactory.create(
+                    AdLoaderFactory.createRequest(
                         AdLoaderFactory.buildUrl("tool-flow-service/api/threshold/getThresholdPageStatus")
-                    ).load(callback)
+                    ).execute(callback)
                 }
             }
         } else {
+            activity.junkSize = size
             NewJunkCleanActivity.sizePair = size.sizePair()
             NewJunkCleanActivity.gigabytePair = size.gigabytePair()
 
-            if (AppUtils.hasPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE))
+            if (Checks.hasPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE))
                 activity.run {
                     ViewModelProvider(this).get(NewJunkCleanViewModel::class.java)
                         .loadData(cacheList, apkList)

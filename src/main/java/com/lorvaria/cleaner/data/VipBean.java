@@ -7,6 +7,7 @@ public class VipBean {
     private boolean isMember;
     private boolean permanentMember;
     private String commodityDeadline;
+    private boolean thresholdStatus;
 
     public boolean isMember() {
         return isMember;
@@ -18,5 +19,10 @@ public class VipBean {
 
     public String getCommodityDeadline() {
         return commodityDeadline;
+    }
+
+    /** The pay-threshold page answer before a junk clean: whether the threshold page is on. */
+    public boolean isThresholdStatus() {
+        return thresholdStatus;
     }
 }

@@ -1,6 +1,5 @@
 package com.lorvaria.cleaner.module.home.newfunction.funcion.newjunkclean
 
-import android.Manifest
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -16,12 +15,11 @@ import androidx.lifecycle.ViewModelProvider
 import com.quavafen.base_clean.newclean.bean.OneLevelGarbageInfo
 import com.xm.ark.adcore.core.AdWorker
 import unnamed.JunkCleanClickListener
+import unnamed.JunkCleanResultListener
+import unnamed.NewJunkScanCallback
 import unnamed.JunkCleanClickListener2
-import unnamed.Checks
 import unnamed.FileSizeUtils
 import unnamed.ScanFinishRunnable
-import unnamed.gigabytePair
-import unnamed.sizePair
 
 /** Junk clean: scans this device's junk, lists it, deletes what stays checked, then the result page. */
 @Route(path = "/boost/JunkCleanActivity")
@@ -31,7 +29,12 @@ class NewJunkCleanActivity : BaseActivity(), View.OnClickListener {
     var cacheList: List<OneLevelGarbageInfo> = ArrayList()
     var apkList: List<OneLevelGarbageInfo> = ArrayList()
     var adWorker: AdWorker? = null
-    var interstitialAdWorker: AdWorker? = null
+    /** The 30030 interstitial: JunkCleanResultListener loads it here, AdShowRunnable shows it as adWorker. */
+    var interstitialAdWorker: AdWorker?
+        get() = adWorker
+        set(value) {
+            adWorker = value
+        }
     var videoAdWorker: VideoAdWorker? = null
 
     lateinit var scanFinishView: NewJunkScanFinishView
@@ -43,8 +46,8 @@ class NewJunkCleanActivity : BaseActivity(), View.OnClickListener {
         setContentView(R.layout.activity_new_junk_clean)
         scanFinishView = findViewById(R.id.junk_scan_finish_view)
         cleanLottieView = findViewById(R.id.junk_clean_lottie_view)
-        scanFinishView.cleanListener = CleanListener()
-        cleanLottieView.callback = ResultListener()
+        scanFinishView.cleanListener = NewJunkScanCallback(this)
+        cleanLottieView.callback = JunkCleanResultListener(this)
         findViewById<View>(R.id.iv_back).setOnClickListener(JunkCleanClickListener(this))
         findViewById<View>(R.id.btn_clean).setOnClickListener(JunkCleanClickListener2(scanFinishView))
         scanFinishView.post(ScanFinishRunnable(scanFinishView, this))
@@ -58,7 +61,8 @@ class NewJunkCleanActivity : BaseActivity(), View.OnClickListener {
 
     /** Cleaning starts: the list gives way to the cleaning animation. */
     fun refreshView() {
-        // sizePair's number format and units are hidden strings, so the freed size is formatted here.
+        // sizePair's number format and units are hidden strings (its empty pattern gives no number from
+        // 1000 B on), so the freed size is formatted here.
         junkSizePair = FileSizeUtils.formatFileSizeParts(junkSize)
         scanFinishView.visibility = View.GONE
         findViewById<TextView>(R.id.btn_clean).visibility = View.GONE
@@ -97,32 +101,6 @@ class NewJunkCleanActivity : BaseActivity(), View.OnClickListener {
 
     fun finishPage() {
         finish()
-    }
-
-    /**
-     * The clean step of unnamed.NewJunkScanCallback without its pay-threshold branch, which needs
-     * VipBean and the threshold request (AdLoaderFactory.create) that aren't in the build yet.
-     */
-    inner class CleanListener : NewJunkScanFinishView.Listener {
-        override fun onScanFinished(size: Long, cacheList: List<OneLevelGarbageInfo>, apkList: List<OneLevelGarbageInfo>) {
-            junkSize = size
-            sizePair = size.sizePair()
-            gigabytePair = size.gigabytePair()
-            if (Checks.hasPermission(this@NewJunkCleanActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                ViewModelProvider(this@NewJunkCleanActivity).get(NewJunkCleanViewModel::class.java).loadData(cacheList, apkList)
-            }
-            refreshView()
-        }
-    }
-
-    /**
-     * unnamed.JunkCleanResultListener's no-ad ending; its ad branch needs AdFlags.adPosition (the
-     * video slot), which no file gives.
-     */
-    inner class ResultListener : NewJunkCleanLottieView.ResultViewListener {
-        override fun onEnterResultView() {
-            showCleanResult()
-        }
     }
 
     companion object {
