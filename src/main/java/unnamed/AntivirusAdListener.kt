@@ -19,7 +19,7 @@ class AntivirusAdListener(@JvmField val activity: NewAntivirusActivity) : AdCall
 
     override fun onAdShowed() {
         super.onAdShowed()
-        Checks.animateIn(activity.findViewById<View>(R.id.fl_ad), 0, 0.0f, 0.0f, 7)
+        Checks.animateIn(activity.findViewById<View>(R.id.fl_ad))
     }
 
     override fun onAdFailed(msg: String) {}

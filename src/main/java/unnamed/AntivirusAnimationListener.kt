@@ -5,7 +5,7 @@ import com.lorvaria.cleaner.module.home.newfunction.funcion.newantivirus.NewAnti
 
 class AntivirusAnimationListener(val activity: NewAntivirusActivity) : Animator.AnimatorListener {
     override fun onAnimationEnd(animation: Animator?) {
-        postDelayed(OptimizeAnimationTask(activity), 1000L)
+        AppUtils2.postDelayed(OptimizeAnimationTask(activity), 1000L)
     }
 
     override fun onAnimationCancel(animation: Animator?) {

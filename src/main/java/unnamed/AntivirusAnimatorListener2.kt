@@ -25,13 +25,13 @@ class AntivirusAnimatorListener2(
     }
 
     override fun onAnimationEnd(animation: Animator?) {
-        lottieView.findViewById<SecurityLottieAnimationView>(R.id.lv_new_antivirus_optimize).cancelLottie()
+        lottieView.findViewById<SecurityLottieAnimationView>(R.id.lv_new_antivirus_optimize).cancelAnimation()
         (optimizeView.findCachedViewById(R.id.view_count_inc) as CountIncView).visibility = View.GONE
         (optimizeView.findCachedViewById(R.id.ll_antivirus_end_text) as LinearLayout).visibility = View.VISIBLE
         val endLottieView = optimizeView.findCachedViewById(R.id.lv_view_antivirus_end_ball) as SecurityLottieAnimationView
         endLottieView.visibility = View.VISIBLE
-        endLottieView.playLottie()
-        endLottieView.addLottieListener(AntivirusEndListener(endLottieView, gotoResultPage, optimizeView))
+        endLottieView.playAnimation()
+        endLottieView.addAnimatorListener(AntivirusAnimatorListener(endLottieView, gotoResultPage, optimizeView))
         (optimizeView.findCachedViewById(R.id.lv_new_antivirus_optimize) as SecurityLottieAnimationView).visibility = View.GONE
         (optimizeView.findCachedViewById(R.id.bpv_antivirus_optimize) as BottomProgressView).visibility = View.GONE
     }

@@ -11,7 +11,7 @@ import com.lorvaria.cleaner.module.home.newfunction.view.CountIncView
 class CountIncUpdateListener(val view: CountIncView) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {
         val animatedValue = animation.getAnimatedValue() as Float
-        val sizeTexts = FileSizeUtils.splitSizeWithScale(animatedValue.toLong(), 1)
+        val sizeTexts = FileUtils3.splitSizeWithScale(animatedValue.toLong(), 1)
         // Look the count view up in the view's cache first, then fall back to findViewById
         val viewCache = view.viewCache
         var countView = viewCache[R.id.tv_count_inc]

@@ -72,7 +72,7 @@ class OptimizeAnimationTask(val activity: NewAntivirusActivity) : Runnable {
                         AntivirusAdCallback(gotoResultPageAd, view)
                     )
                     view.adWorker = adWorker
-                    adWorker.load()
+                    adWorker.restartLoad()
                     view.adWorker?.trackMGet()
                 }
             }

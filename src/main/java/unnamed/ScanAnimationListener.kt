@@ -12,7 +12,7 @@ class ScanAnimationListener(private val onEnd : () -> Unit, private val view : N
 
     override fun onAnimationEnd(animation: Animator?) {
         onEnd()
-        (view.findCachedViewById(R.id.lv_antivirus_scan) as SecurityLottieAnimationView).stopAnimation()
+        (view.findCachedViewById(R.id.lv_antivirus_scan) as SecurityLottieAnimationView).cancelAnimation()
     }
 
     override fun onAnimationCancel(animation: Animator?) {
