@@ -7,7 +7,7 @@ import com.quavafen.base_clean.newclean.bean.OneLevelGarbageInfo
 class GroupCheckClickListener(val groupItem: OneLevelGarbageInfo, val scanFinishView: NewJunkScanFinishView) : View.OnClickListener {
     override fun onClick(v: View) {
         groupItem.isChecked = !groupItem.isChecked()
-        groupItem.setAllChecked(!groupItem.isAllChecked())
+        groupItem.setAllChecked(groupItem.isChecked())
         scanFinishView.groupAdapter?.notifyDataSetChanged()
         scanFinishView.updateCheckedState()
     }

@@ -17,7 +17,7 @@ class GroupItemClickListener(
             adapter.expand(position, false)
         }
 
-        StatisticsReporter.trackEvent(
+        EventTracker.trackEvent(
             "app_activity",
             "activity_name",
             "\u6e05\u7406\u6d41\u7a0b",

@@ -45,6 +45,12 @@ public class OneLevelGarbageInfo extends AbstractExpandableItem<SecondLevelGarba
     public List<SecondLevelGarbageInfo> getSubGarbages() { return subGarbages; }
     public void setSubGarbages(List<SecondLevelGarbageInfo> subGarbages) { this.subGarbages = subGarbages; }
 
+    /** The folders folded out under this entry are its second-level garbages. */
+    @Override
+    public List<SecondLevelGarbageInfo> getSubItems() {
+        return subGarbages;
+    }
+
     @Override
     public int getLevel() {
         return 1;
