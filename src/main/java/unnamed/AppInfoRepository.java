@@ -27,11 +27,17 @@ public class AppInfoRepository extends ObservableManager {
     public final Context context;
     public final AppInfoStore store;
     public volatile ArrayList<AppInfoBean> appInfoList;
+    /** The boost's view of this repository (BoostAppScanner): its context, loader and cached list of all installed apps. */
+    public final Context appContext;
+    public final AppInfoStore appInfoLoader;
+    public volatile ArrayList<AppInfoBean> appList;
     private final Handler workHandler;
 
     private AppInfoRepository(Context context) {
         this.context = context.getApplicationContext();
         this.store = new AppInfoStore(this.context);
+        this.appContext = this.context;
+        this.appInfoLoader = this.store;
         HandlerThread thread = new HandlerThread("AppInfoRepository");
         thread.start();
         workHandler = new Handler(thread.getLooper());
@@ -90,8 +96,30 @@ public class AppInfoRepository extends ObservableManager {
         workHandler.removeCallbacksAndMessages(null);
     }
 
+    /** Drops the cached apps that are no longer installed. */
+    public synchronized void prepareAppList() {
+        ArrayList<AppInfoBean> list = appList;
+        if (list == null) return;
+        PackageManager pm = context.getPackageManager();
+        ArrayList<AppInfoBean> installed = new ArrayList<>();
+        for (AppInfoBean bean : list) {
+            try {
+                pm.getPackageInfo(bean.getPackageName(), 0);
+                installed.add(bean);
+            } catch (PackageManager.NameNotFoundException e) {
+                // uninstalled since the list was read
+            }
+        }
+        appList = installed;
+    }
+
+    /** Tells the observers a state code (20101: nothing to read the apps with). */
+    public void dispatchEvent(int what) {
+        notifyState(what);
+    }
+
     /** Bytes of the package's files (base and split APKs). */
-    private static long packageSize(PackageManager pm, String packageName) {
+    static long packageSize(PackageManager pm, String packageName) {
         try {
             PackageInfo info = pm.getPackageInfo(packageName, 0);
             ApplicationInfo ai = info.applicationInfo;

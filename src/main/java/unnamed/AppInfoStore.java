@@ -176,4 +176,25 @@ public class AppInfoStore {
             }
         }
     }
+
+    /** The boost's loader (BoostAppScanner): the installed apps, as {@link #loadInstalledApps()}. */
+    public ArrayList<AppInfoBean> queryInstalledApps() {
+        return loadInstalledApps();
+    }
+
+    /** Each app's size (its package files). */
+    public void fillAppDetails(ArrayList<AppInfoBean> appInfos) {
+        if (appInfos == null || context == null) {
+            return;
+        }
+        PackageManager pm = context.getPackageManager();
+        for (AppInfoBean appInfo : appInfos) {
+            appInfo.setAppSize(AppInfoRepository.packageSize(pm, appInfo.getPackageName()));
+        }
+    }
+
+    /** The kept state of each app (white list, notification listening), as {@link #syncAppInfos}. */
+    public void fillAppState(ArrayList<AppInfoBean> appInfos) {
+        syncAppInfos(appInfos);
+    }
 }

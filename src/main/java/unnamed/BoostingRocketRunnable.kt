@@ -8,6 +8,6 @@ class BoostingRocketRunnable(val action: () -> Unit, val boostingView: BoostingV
     override fun run() {
         action.invoke()
         val lottieView = boostingView.getCachedView(R.id.lottie_view_rocket) as SecurityLottieAnimationView?
-        lottieView?.safePlayAnimation()
+        lottieView?.playAnimation()
     }
 }

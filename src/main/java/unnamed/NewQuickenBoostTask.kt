@@ -23,25 +23,25 @@ import com.lorvaria.cleaner.view.GradientDrawableConstraintLayout
 
 class NewQuickenBoostTask(private val activity: NewQuickenActivity) : Runnable {
     override fun run() {
-        StatReporter.reportActivityState("新埋点——自动加速")
-        StatReporter.reportActivityState("自动加速")
-        StatisticsManager.getInstance().log("")
+        StatEventReporter.reportActivityState("新埋点——自动加速")
+        StatEventReporter.reportActivityState("自动加速")
+        QuickenReminder.getInstance().log("")
         if (!activity.isBoostStarted) {
             activity.isBoostStarted = true
             //加速时的动画
-            (activity.`_$_findCachedViewById`(R.id.lottie_view_scan) as SecurityLottieAnimationView).cancelLottie()
+            (activity.`_$_findCachedViewById`(R.id.lottie_view_scan) as SecurityLottieAnimationView).cancelAnimation()
             (activity.`_$_findCachedViewById`(R.id.boost_scan) as BoostScanView).visibility = View.GONE
             val boostingView = activity.`_$_findCachedViewById`(R.id.boosting_view) as BoostingView
             val onRocketEnd = `NewQuickenActivity$startBoostAnimation$1`(activity)
 
             // 火箭动画
-            StatReporter.reportActivityState(StringDecoder.decode(""))
+            StatEventReporter.reportActivityState(StringDecoder.decode(""))
             (boostingView.findCachedViewById(R.id.lottie_view_rocket) as SecurityLottieAnimationView?)?.visibility =
                 View.VISIBLE
-            (boostingView.findCachedViewById(R.id.lottie_view_rocket) as SecurityLottieAnimationView?)?.playLottie()
+            (boostingView.findCachedViewById(R.id.lottie_view_rocket) as SecurityLottieAnimationView?)?.playAnimation()
             (boostingView.findCachedViewById(R.id.lottie_view_rocket) as SecurityLottieAnimationView?)
-                ?.addLottieListener(RocketLottieListener())
-            AppUtils2.postDelayed(RocketEndTask(onRocketEnd, boostingView), 2000L)
+                ?.addAnimatorListener(RocketAnimatorListener())
+            AppUtils2.postDelayed(BoostingRocketRunnable(onRocketEnd, boostingView), 2000L)
 
             if (boostingView.context != null && boostingView.context is NewQuickenActivity) {
                 val hostActivity = boostingView.context as NewQuickenActivity
@@ -72,7 +72,7 @@ class NewQuickenBoostTask(private val activity: NewQuickenActivity) : Runnable {
                         countAnimator.duration = 1500L
                         countAnimator.startDelay = 200L
                         countAnimator.start()
-                        countAnimator.addUpdateListener(SoftwareCountUpdateListener(boostingView))
+                        countAnimator.addUpdateListener(AnimatedValueListener(boostingView))
                     }
                 }
             }
@@ -85,8 +85,8 @@ class NewQuickenBoostTask(private val activity: NewQuickenActivity) : Runnable {
             val layout = activity.`_$_findCachedViewById`(R.id.cl_root) as GradientDrawableConstraintLayout
             val startColorAnimator = ObjectAnimator.ofArgb(layout, "startColor", *bootDarkColor)
             val endColorAnimator = ObjectAnimator.ofArgb(layout, "endColor", *bootLightColor)
-            CommonCalls.playTogether(
-                CommonCalls.newAnimatorSet(startColorAnimator, endColorAnimator),
+            StringHelper2.playTogether(
+                StringHelper2.createColorAnimatorSet(startColorAnimator, endColorAnimator),
                 startColorAnimator,
                 endColorAnimator,
                 3000L
@@ -97,15 +97,12 @@ class NewQuickenBoostTask(private val activity: NewQuickenActivity) : Runnable {
             (activity.`_$_findCachedViewById`(R.id.tv_phone_speed) as TextView).visibility = View.INVISIBLE
             ((activity.`_$_findCachedViewById`(R.id.boost_scan) as BoostScanView)
                 .findCachedViewById(R.id.lottie_view_scan) as SecurityLottieAnimationView)
-                .cancelLottie()
-            if (!ReviewModeChecker.isReviewMode(activity)) {
+                .cancelAnimation()
+            if (!AppPrefs.isReviewMode(activity)) {
                 val am = Utils.getApp().getSystemService(StringDecoder.decode("")) as ActivityManager
-                val mi = CommonCalls.getMemoryInfo(am)
+                val mi = StringHelper2.queryMemoryInfo(am)
                 val (mFirstMemory, mFirstAvailMemory) = Pair(mi.totalMem, mi.availMem)
-                AdManager.postTask(
-                    activity,
-                    `NewQuickenActivity$boost$1`(activity, mFirstMemory, mFirstAvailMemory)
-                )
+                AppUtils2.execute(`NewQuickenActivity$boost$1`(activity, mFirstMemory, mFirstAvailMemory))
             }
         }
         EventTracker2.trackEvent(

@@ -47,7 +47,9 @@ class BoostScanView @JvmOverloads constructor(context: Context, attr: AttributeS
         )
     }
 
-    private fun getCachedView(id: Int): View? = cachedViews.getOrPut(id) { findViewById(id) ?: return null }
+    fun getCachedView(id: Int): View? = cachedViews.getOrPut(id) { findViewById(id) ?: return null }
+
+    fun findCachedViewById(id: Int): View? = getCachedView(id)
 
 
     /**

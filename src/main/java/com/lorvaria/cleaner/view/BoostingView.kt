@@ -33,7 +33,7 @@ class BoostingView @JvmOverloads constructor(context: Context, attr: AttributeSe
      * @param startDelay 初始延迟
      * @param repeatCount 动画数量, 所以界面需要更换的icon数量
      */
-    fun startBoostAnimation(imageView: ImageView?, duration: Long, startDelay: Long, repeatCount: Int) {
+    fun animateAppIcon(imageView: ImageView?, duration: Long, startDelay: Long, repeatCount: Int) {
         if (repeatCount <= 0) {
             return
         }
@@ -43,12 +43,12 @@ class BoostingView @JvmOverloads constructor(context: Context, attr: AttributeSe
         alpha.repeatMode = ObjectAnimator.RESTART
         alpha.addListener(object : Animator.AnimatorListener {
             override fun onAnimationRepeat(animation: Animator?) {
-                if (appDatas == null || appDatas?.isEmpty() == true) {
+                if (appList == null || appList?.isEmpty() == true) {
                     return
                 }
-                if (appDatas!!.size > appDatasIndex) {
+                if (appList!!.size > appDatasIndex) {
                     imageView?.apply {
-                        setImageDrawable(CommonUtils.getAppIcon(context, appDatas!![appDatasIndex].packageName))
+                        setImageDrawable(CommonUtils.getAppIcon(context, appList!![appDatasIndex].packageName))
                         appDatasIndex += 1
                     }
                 }
@@ -98,11 +98,13 @@ class BoostingView @JvmOverloads constructor(context: Context, attr: AttributeSe
 
     }
 
-    private fun getCachedView(id: Int): View? = cachedViews.getOrPut(id) { findViewById(id) ?: return null }
+    fun getCachedView(id: Int): View? = cachedViews.getOrPut(id) { findViewById(id) ?: return null }
 
-    var appDatas: ArrayList<BoostAppInfo>? = null
+    fun findCachedViewById(id: Int): View? = getCachedView(id)
+
+    var appList: ArrayList<BoostAppInfo>? = null
     var appDatasIndex = DEFAULT_VALUE
-    var mQuickModel: QuickenModel? =  null
+    var quickenModel: QuickenModel? = null
     companion object{
         private const val DEFAULT_VALUE = 0
     }
