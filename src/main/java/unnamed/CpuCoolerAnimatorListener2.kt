@@ -21,11 +21,11 @@ class CpuCoolerAnimatorListener2(private val activity: NewCpuCoolerActivity) :
         activity.findViewById<View>(R.id.cpu_cooler_scan_result_view).setVisibility(View.VISIBLE)
         activity.findViewById<View>(R.id.lottie_view_scan).setVisibility(View.INVISIBLE)
         (activity.findViewById<View>(R.id.lottie_view_scan) as SecurityLottieAnimationView)
-                .safeCancelAnimation()
+                .cancelAnimation()
         AppUtils2.runDelayed(CpuCoolerRunnable(activity), 1000)
         val lottieView = activity.findViewById<View>(R.id.cpu_cooler_scan_result_view) as CpuCoolerScanResultView
         val lottie = lottieView.findCachedViewById(R.id.lottieview_scan_result) as SecurityLottieAnimationView
-        lottie.safePlayAnimation()
+        lottie.playAnimation()
         // 扫描结束
         EventTracker2.trackEvent("app_activity",
                 "activity_name",

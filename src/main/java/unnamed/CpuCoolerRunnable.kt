@@ -24,7 +24,7 @@ class CpuCoolerRunnable(val activity: NewCpuCoolerActivity) : Runnable {
         animator.duration = 1900
         animator.start()
         animator.addUpdateListener(CpuCoolerAnimatorListener(activity))
-        activity.findViewById<SecurityLottieAnimationView>(R.id.lottie_view_cpu_cooler).safePlayAnimation()
+        activity.findViewById<SecurityLottieAnimationView>(R.id.lottie_view_cpu_cooler).playAnimation()
         activity.findViewById<CpuCoolerScanResultView>(R.id.cpu_cooler_scan_result_view).visibility = View.GONE
 
         //播放背景色渐变动画
@@ -35,10 +35,10 @@ class CpuCoolerRunnable(val activity: NewCpuCoolerActivity) : Runnable {
         val animC2 = ObjectAnimator.ofArgb(layout, "endColor", *light)
 
 
-        val animatorSet = AnimatorUtils.createColorAnimatorSet(animC1, animC2)
-        AnimatorUtils.playTogether(animatorSet, animC1, animC2, 3000L)
+        val animatorSet = StringHelper2.createColorAnimatorSet(animC1, animC2)
+        StringHelper2.playTogether(animatorSet, animC1, animC2, 3000L)
 
-        activity.findViewById<SecurityLottieAnimationView?>(R.id.lottie_view_cpu_cooler)?.addAnimationListener(CpuCoolerCallback(activity))
+        activity.findViewById<SecurityLottieAnimationView?>(R.id.lottie_view_cpu_cooler)?.addAnimatorListener(CpuCoolerCallback(activity))
 
         EventTracker2.trackEvent("app_activity",
             "activity_name", "\u964d\u6e29\u6d41\u7a0b",
