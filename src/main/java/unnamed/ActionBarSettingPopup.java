@@ -20,7 +20,7 @@ public class ActionBarSettingPopup extends PopupWindow {
     public ViewGroup.LayoutParams itemLayoutParams;
 
     public List<ActionBarButtonBean> buttons;
-    public SettingItemAdapter adapter;
+    public ActionBarButtonManager controller;
 
     public ActionBarSettingPopup(Context context) {
         super(context.getResources().getDimensionPixelOffset(

@@ -180,6 +180,11 @@ public class AdSdkManager {
     /**
      * 公共请求头
      */
+    /** The logout UI style told to the SDK's web pages: 1 when the host hooks the logout hint, else 0. */
+    public static Integer getLogoutUiStyle() {
+        return sceneParams != null && sceneParams.getBeforeLogoutHint() != null ? 1 : 0;
+    }
+
     public static JSONObject buildDeviceInfo() {
         JSONObject head = new JSONObject();
         try {

@@ -10,10 +10,10 @@ import com.xm.ark.adcore.utils.common.ViewUtils;
 import com.xm.ark.adcore.web.CommonWebViewActivity;
 import com.xm.ark.base.utils.device.Machine;
 
-public class CommonWebChromeClient extends BaseWebChromeClient {
+public class CommonWebChromeClient extends FileChooserChromeClient {
     public final CommonWebViewActivity activity;
 
-    public CommonWebChromeClient(CommonWebViewActivity activity, BaseWebChromeClient.ChromeCallback chromeCallback) {
+    public CommonWebChromeClient(CommonWebViewActivity activity, FileChooserChromeClient.FileChooserCallback chromeCallback) {
         super(chromeCallback);
         this.activity = activity;
     }
@@ -30,7 +30,7 @@ public class CommonWebChromeClient extends BaseWebChromeClient {
 
     @Override
     public void onProgressChanged(WebView webView, int i) {
-        if (this.activity.featureEnabled) {
+        if (this.activity.DEBUG) {
             StringDecoder.decode("");
         }
         this.activity.progressBar.setProgress(i);
@@ -69,7 +69,7 @@ public class CommonWebChromeClient extends BaseWebChromeClient {
                     commonWebViewActivity.hideLoadingPage();
                     StringDecoder.decode("");
                     ViewUtils.hide(this.activity.errorView);
-                    if (this.activity.hideFadeStatus) {
+                    if (this.activity.fullScreen) {
                         this.activity.initTitleBar();
                         this.activity.updateOverlay();
                         this.activity.findViewById(R.id.common_webview_fade_status).setVisibility(8);

@@ -3,7 +3,7 @@ package unnamed
 import android.content.Intent
 import com.lorvaria.cleaner.module.home.permission.activity.GuideOpenActivity
 import com.lorvaria.cleaner.module.home.permission.activity.PermissionListActivity
-import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.ActivityUtils
 
 class GuideOpenRunnable(
     private val activity: PermissionListActivity,
@@ -14,7 +14,7 @@ class GuideOpenRunnable(
             var intent = Intent(this, GuideOpenActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.putExtra("flag", permissionDesc)
-            AppUtils.startActivity(intent)
+            ActivityUtils.startActivity(intent)
         }
     }
 

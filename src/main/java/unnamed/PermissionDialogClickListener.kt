@@ -6,7 +6,7 @@ import com.lorvaria.base.dialog.ScanPermissionDialog
 class PermissionDialogClickListener(val permissionDialog: ScanPermissionDialog) : View.OnClickListener {
     override fun onClick(v: View) {
         // 先通知弹窗的回调，再关闭弹窗
-        permissionDialog.callback?.onConfirm()
+        permissionDialog.listener?.onConfirm()
         permissionDialog.dismiss()
 
         // Reported on every click, whether or not a callback is set.

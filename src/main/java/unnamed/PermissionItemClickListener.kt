@@ -59,12 +59,12 @@ class PermissionItemClickListener(
                 permissionChecker.request(PermissionGrantCallback(permission, activity, permissionDesc))
             }
             if (TextUtils.isEmpty(permissionItem.permission)) {
-                if (permissionItem.title?.let { y12.oo0OOo(it, "壁纸", false, 2) }!!) {
-                    if (!WallpaperState.isWallpaperSet()) {
+                if (permissionItem.title?.contains("壁纸")!!) {
+                    if (!LiveWallpaperUtils.isWallpaperSet(activity)) {
                         EventTracker.trackEvent("FirstStart", "activity_state", "壁纸设置引导展示")
-                        WallpaperHelper.openLiveWallpaperPicker(activity, activity.wallpaperRequest)
+                        LiveWallpaperUtils.openLiveWallpaperPicker(activity, activity.wallpaperRequest)
                     }
-                } else if (permissionItem.title?.let { y12.oo0OOo(it, "桌面一键清理", false, 2) }!! && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                } else if (permissionItem.title?.contains("桌面一键清理")!! && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     val appWidgetManager = AppWidgetManager.getInstance(activity.applicationContext)
                     val myProvider = ComponentName(activity, WidgetClearBoostBattery4X1::class.java)
                     val bundle = Bundle()

@@ -13,11 +13,11 @@ public class WebViewShowRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (activity.featureEnabled) {
+        if (activity.DEBUG) {
             StringDecryptor.decrypt("");
         }
-        activity.isError = true;
-        activity.mLoading = true;
+        activity.loadingInProgress = true;
+        activity.reloadPending = true;
         StringDecryptor.decrypt("");
         ViewUtils.hide(activity.webView);
         activity.hideLoadingPage();

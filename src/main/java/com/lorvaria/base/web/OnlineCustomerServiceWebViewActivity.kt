@@ -10,9 +10,9 @@ import com.xm.ark.adcore.web.CommonWebViewActivity
  */
 class OnlineCustomerServiceWebViewActivity : CommonWebViewActivity() {
 
-    override fun oo0o000O(filePathCallback: ValueCallback<Array<Uri?>?>?) {
-        super.oo0o000O(filePathCallback)
-        oOO0O0OO()
+    override fun onShowFileChooser(filePathCallback: ValueCallback<Array<Uri?>?>?) {
+        super.onShowFileChooser(filePathCallback)
+        openFileChooser()
     }
 
 }

@@ -81,7 +81,7 @@ import unnamed.AdSdkManager;
 import unnamed.AdSdkManager2;
 import unnamed.CodeMessageEvent;
 import org.greenrobot.eventbus.EventBus;
-import unnamed.FileChooserBridge;
+import unnamed.FileChooserChromeClient;
 import unnamed.GlobalLayoutHelper;
 import unnamed.HdAdShowListener;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -102,11 +102,11 @@ import unnamed.UriPathUtils;
 import unnamed.UserIdChangeEvent;
 import unnamed.WebInterfaceRegistry;
 import unnamed.WebMessageEvent;
-import unnamed.WebPageHolder;
+import unnamed.HdAdClickWebCallback;
 import unnamed.WebViewHelper;
 import unnamed.WebViewShowRunnable;
 
-public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewContainer, FileChooserBridge.FileChooserCallback {
+public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewContainer, FileChooserChromeClient.FileChooserCallback {
     public final boolean DEBUG = AdSdkManager.isDebug();
     public final String TAG = getClass().getSimpleName();
 
@@ -186,7 +186,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
         return nativeAdGroup;
     }
 
-    public WebPageHolder webViewHolder;
+    public HdAdClickWebCallback webViewHolder;
 
     public boolean acceptMessages = true;
 
@@ -212,9 +212,9 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
     @Override
     public void finish() {
         super.finish();
-        WebPageHolder holder = this.webViewHolder;
+        HdAdClickWebCallback holder = this.webViewHolder;
         if (holder != null) {
-            holder.callback.owner.listener.onClose();
+            holder.callback.owner.clickCallback.onClose();
         }
     }
 
@@ -289,7 +289,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
                     progressView.progressAnimator.cancel();
                 }
             }
-            Runnable progressRunnable = taskView.progressRunnable;
+            Runnable progressRunnable = taskView.retryArmer;
             if (progressRunnable != null) {
                 taskView.removeCallbacks(progressRunnable);
             }
@@ -341,6 +341,25 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
     @Override
     public void showExitRewardView(AdModuleExcitationBean info) {
 
+    }
+
+    // the title bar after a load: an alternate style and an overlay for the pages that ask for them
+    public boolean alternateTitleBar;
+    public boolean showOverlay;
+    public View overlayView;
+
+    public void initTitleBar() {
+        if (!fullScreen && titleVisible && !pullToRefreshEnabled) {
+            showActionBar();
+        }
+    }
+
+    public void initAlternateTitleBar() {
+        hideActionBar();
+    }
+
+    public void updateOverlay() {
+        ViewUtils.hide(overlayView);
     }
 
     public final void hideActionBar() {
@@ -663,8 +682,8 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
 
 
             WebInterfaceRegistry registry = WebInterfaceRegistry.getInstance();
-            Pair<String, Class<? extends BaseWebInterface>> pending = registry.pendingInterface;
-            registry.pendingInterface = null;
+            Pair<String, Class<? extends BaseWebInterface>> pending = registry.javascriptInterface;
+            registry.javascriptInterface = null;
 
             if (pending != null && pending.second != null && pending.first != null) {
                 try {
@@ -724,8 +743,8 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
         loadWebPage();
         AdSdkManager2.getInstance(this.getApplicationContext()).registerListener(StringDecoder.decode(""), new HdAdShowListener(this));
         WebInterfaceRegistry wr = WebInterfaceRegistry.getInstance();
-        WebPageHolder webPageHolder = wr.holder;
-        wr.holder = null;
+        HdAdClickWebCallback webPageHolder = wr.callback;
+        wr.callback = null;
         webViewHolder = webPageHolder;
 
 
@@ -913,7 +932,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
     }
 
     @Override
-    public void onOpenFileChooser(ValueCallback<Uri> uploadMsg, String acceptTy) {
+    public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptTy) {
         this.uploadMessage = uploadMsg;
     }
 
@@ -1042,7 +1061,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
                 ActionBarSettingPopup popup = new ActionBarSettingPopup(manager.context);
                 manager.popup = popup;
                 List<ActionBarButtonBean> buttons = list.getButtons();
-                popup.container.removeAllViews();
+                popup.contentView.removeAllViews();
                 if (buttons != null && popup.itemLayoutParams != null) {
                     popup.buttons = buttons;
                     popup.controller = manager;
@@ -1050,7 +1069,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
                     int index = 0;
                     for (ActionBarButtonBean bean : buttons) {
                         RelativeLayout itemLayout = (RelativeLayout) popupInflater.inflate(R.layout.scenesdk_webview_action_bar_button_more_item, null);
-                        popup.container.addView(itemLayout, popup.itemLayoutParams);
+                        popup.contentView.addView(itemLayout, popup.itemLayoutParams);
                         ((TextView) itemLayout.findViewById(R.id.text)).setText(bean.getSrc());
                         if (index == 0) {
                             itemLayout.findViewById(R.id.line).setVisibility(View.INVISIBLE);

@@ -2,6 +2,11 @@ package com.xm.ark.base.net;
 
 import android.content.Context;
 
+import org.json.JSONObject;
+
+import unnamed.Consumer2;
+import unnamed.ResultObservable;
+
 /**
  * 各功能模块网络请求的基类：按模块名拼接地址，提供请求构造器
  */
@@ -43,5 +48,15 @@ public abstract class BaseNetController {
 
     public NetRequest.NetRequestBuilder requestBuilder() {
         return NetRequest.requestBuilder(mContext);
+    }
+
+    /** Tag of this controller's requests. */
+    public Object getTag() {
+        return getClass().getName();
+    }
+
+    /** Gives the consumer the POST of params to path, to subscribe to: the data parsed as type, or the error. */
+    public <T> void post(Object tag, String path, Class<T> type, JSONObject params, Consumer2<ResultObservable<T>> consumer) {
+        consumer.accept(new ResultObservable<>(this, path, type, params));
     }
 }

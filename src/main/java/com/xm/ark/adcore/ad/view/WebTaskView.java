@@ -49,6 +49,7 @@ public class WebTaskView extends ConstraintLayout {
     public boolean progressComplete = false;
     public boolean awardOnComplete = false;
     public boolean awardClaimed = false;
+    public boolean detached = false;
 
     public WebTaskView(Context context) {
         super(context);
@@ -114,7 +115,7 @@ public class WebTaskView extends ConstraintLayout {
         Consumer2 resultConsumer = new Consumer2() {
             @Override
             public void accept(Object result) {
-                ((ResultObservable) result).subscribe(new AwardSuccessCallback(this), new AwardErrorCallback(this));
+                ((ResultObservable) result).subscribe(new AwardSuccessCallback(WebTaskView.this), new AwardErrorCallback(WebTaskView.this));
             }
         };
         controller.post(controller.getTag(), StringDecryptor.decrypt(""), Award.class, null,

@@ -18,6 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lorvaria.cleaner.R
 import unnamed.PermissionItem
+import unnamed.PermissionItemClickListener
 import unnamed.getSetWallpaper
 
 /**
@@ -48,6 +49,7 @@ class PermissionListActivity : AppCompatActivity() {
         val list = findViewById<RecyclerView>(R.id.rv_permission)
         list.layoutManager = LinearLayoutManager(this)
         list.adapter = adapter
+        adapter.setOnItemClickListener(PermissionItemClickListener(this))
     }
 
     override fun onResume() {

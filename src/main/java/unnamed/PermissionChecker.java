@@ -1,0 +1,26 @@
+package unnamed;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.permissionx.guolindev.PermissionX;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Asks for the listed runtime permissions and tells the callback which were granted and which denied. */
+public class PermissionChecker {
+    public final FragmentActivity activity;
+    public List<String> permissions;
+
+    public PermissionChecker(FragmentActivity activity) {
+        this.activity = activity;
+    }
+
+    public void request(PermissionCallback2 callback) {
+        List<String> asked = permissions != null ? permissions : new ArrayList<>();
+        PermissionX.init(activity).permissions(asked).request((allGranted, granted, denied) -> {
+            if (!granted.isEmpty()) callback.onGranted(granted, allGranted);
+            if (!denied.isEmpty()) callback.onDenied(denied, false);
+        });
+    }
+}
