@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.Utils;
 import com.lorvaria.cleaner.R;
 import com.lorvaria.cleaner.module.home.permission.activity.GuideOpenActivity;
 import com.lorvaria.cleaner.module.home.permission.activity.PermissionListActivity;
@@ -29,6 +30,8 @@ public class PermissionGuideTest {
 
     @Test
     public void notificationRowOpensGuide() {
+        // on a device the utility library learns the Application from its provider; here each test has a new one
+        Utils.init(RuntimeEnvironment.getApplication());
         PermissionListActivity page = Robolectric.buildActivity(PermissionListActivity.class).setup().get();
         RecyclerView list = page.findViewById(R.id.rv_permission);
         list.measure(0, 0);
