@@ -180,6 +180,56 @@ public final class AdLoaderFactory {
         return list;
     }
 
+    /**
+     * The attribution answer: activity channel, new-user flag, activity code, from-activity flag and
+     * the timeout kept for the attribution.
+     */
+    public static void parseConfigInfo(ConfigInfo info, JSONObject json) {
+        if (json == null) {
+            return;
+        }
+        info.name = json.optString(StringDecoder.decode(""));
+        info.active = json.optBoolean(StringDecoder.decode(""), info.active);
+        info.priority = json.optInt(StringDecoder.decode(""));
+        info.enabled = json.optBoolean(StringDecoder.decode(""));
+        info.timeoutMillis = json.optLong(StringDecoder.decode(""));
+    }
+
+    /**
+     * The install attribution answer: the attribution fields, audit mode, app-stop and logout-hint
+     * notices, the event ids to report and the second attribution.
+     */
+    public static AttributionData parseAttributionData(JSONObject json) {
+        AttributionData data = new AttributionData();
+        parseConfigInfo(data, json);
+        if (json == null) {
+            return data;
+        }
+        data.auditMode = json.optBoolean(StringDecoder.decode(""));
+        data.appStopped = json.optBoolean(StringDecoder.decode(""));
+        data.logoutHint = json.optBoolean(StringDecoder.decode(""));
+        data.forceShow = json.optBoolean(StringDecoder.decode(""));
+        data.startTime = json.optLong(StringDecoder.decode(""));
+        data.message = json.optString(StringDecoder.decode(""));
+        data.description = json.optString(StringDecoder.decode(""));
+        data.allowedEventIds = toStringList(json.optJSONArray(StringDecoder.decode("")));
+        JSONObject second = json.optJSONObject(StringDecoder.decode(""));
+        if (second != null) {
+            data.secondAttribution = new SecondAttribution();
+            data.secondAttribution.attributionTime = second.optLong(StringDecoder.decode(""));
+        }
+        return data;
+    }
+
+    /**
+     * The installed-package probe has ended and found none of the server's packages: nothing to wait
+     * for and nothing to send.
+     */
+    public static boolean isConfigQuerySkipped() {
+        ConfigLoader loader = ConfigLoader.Holder.INSTANCE;
+        return loader.noConfig.get() && TextUtils.isEmpty(loader.targetPackage);
+    }
+
     public static String getOsName() {
         return "Android " + Build.VERSION.RELEASE;
     }

@@ -108,6 +108,14 @@ public class AdSdkManager {
         return application;
     }
 
+    /**
+     * The SDK's privacy mode (PrivacyManager.privacyAllowed): while on, the attribution and the
+     * installed-package probe keep their network reports back.
+     */
+    public static boolean isAgreementAccepted() {
+        return PrivacyManager.getInstance().privacyAllowed;
+    }
+
     public static boolean isDebug() {
         return sceneParams != null && sceneParams.isDebug();
     }

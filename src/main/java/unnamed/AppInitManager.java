@@ -56,11 +56,11 @@ public class AppInitManager {
 
     public void handleResponse(AttributionData response) {
         StringDecoder.decode("");
-        if (response == null || response.code != 200) {
+        if (response == null || response.statusCode != 200) {
             notifyListeners(false);
             StringDecoder.decode("");
             if (response != null) {
-                int n = response.code;
+                int n = response.statusCode;
             }
             return;
         }
@@ -90,7 +90,7 @@ public class AppInitManager {
     public void saveState(boolean hasSeenGuide, boolean forceShow, long firstStartTime) {
         this.hasSeenGuide = hasSeenGuide;
         this.forceShow = forceShow;
-        Objects.requireNonNull(PrivacyManager.getInstance(AdSdkManager.getApplication2()));
+        Objects.requireNonNull(PrivacyManager.getInstance());
         SharePrefenceUtils prefs = new SharePrefenceUtils(AdSdkManager.getApplication2(), StringDecoder.decode(""));
         prefs.putBoolean(StringDecoder.decode(""), hasSeenGuide);
         prefs.putBoolean(StringDecoder.decode(""), forceShow);
@@ -120,7 +120,7 @@ public class AppInitManager {
                         initManager.callback = pendingCallback;
                     }
                 } else if (manager.agreed) {
-                    pendingCallback.onComplete();
+                    pendingCallback.onFinish();
                 } else if (!TextUtils.isEmpty(manager.config.agreementContent)) {
                     if (manager.isConfigReady()) {
                         if (manager.config.isAgreementRequired()) {
@@ -128,7 +128,7 @@ public class AppInitManager {
                         } else {
                             manager.agreed = true;
                             manager.prefs.putBoolean(StringDecoder.decode(""), true);
-                            pendingCallback.onComplete();
+                            pendingCallback.onFinish();
                         }
                     } else {
                         manager.showAgreement(pendingActivity, pendingCallback);
@@ -153,7 +153,7 @@ public class AppInitManager {
         StringDecoder.decode("");
         operationStarted = true;
         Application application = AdSdkManager.getApplication2();
-        int launchFlag = AppStopOperationActivity.launchFlag;
+        int launchFlag = AppStopOperationActivity.DEFAULT_FLAG;
         ThreadUtils.runInUIThread(new AppStopLauncher(application));
     }
 

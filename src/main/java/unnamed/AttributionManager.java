@@ -103,6 +103,283 @@ public class AttributionManager {
         return instance;
     }
 
+    public void fetchAttribution(AttributionListener listener, boolean z) {
+        if (AdSdkManager.sceneParams != null && !AdSdkManager.sceneParams.isEnableInnerAttribution()) {
+            StringDecoder.decode("");
+            StringDecoder.decode("");
+            return;
+        }
+        if (z || TextUtils.isEmpty(this.activityChannel)) {
+            if (!Machine.isNetworkOK(AdSdkManager.getApplication2().getApplicationContext())) {
+                ConfigInfo info = new ConfigInfo();
+                info.retryCount = -1;
+                listener.onResult(info);
+                return;
+            }
+
+            if (PrivacyManager.getInstance().privacyAllowed) {
+                if (this.pendingCallbacks == null) {
+                    this.pendingCallbacks = new ArrayList<>();
+                }
+                this.pendingCallbacks.add(listener);
+                requestAttribution();
+                return;
+            }
+
+            if (this.isDisabled) {
+                ConfigInfo info = new ConfigInfo();
+                info.retryCount = -2;
+                listener.onResult(info);
+                return;
+            }
+
+            if (this.pendingCallbacks == null) {
+                this.pendingCallbacks = new ArrayList<>();
+            }
+            this.pendingCallbacks.add(listener);
+            if (this.isUserReady && this.isLoginEnabled) {
+                requestInstallAttribution();
+                return;
+            }
+
+            this.isPendingLogin = true;
+            if (!this.isUserReady) {
+                ModuleService.getService(IUserService.class).loginByAdHead((Response.Listener<WxUserLoginResult>) new Response.Listener<WxUserLoginResult>() {
+                    @Override
+                    public void onResponse(WxUserLoginResult result) {
+                    }
+                }, new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                    }
+                });
+                return;
+            }
+
+            return;
+        } else {
+            // A cached channel is answered without a request
+            ConfigInfo info = new ConfigInfo();
+            info.retryCount = 200;
+            info.name = this.activityChannel;
+            info.active = this.isNewUser;
+            info.priority = this.activityCode;
+            info.enabled = this.isFromActivity;
+            listener.onResult(info);
+            return;
+        }
+    }
+
+    public final void requestAttribution() {
+        if (!this.isRequestingAttribution) {
+            this.isRequestingAttribution = true;
+            AttributionUrlBuilder urlBuilder = new AttributionUrlBuilder(AdSdkManager.getApplication2().getApplicationContext());
+            Response.Listener successListener = new Response.Listener<JSONObject>() {
+                @Override
+                public void onResponse(JSONObject jSONObject) {
+                    StringHelper2.logAndNewBuilder("").append(StringDecoder.decode("")).append(jSONObject).toString();
+                    ConfigInfo info = new ConfigInfo();
+                    AdLoaderFactory.parseConfigInfo(info, jSONObject);
+                    if (AdSdkManager.isDebug()) {
+                        StringDecoder.decode("");
+                        StringDecoder.decode("");
+                        JSON.toJSONString(info);
+                    }
+                    info.retryCount = 200;
+                    AttributionManager.reportAttribution(AttributionManager.this, StringDecoder.decode(""), info.name, info.active, info.priority, info.enabled);
+                    if (AdLoaderFactory.isConfigQuerySkipped()) {
+                        AttributionManager.handleInstallAttribution(AttributionManager.this, info);
+                        return;
+                    }
+
+                    ConfigLoader.Holder.INSTANCE.queryConfig(AdSdkManager.getApplication2().getApplicationContext(), new NonEmptyStringCallback(this, info));
+                }
+            };
+            Response.ErrorListener errorListener = new Response.ErrorListener() {
+                @Override
+                public void onErrorResponse(VolleyError error) {
+                    StringDecoder.decode("");
+                    StringDecoder.decode("");
+                    error.getMessage();
+                    AttributionManager.reportAttributionError(AttributionManager.this, StringDecoder.decode(""), error.getMessage());
+                    // Retry once before reporting the failure
+                    if (AttributionManager.this.installRetryCount == 0) {
+                        AttributionManager.this.installRetryCount++;
+                        StringDecoder.decode("");
+                        StringDecoder.decode("");
+                        AttributionManager.this.isRequestingAttribution = false;
+                        AttributionManager.this.requestAttribution();
+                    } else {
+                        ConfigInfo info = new ConfigInfo();
+                        info.retryCount = 500;
+                        AttributionManager.this.notifyCallbacks(info);
+                        AttributionManager.this.isRequestingAttribution = false;
+                    }
+                }
+            };
+            String build = urlBuilder.getUrl(StringDecoder.decode(""));
+            try {
+                JSONObject jSONObject = new JSONObject();
+                String userAgentWeb = Machine.getUserAgentWeb();
+                String userAgentHttp = Machine.getUserAgentHttp();
+                if (!TextUtils.isEmpty(userAgentWeb)) {
+                    jSONObject.put(StringDecoder.decode(""), URLEncoder.encode(userAgentWeb));
+                }
+                if (!TextUtils.isEmpty(userAgentHttp)) {
+                    jSONObject.put(StringDecoder.decode(""), URLEncoder.encode(userAgentHttp));
+                }
+                long jInstallTime = Machine.getInstallTime(urlBuilder.mContext);
+                jSONObject.put(StringDecoder.decode(""), jInstallTime);
+                jSONObject.put(StringDecoder.decode(""), Machine.isOpenDevelopmentSettings(urlBuilder.mContext));
+                jSONObject.put(StringDecoder.decode(""), Machine.isOpenUsbDebug(urlBuilder.mContext));
+                jSONObject.put(StringDecoder.decode(""), NetUtil.isVPN());
+                String appMarketChannel = AdSdkManager.getChannelCode();
+                int channelNumber = 0;
+                try {
+                    channelNumber = Integer.parseInt(appMarketChannel);
+                } catch (Exception ignored) {
+                }
+
+                // SIM state is only sent for non-Xiaomi channels numbered 61 to 72
+                boolean isSameChannel = AdSdkManager.getChannelCode().equals(AdSdkManager.sceneParams.getXiaomiChannel());
+                if (!(isSameChannel || channelNumber < 61 || channelNumber > 72)) {
+                    jSONObject.put(StringDecoder.decode(""), Machine.isSimCardReady());
+                }
+                if (!AdLoaderFactory.isConfigQuerySkipped()) {
+                    JSONArray jSONArray = new JSONArray();
+                    String extraId = ConfigLoader.Holder.INSTANCE.targetPackage;
+                    if (!TextUtils.isEmpty(extraId)) {
+                        jSONArray.put(extraId);
+                        jSONObject.put(StringDecoder.decode(""), jSONArray);
+                    }
+                }
+                jSONObject.put(StringDecoder.decode(""), Machine.isOpenHwShare(urlBuilder.mContext));
+                StringDecoder.decode("");
+                StringDecoder.decode("");
+                jSONObject.toString();
+                SecurityNetRequest request = (SecurityNetRequest) SecurityNetRequest.requestBuilder(urlBuilder.mContext).Url(build).Json(jSONObject).Success(successListener).Fail(errorListener).Method(1).build();
+                request.request();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public final void requestInstallAttribution() {
+        if (!this.isRequestingInstall) {
+            this.isRequestingInstall = true;
+            new InstallInfoController(AdSdkManager.getApplication2().getApplicationContext()).uploadDeviceInfo(new Response.Listener<JSONObject>() {
+                @Override
+                public void onResponse(JSONObject jSONObject) {
+                    StringHelper2.logAndNewBuilder("").append(StringDecoder.decode("")).append(jSONObject).toString();
+                    AttributionData attributionData = AdLoaderFactory.parseAttributionData(jSONObject);
+                    attributionData.statusCode = 200;
+                    AttributionManager.reportAttribution(AttributionManager.this, StringDecoder.decode(""), attributionData.name, attributionData.active, attributionData.priority, attributionData.enabled);
+                    ConfigLoader.Holder.INSTANCE.queryConfig(AdSdkManager.getApplication2().getApplicationContext(), new AttributionSuccessListener(this, attributionData));
+                }
+            }, new Response.ErrorListener() {
+                @Override
+                public void onErrorResponse(VolleyError error) {
+                    StringDecoder.decode("");
+                    StringDecoder.decode("");
+                    error.getMessage();
+                    AttributionManager.reportAttributionError(AttributionManager.this, StringDecoder.decode(""), error.getMessage());
+                    if (AttributionManager.this.retryCount == 0) {
+                        AttributionManager.this.retryCount++;
+                        StringDecoder.decode("");
+                        StringDecoder.decode("");
+                        AttributionManager.this.isRequestingInstall = false;
+                        AttributionManager.this.requestInstallAttribution();
+                    } else {
+                        ConfigInfo info = new ConfigInfo();
+                        info.retryCount = 500;
+                        AttributionManager.this.notifyCallbacks(info);
+                        AttributionManager.this.isRequestingInstall = false;
+                    }
+                }
+            });
+        }
+    }
+
+    public void onLoginStateChanged(boolean z) {
+        if (z) {
+            this.isUserReady = true;
+            if (this.isPendingLogin && this.isLoginEnabled) {
+                requestInstallAttribution();
+            }
+            requestAttributionIfDue();
+        } else {
+            this.isDisabled = true;
+            ConfigInfo info = new ConfigInfo();
+            info.retryCount = -2;
+            notifyCallbacks(info);
+            AttributionData attributionData = new AttributionData();
+            attributionData.statusCode = -2;
+            if (this.pendingCallback != null) {
+                this.pendingCallback.onResult(attributionData);
+                this.pendingCallback = null;
+            }
+        }
+    }
+
+    public void scheduleRetry(int i) {
+        ThreadUtils.runInUIThread(new RetryTask2(this, i));
+    }
+
+    public void requestAttributionIfDue() {
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        if (AdSdkManager.sceneParams != null && !AdSdkManager.sceneParams.isEnableInnerAttribution()) {
+            StringDecoder.decode("");
+            StringDecoder.decode("");
+            return;
+        }
+        if (this.isRequestingFromServer) {
+            return;
+        }
+
+        // At most one request per calendar day while limited
+        if (this.isDailyLimited) {
+            if (isSameDay(System.currentTimeMillis(), this.lastRequestTime)) {
+                return;
+            }
+            this.isDailyLimited = false;
+        }
+        if (this.isUserReady && this.hasPermission && this.isLoginEnabled) {
+            this.isRequestingFromServer = true;
+            new InstallInfoController(AdSdkManager.getApplication2().getApplicationContext()).uploadDeviceInfo(new Response.Listener<JSONObject>() {
+                @Override
+                public void onResponse(JSONObject jSONObject) {
+                    StringHelper2.logAndNewBuilder("").append(StringDecoder.decode("")).append(jSONObject).toString();
+                    AttributionManager.this.attributionResponse = AdLoaderFactory.parseAttributionData(jSONObject);
+                    AttributionManager.this.attributionResponse.statusCode = 200;
+                    AttributionManager.reportAttribution(AttributionManager.this, StringDecoder.decode(""), AttributionManager.this.attributionResponse.name, AttributionManager.this.attributionResponse.active, AttributionManager.this.attributionResponse.priority, AttributionManager.this.attributionResponse.enabled);
+                    ConfigLoader.Holder.INSTANCE.queryConfig(AdSdkManager.getApplication2().getApplicationContext(), new FlowAttributionListener(this));
+                }
+            }, new Response.ErrorListener() {
+                @Override
+                public void onErrorResponse(VolleyError error) {
+                    StringDecoder.decode("");
+                    StringDecoder.decode("");
+                    error.getMessage();
+                    AttributionManager.reportAttributionError(AttributionManager.this, StringDecoder.decode(""), error.getMessage());
+                    AttributionManager.this.isRequestingFromServer = false;
+                    if (AttributionManager.this.attributionRetryCount == 0) {
+                        AttributionManager.this.attributionRetryCount++;
+                        StringDecoder.decode("");
+                        StringDecoder.decode("");
+                        AttributionManager.this.requestAttributionIfDue();
+                    } else if (AttributionManager.this.pendingCallback != null) {
+                        AttributionData attributionData = new AttributionData();
+                        attributionData.statusCode = 500;
+                        AttributionManager.this.pendingCallback.onResult(attributionData);
+                        AttributionManager.this.pendingCallback = null;
+                    }
+                }
+            });
+        }
+    }
+
     public final void notifyCallbacks(ConfigInfo info) {
         this.isPendingLogin = false;
         if (PrivacyManager.getInstance().isAdAllowed() && info.retryCount == 200 && !info.active) {
@@ -117,6 +394,19 @@ public class AttributionManager {
         }
     }
 
+    public static void handleInstallAttribution(AttributionManager manager, ConfigInfo info) {
+        if (AdSdkManager.sceneParams.getCustomAttributionController() != null) {
+            AdSdkManager.sceneParams.getCustomAttributionController().handleAttribution(info, new ListenerImpl(manager, info));
+            return;
+        }
+        manager.updateAttributionState(info.name, info.active, info.priority, info.enabled, !info.active, null);
+        long timeoutMillis = info.timeoutMillis;
+        StringDecoder.decode("");
+        MmkvStore.getStore().encode(MmkvStore.keyC, timeoutMillis);
+        manager.notifyCallbacks(info);
+        manager.isRequestingAttribution = false;
+    }
+
     public final boolean isSameDay(long j, long j2) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(StringDecoder.decode(""));
         String format = simpleDateFormat.format(Long.valueOf(j));
@@ -129,6 +419,36 @@ public class AttributionManager {
             return this.overrideFlag;
         }
         return this.isNewUser;
+    }
+
+    public final void updateAttributionState(String str, boolean z, int i, boolean z2, boolean z3, Boolean bool) {
+        this.activityChannel = str;
+        this.isNewUser = z;
+        this.activityCode = i;
+        if (z2 && (!this.isFromActivity || this.isPendingActivityReport)) {
+            if (!AdSdkManager.isAgreementAccepted()) {
+                GlobalConfigManager.Holder.INSTANCE.reloadConfig();
+                this.isPendingActivityReport = false;
+            } else {
+                this.isPendingActivityReport = true;
+            }
+        }
+        this.isFromActivity = z2;
+        this.overrideFlag = bool;
+        if (!TextUtils.isEmpty(this.activityChannel) && AdSdkManager.sceneParams != null) {
+            AdSdkManager.sceneParams.setActivityChannel(str);
+        }
+        if (z3) {
+            if (!TextUtils.isEmpty(this.activityChannel)) {
+                prefs.putString(StringDecoder.decode(""), str);
+            }
+            prefs.putBoolean(StringDecoder.decode(""), z);
+            prefs.putInt(StringDecoder.decode(""), i);
+            prefs.putBoolean(StringDecoder.decode(""), z2);
+            if (bool != null) {
+                prefs.putBoolean(StringDecoder.decode(""), bool);
+            }
+        }
     }
 
     public static void reportAttribution(AttributionManager manager, String str, String str2, boolean z, int i, boolean z2) {

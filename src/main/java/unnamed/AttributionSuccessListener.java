@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.android.volley.Response;
 import com.xm.ark.base.services.IUserService;
 import com.xm.ark.base.services.ModuleService;
 
@@ -10,40 +11,38 @@ import com.xm.ark.base.services.ModuleService;
  */
 public final class AttributionSuccessListener implements ConfigLoader.ConfigListener {
     
-    public final AttributionManager.PackageStatsCallback callback;
+    public final Response.Listener callback;
     
     public final AttributionData attributionData;
     
-    public AttributionSuccessListener(AttributionManager.PackageStatsCallback stateChangeCallback, AttributionData attributionData) {
+    public AttributionSuccessListener(Response.Listener stateChangeCallback, AttributionData attributionData) {
         this.callback = stateChangeCallback;
         this.attributionData = attributionData;
     }
     
     @Override
     public final void onResult(String str) {
-        AttributionManager.PackageStatsCallback callback = this.callback;
         AttributionData data = this.attributionData;
         if (!TextUtils.isEmpty(str)) {
-            data.attributed = true;
+            data.active = true;
         }
-        if (SdkGlobals.params.getCustomAttributionController() != null) {
-            SdkGlobals.params.getCustomAttributionController().requestAttribution(data, new CustomAttributionCallback(callback, data));
+        AttributionManager manager = AttributionManager.getInstance();
+        if (AdSdkManager.sceneParams.getCustomAttributionController() != null) {
+            AdSdkManager.sceneParams.getCustomAttributionController().handleAttribution(data, new ListenerImpl(manager, data));
         } else {
-            AttributionManager manager = callback.this$0;
-            AttributionStore.getInstance().saveAttribution(data);
-            manager.preferences.putBoolean(StringDecoder.decode(""), true);
-            String channel = data.channel;
-            boolean attributed = data.attributed;
-            manager.notifyAttributionResult(channel, attributed, data.channelId, data.extra, !attributed, null);
+            MmkvStore.getStore().encode(MmkvStore.keyC, data.timeoutMillis);
+            manager.prefs.putBoolean(StringDecoder.decode(""), true);
+            boolean attributed = data.active;
+            manager.updateAttributionState(data.name, attributed, data.priority, data.enabled, !attributed, null);
             IUserService service = ModuleService.getService(IUserService.class);
             if (service != null) {
                 SecondAttribution secondAttribution = data.secondAttribution;
                 if (secondAttribution != null) {
-                    service.saveUserSecondAttributionTime(secondAttribution.time);
+                    service.saveUserSecondAttributionTime(secondAttribution.attributionTime);
                 }
             }
-            manager.onAttributionFinished(data);
-            manager.requesting = false;
+            manager.notifyCallbacks(data);
+            manager.isRequestingInstall = false;
         }
     }
 }

@@ -35,7 +35,7 @@ public class ConfigLoader {
     private ConfigLoader() {
     }
 
-    public void loadConfig(Context context, ConfigListener configListener) {
+    public void queryConfig(Context context, ConfigListener configListener) {
         StringDecoder.decode("");
         if (this.noConfig.get()) {
             StringDecoder.decode("");
@@ -115,7 +115,7 @@ public class ConfigLoader {
             fallbackLoad((String) null, context, remoteConfig, netUrlBuilder);
             return;
         }
-        fetchRemote(context, (List) null, netUrlBuilder, StringDecoder.decode(""), new LoginResponseListener(this, context, remoteConfig, netUrlBuilder), new LoginErrorListener(this, context, remoteConfig, netUrlBuilder));
+        fetchRemote(context, (List) null, netUrlBuilder, StringDecoder.decode(""), new LoginResponseListener(this, context, remoteConfig, netUrlBuilder), new LoginResponseListener(this, context, remoteConfig, netUrlBuilder));
     }
 
     public final void notifyListeners(String str) {
@@ -182,6 +182,6 @@ public class ConfigLoader {
     }
 
     public static final class Holder {
-        public static final ConfigLoader instance = new ConfigLoader();
+        public static final ConfigLoader INSTANCE = new ConfigLoader();
     }
 }

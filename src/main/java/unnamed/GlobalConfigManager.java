@@ -80,6 +80,10 @@ public class GlobalConfigManager {
         requestConfig();
     }
 
+    public void reloadConfig() {
+        requestConfig();
+    }
+
     public boolean isStrategyEnabled() {
         if (useLocalConfig) {
             String defaultTag = StatisticsReporter.defaultTag;

@@ -3,12 +3,13 @@ package unnamed;
 import android.content.Context;
 
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.Objects;
 
 import org.json.JSONObject;
 
-public final class LoginResponseListener implements Response.Listener {
+public final class LoginResponseListener implements Response.Listener, Response.ErrorListener {
     public final ConfigLoader owner;
     public final Context context;
     public final RemoteConfig callback;
@@ -30,6 +31,12 @@ public final class LoginResponseListener implements Response.Listener {
         JSONObject response1 = (JSONObject) response;
         Objects.requireNonNull(owner);
         StringDecryptor.decrypt("");
+        owner.fallbackLoad(owner.targetPackage, context, callback, info);
+    }
+
+    // The report of the found package failing ends the probe the same way
+    @Override
+    public final void onErrorResponse(VolleyError error) {
         owner.fallbackLoad(owner.targetPackage, context, callback, info);
     }
 }

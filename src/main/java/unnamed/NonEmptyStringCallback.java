@@ -2,22 +2,23 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.android.volley.Response;
+
 public final class NonEmptyStringCallback implements ConfigLoader.ConfigListener {
-    public final AttributionManager.AttributionListener listener;
+    public final Response.Listener listener;
     public final ConfigInfo info;
 
-    public NonEmptyStringCallback(AttributionManager.AttributionListener attributionListener, ConfigInfo configInfo) {
+    public NonEmptyStringCallback(Response.Listener attributionListener, ConfigInfo configInfo) {
         this.listener = attributionListener;
         this.info = configInfo;
     }
 
     @Override
     public final void onResult(String str) {
-        AttributionManager.AttributionListener listener = this.listener;
         ConfigInfo info = this.info;
         if (!TextUtils.isEmpty(str)) {
-            info.hasData = true;
+            info.active = true;
         }
-        AttributionManager.notifyResult(listener.this$0, info);
+        AttributionManager.handleInstallAttribution(AttributionManager.getInstance(), info);
     }
 }

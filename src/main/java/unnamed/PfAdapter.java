@@ -1,6 +1,6 @@
 package unnamed;
 
 public class PfAdapter implements AttributionController.Listener2 {
-    public PfAdapter(AttributionFlowHolder attributionFlowHolder) {
+    public PfAdapter(AttributionManager manager) {
     }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import android.app.Activity;
 import android.text.TextUtils;
 
 import com.xm.ark.adcore.core.SceneAdParams;
 import com.xm.ark.base.utils.SceneUtil;
 import com.xm.ark.base.utils.device.Machine;
 import com.xm.ark.base.utils.sp.SharePrefenceUtils;
+import com.xm.ark.privacyAgreement.PrivacyAgreementDialog;
 
 /**
  * 隐私协议相关管理
@@ -51,7 +53,15 @@ public class PrivacyManager {
         if (needSync) {
             SensorsTracker.Holder.INSTANCE.onPrivacyStateChanged(enable);
             UroiStatsManager.getInstance(AdSdkManager.getApplication2()).flushPending(enable);
-            // 获取归因数据: fetchAttribution waits in PrivacyManagerAgreement (AttributionManager's requests don't compile yet)
+            // 获取归因数据
+            if (needRQData && !AttributionManager.getInstance().prefs.getBoolean(StringDecryptor.decrypt(""), false)) {
+                AttributionManager.getInstance().fetchAttribution(new AttributionListener() {
+                    @Override
+                    public void onResult(ConfigInfo configInfo) {
+
+                    }
+                }, true);
+            }
         }
     }
 
@@ -82,6 +92,68 @@ public class PrivacyManager {
             prefs.putString(StringDecryptor.decrypt(""), sessionId);
         }
         return sessionId;
+    }
+
+    public final void requestPrivacyAgreement(final Activity activity, final ProgressListener listener) {
+        AppInitManager initManager = AppInitManager.getInstance();
+        InitListener callback = new InitListener() {
+            @Override
+            public void onResult(boolean skipDialog) {
+                if (skipDialog) {
+                    AppInitManager manager = AppInitManager.getInstance();
+                    if (!manager.enabled && manager.forceShow) {
+                        manager.activity = activity;
+                        manager.callback = listener;
+                    }
+                    return;
+                }
+
+                PrivacyAgreementDialog dialog = new PrivacyAgreementDialog(activity);
+                listener.onProgress(0);
+                dialog.showWithCallbacks(new Runnable() {
+                    @Override
+                    public void run() {
+                        agreed = true;
+                        prefs.putBoolean(StringDecryptor.decrypt(""), true);
+                        updatePrivacyState(false, true);
+                        listener.onProgress(1);
+                        listener.onFinish();
+                    }
+                }, new Runnable() {
+                    @Override
+                    public void run() {
+                        listener.onProgress(2);
+                    }
+                });
+            }
+
+            @Override
+            public void onContinue() {
+
+            }
+        };
+        StringDecryptor.decrypt("");
+        if (initManager.enabled) {
+            initManager.startAppStopOperation();
+            callback.onResult(true);
+        } else if (initManager.hasSeenGuide) {
+            if (initManager.forceShow) {
+                initManager.deferredListeners.add(callback);
+            }
+            initManager.startLogoutHint();
+            callback.onResult(true);
+        } else if (AttributionManager.getInstance().prefs.getBoolean(StringDecryptor.decrypt(""), false)) {
+            StringDecryptor.decrypt("");
+            callback.onResult(false);
+        } else if (Machine.isNetworkOK(AdSdkManager.getApplication2().getApplicationContext()) && initManager.response == null
+                && !getInstance().privacyAllowed) {
+            // 等待初始化请求完成后再回调
+            initManager.pendingListeners.add(callback);
+            StringDecryptor.decrypt("");
+        } else {
+            StringDecryptor.decrypt("");
+            callback.onResult(false);
+        }
     }
 
     public int getPrivacyDialogStyle() {

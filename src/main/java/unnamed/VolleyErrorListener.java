@@ -11,7 +11,7 @@ public final class VolleyErrorListener implements Response.ErrorListener {
         ConfigLoader configLoader = this.configLoader;
         configLoader.noConfig.set(true);
         configLoader.notifyListeners(null);
-        ConfigCache.putValue(StringDecoder.decode(""));
+        MmkvStore.putValue(StringDecoder.decode(""));
     }
 
     public VolleyErrorListener(ConfigLoader configLoader) {

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.webkit.WebView;
 
 import com.xm.ark.R;
-import com.xm.ark.adcore.base.views.base.BaseActivity;
+import com.xm.ark.base.BaseActivity;
 import com.xm.ark.base.utils.sp.SharePrefenceUtils;
 import com.lorvaria.cleaner.view.FakeBoldTextView;
 
