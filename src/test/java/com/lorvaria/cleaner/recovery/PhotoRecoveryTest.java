@@ -51,7 +51,7 @@ import unnamed.RecoveredFile;
 /**
  * Photo recovery opened through its toolbox route lists the pictures made in WeChat's data folder
  * and deletes the checked one from disk; the preview exports another to the pictures folder after
- * the reward ad.
+ * the reward ad, and the list's export says how many it wrote.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoRecoveryTest {
@@ -179,7 +179,7 @@ public class PhotoRecoveryTest {
         ViewGroup ad = (ViewGroup) ((ViewGroup) ShadowDialog.getShownDialogs().get(0).findViewById(android.R.id.content)).getChildAt(0);
         ad.getChildAt(0).performClick();
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        for (int i = 0; i < 100 && !(pictures.list() != null && pictures.list().length > 0); i++) {
+        for (int i = 0; i < 100 && !(pictures.list() != null && pictures.list().length > 0 && pictures.listFiles()[0].length() > 0); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         }
@@ -201,5 +201,12 @@ public class PhotoRecoveryTest {
             ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         }
         assertEquals(2, pictures.listFiles().length);
+        TextView finish = null;
+        for (int i = 0; i < 50 && finish == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+            if (page.getExportDialog() != null && page.getExportDialog().isShowing()) finish = page.getExportDialog().findViewById(R.id.tv_finish);
+        }
+        assertEquals("成功导出1张照片", finish.getText().toString());
     }
 }
