@@ -108,6 +108,14 @@ public class AdSdkManager {
         return application;
     }
 
+    /**
+     * The SDK's privacy mode (PrivacyManager.privacyAllowed): while on, the attribution and the
+     * installed-package probe keep their network reports back.
+     */
+    public static boolean isAgreementAccepted() {
+        return PrivacyManager.getInstance().privacyAllowed;
+    }
+
     public static boolean isDebug() {
         return sceneParams != null && sceneParams.isDebug();
     }
@@ -180,6 +188,11 @@ public class AdSdkManager {
     /**
      * 公共请求头
      */
+    /** The logout UI style told to the SDK's web pages: 1 when the host hooks the logout hint, else 0. */
+    public static Integer getLogoutUiStyle() {
+        return sceneParams != null && sceneParams.getBeforeLogoutHint() != null ? 1 : 0;
+    }
+
     public static JSONObject buildDeviceInfo() {
         JSONObject head = new JSONObject();
         try {
