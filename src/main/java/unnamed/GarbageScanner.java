@@ -133,7 +133,6 @@ public class GarbageScanner {
                     }
                     for (SecondLevelGarbageInfo info : instance.dbSecondLevelList) {
                         item.addSecondGarbage(info);
-                        item.addSecondGarbage(info);
                         item.setTotalSize(item.getTotalSize() +info.getGarbageSize());
                         // Package name and type are overwritten on every item, so the entry keeps
                         // those of the last item.

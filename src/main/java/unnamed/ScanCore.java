@@ -212,6 +212,7 @@ public class ScanCore {
             }
             SecondLevelGarbageInfo info = GarbageScanUtil.scanFolder(folder, false);
             if (info.getFilesCount() > 0 && info.getGarbageSize() > 0) {
+                info.setFilecatalog(folder.getPath());
                 info.setPackageName(record.packageName);
                 info.setGarbageName(record.garbageName);
                 info.setAppGarbageName(record.garbageName);

@@ -84,7 +84,7 @@ public class ScanTask implements Runnable {
                     // 处理查询到的数据库路径
                     if (scanner.dbPackageRecords != null && scanner.dbPackageRecords.size() > 0) {
                         int i;
-                        for (i = 0; i < scanner.dbCacheRecords.size(); i++) {
+                        for (i = 0; i < scanner.dbCacheRecords.size(); ) {
                             String value = DimensionParser.resolvePath(scanner.dbCacheRecords.get(i).path);
                             if (TextUtils.isEmpty(value)) {
                                 scanner.dbCacheRecords.remove(i);

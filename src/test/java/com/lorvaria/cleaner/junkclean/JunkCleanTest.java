@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-/** Junk clean from its route: the APKs in the download folders are found, deleted, and the result page opens. */
+/** Junk clean from its route: the APKs in the download folders and a rule folder's log are found, deleted, and the result page opens. */
 @RunWith(RobolectricTestRunner.class)
 public class JunkCleanTest {
 
@@ -42,6 +42,7 @@ public class JunkCleanTest {
         File first = write(new File(sd, "GDTDOWNLOAD/apk/game.apk"), 40000, 0);
         File second = write(new File(sd, "bddownload/x/tool.apk"), 20000, 0);
         File other = write(new File(sd, "bddownload/notes.txt"), 1000, 0);
+        File log = write(new File(sd, "log/crash.log"), 4096, 0);
 
         ARouter.getInstance().build("/boost/JunkCleanActivity").navigation(app);
         Intent started = shadowOf(app).getNextStartedActivity();
@@ -53,8 +54,8 @@ public class JunkCleanTest {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
-        assertEquals(60000L, activity.scanFinishView.getTotalSize());
-        assertTrue(cleanButton.getText().toString(), cleanButton.getText().toString().startsWith("立即清理(58.59KB"));
+        assertEquals(64096L, activity.scanFinishView.getTotalSize());
+        assertTrue(cleanButton.getText().toString(), cleanButton.getText().toString().startsWith("立即清理(62.59KB"));
 
         cleanButton.performClick();
         Intent result = null;
@@ -65,11 +66,12 @@ public class JunkCleanTest {
         }
         assertNotNull(result);
         assertEquals(NewResultPageActivity.class.getName(), result.getComponent().getClassName());
-        for (int i = 0; i < 100 && (first.exists() || second.exists()); i++) {
+        for (int i = 0; i < 100 && (first.exists() || second.exists() || log.exists()); i++) {
             Thread.sleep(10);
         }
         assertFalse(first.exists());
         assertFalse(second.exists());
+        assertFalse(log.exists());
         assertTrue(other.exists());
     }
 }
