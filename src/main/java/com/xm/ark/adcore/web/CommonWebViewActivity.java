@@ -284,9 +284,9 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
             taskView.detached = true;
             WebTaskProgressView progressView = taskView.progressView;
             if (progressView != null) {
-                ValueAnimator animator = progressView.progressAnimator;
+                ValueAnimator animator = progressView.animator;
                 if (animator != null && animator.isRunning()) {
-                    progressView.progressAnimator.cancel();
+                    progressView.animator.cancel();
                 }
             }
             Runnable progressRunnable = taskView.retryArmer;

@@ -40,6 +40,10 @@ public class SharePrefenceUtils {
         return sp.getLong(key, defValue);
     }
 
+    public long getLong(String key) {
+        return sp.getLong(key, 0L);
+    }
+
     public String getString(String key, String defValue) {
         return sp.getString(key, defValue);
     }

@@ -1,0 +1,71 @@
+package com.xm.ark.privacyAgreement;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.blankj.utilcode.util.Utils;
+import com.xm.ark.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.PrivacyManager;
+import unnamed.ProgressListener;
+
+/**
+ * The SDK's privacy request on a device without network shows the agreement dialog; refusing it and
+ * then the second dialog reports the refusal and closes the app's pages.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PrivacyDialogsTest {
+
+    @Test
+    public void refusingBothDialogsClosesTheApp() {
+        Utils.init(RuntimeEnvironment.getApplication());
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        List<Integer> progress = new ArrayList<>();
+
+        PrivacyManager.getInstance().requestPrivacyAgreement(host, new ProgressListener() {
+            @Override
+            public void onProgress(int process) {
+                progress.add(process);
+            }
+
+            @Override
+            public void onFinish() {
+                progress.add(-1);
+            }
+        });
+        Dialog first = ShadowDialog.getLatestDialog();
+        assertTrue(first instanceof PrivacyAgreementDialog && first.isShowing());
+
+        first.findViewById(R.id.disagree).performClick();
+        Dialog again = ShadowDialog.getLatestDialog();
+        assertTrue(again instanceof PrivacyAgreementAgainDialog && again.isShowing());
+        assertEquals(2, ((PrivacyAgreementAgainDialog) again).agreementType);
+
+        again.findViewById(R.id.disagree).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of(0, 2), progress);
+        assertFalse(PrivacyManager.getInstance().agreed);
+        assertTrue(host.isFinishing());
+    }
+}
