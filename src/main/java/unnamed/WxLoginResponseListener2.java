@@ -19,15 +19,15 @@ public final class WxLoginResponseListener2 implements Response.Listener<JSONObj
     public final void onResponse(JSONObject response) {
         StringDecoder.decode("");
         String message = StringDecoder.decode("") + response;
-        userInfo.loginResult = JSON.parseObject(response.toString(), WxUserLoginResult.class);
-        userInfo.saveLoginResult(userInfo.loginResult);
-        userInfo.saveCtime(userInfo.loginResult.getCtime());
-        WxUserLoginResult loginResult = userInfo.loginResult;
+        userInfo.userInfo = JSON.parseObject(response.toString(), WxUserLoginResult.class);
+        userInfo.saveUserToCache(userInfo.userInfo);
+        userInfo.setLastCtime(userInfo.userInfo.getCtime());
+        WxUserLoginResult loginResult = userInfo.userInfo;
         if (loginResult != null && loginResult.isBindWeixinFlag()) {
-            userInfo.bindWeixin = true;
+            userInfo.bindWeixinFlag = true;
         }
         if (callback != null) {
-            callback.onResponse(userInfo.loginResult);
+            callback.onResponse(userInfo.userInfo);
         }
     }
 }
