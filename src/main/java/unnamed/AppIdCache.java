@@ -60,8 +60,7 @@ public class AppIdCache {
         StringDecoder.decode("");
         if (!TextUtils.isEmpty(cachedId) || totalTrafficBytes == 0) {
             loading.set(true);
-            DeviceInfoTask SystemInfoCollector2 = (DeviceInfoTask) callback;
-            SystemInfoCollector2.onResult(cachedId);
+            callback.onResult(cachedId);
             if (!TextUtils.isEmpty(cachedId)) {
                 used = true;
             }

@@ -124,18 +124,10 @@ public class AttributionManager2 {
         // 读取oaid的逻辑
         SceneAdParams params = AdSdkManager.sceneParams;
         if (params != null && !TextUtils.isEmpty(params.getShuMengAppKey())) {
-            TaskHolder holder = new TaskHolder(new TaskHolder.TaskCallback() {
-                @Override
-                public void onResult(int resultCode) {
-                    if (!saveOnly) {
-                        reportResult(context, resultCode, "");
-                        AttributionManager.getInstance().scheduleRetry(4);
-                    }
-                }
-            });
+            TaskHolder holder = new TaskHolder(new FetchCallback(this, context, saveOnly, doAfter));
             // 配置了数盟AppKey时通过数盟SDK获取，超时3秒
             String appKey = params.getShuMengAppKey();
-            (holder.handler = new Handler(Looper.getMainLooper())).postDelayed(holder.timeoutTask = new TimeoutRunnable(holder), 3000L);
+            (holder.handler = new Handler(Looper.getMainLooper())).postDelayed(holder.task = new TimeoutCancelTask(holder), 3000L);
             Main.init(context, appKey);
             Main.setConfig(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
             Main.setConfig(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
@@ -181,6 +173,31 @@ public class AttributionManager2 {
                 }
             });
             helper.getDeviceIds(context);
+        }
+    }
+
+    /**
+     * 数盟取 oaid 的回执（DeviceIdFetchTask 收到 id，或失败、超时的结果码）
+     */
+    public static final class FetchCallback implements TaskHolder.TaskCallback {
+        public final AttributionManager2 owner;
+        public final Context request;
+        public final boolean saveOnly;
+        public final Runnable listener;
+
+        public FetchCallback(AttributionManager2 owner, Context request, boolean saveOnly, Runnable listener) {
+            this.owner = owner;
+            this.request = request;
+            this.saveOnly = saveOnly;
+            this.listener = listener;
+        }
+
+        @Override
+        public void onResult(int resultCode) {
+            if (!saveOnly) {
+                owner.reportResult(request, resultCode, "");
+                AttributionManager.getInstance().scheduleRetry(4);
+            }
         }
     }
 }

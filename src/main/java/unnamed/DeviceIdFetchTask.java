@@ -32,21 +32,21 @@ public class DeviceIdFetchTask implements Runnable {
                         || StringDecoder.decode("").equals(deviceId) || StringDecoder.decode("").equals(deviceId)) {
                     StringDecoder.decode("");
                     if (state.callback != null) {
-                        ((DeviceIdProvider.FetchCallback) state.callback).onResult(-1);
+                        state.callback.onResult(-1);
                     }
                     return;
                 }
                 StringDecoder.decode("");
                 if (state.callback != null) {
-                    DeviceIdProvider.FetchCallback callback = (DeviceIdProvider.FetchCallback) state.callback;
+                    AttributionManager2.FetchCallback callback = (AttributionManager2.FetchCallback) state.callback;
                     if (callback.saveOnly) {
                         AdSdkManager.updateDeviceId(deviceId);
-                        DeviceIdProvider provider = callback.owner;
-                        provider.deviceId = deviceId;
-                        provider.preferences.putString(StringDecoder.decode(""), deviceId);
+                        AttributionManager2 provider = callback.owner;
+                        provider.oaid = deviceId;
+                        provider.prefs.putString(StringDecoder.decode(""), deviceId);
                     } else {
-                        callback.owner.sendResult(callback.request, 200, deviceId);
-                        callback.owner.deliverDeviceId(deviceId, callback.listener);
+                        callback.owner.reportResult(callback.request, 200, deviceId);
+                        callback.owner.saveOaid(deviceId, callback.listener);
                     }
                 }
             }

@@ -45,7 +45,7 @@ public final class DeviceIdListener implements Listener {
             if (AdSdkManager.isDebugMode() && Machine.isNetworkOK(host.context)) {
                 ToastUtils.showSingleToast(host.context, message, true);
             }
-            if (++host.retryCount <= 1) {
+            if (++host.state <= 1) {
                 Main.getQueryID(host.context, AdSdkManager.getChannel(), null, 1, new DeviceIdListener(host));
                 return;
             }
@@ -71,7 +71,7 @@ public final class DeviceIdListener implements Listener {
         ShumengInitListener shumengInitListener = AdSdkManager.sceneParams.getShumengInitListener();
         if (shumengInitListener != null) {
             String cdid = AdSdkManager.mdidInfo.getCdid();
-            ((ShumengInitListener2) shumengInitListener).onInit(valid, cdid);
+            shumengInitListener.onInit(valid, cdid);
         }
     }
 }

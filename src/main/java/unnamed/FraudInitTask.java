@@ -29,7 +29,7 @@ public final class FraudInitTask implements Runnable {
         StringDecoder.decode("");
         AppIdCache.secondaryId = new Pair<>(secondaryId, 1);
         long startTime = AppIdCache.startTime;
-        ThreadUtils.runInUIThread(new ToastRunnable(secondaryId, startTime, 1));
+        ThreadUtils.runInUIThread(new EventResultTask(secondaryId, startTime, 1));
     }
 
     public FraudInitTask(Context context, TDOption tdOption) {

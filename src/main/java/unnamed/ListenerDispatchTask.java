@@ -23,6 +23,6 @@ public final class ListenerDispatchTask implements Runnable {
         EncodedStrings.decode("");
         AppIdCache.pendingCallbacks.size();
         AppIdCache.pendingCallbacks.clear();
-        StatReporter.reportLoadResult(isNotEmpty, -1, SystemClock.elapsedRealtime() - AppIdCache.startTime);
+        AdLoaderFactory.report(isNotEmpty, -1, SystemClock.elapsedRealtime() - AppIdCache.startTime);
     }
 }

@@ -13,5 +13,6 @@ public class TaskHolder {
     }
 
     public interface TaskCallback {
+        void onResult(int resultCode);
     }
 }

@@ -13,7 +13,7 @@ public final class TimeoutCancelTask implements Runnable {
         TaskHolder.TaskCallback cb = task.callback;
         if (cb != null) {
             // Reports code 500 to the pending callback, then drops it.
-            ((TaskCallbacks.DefaultCallback) cb).onResult(500);
+            cb.onResult(500);
             StringDecryptor.decrypt("");
             task.callback = null;
         }
