@@ -41,6 +41,17 @@ public class AdConfigManager {
         this.requester = new AdConfigNetController(this.appContext);
     }
 
+    /** The app's ad switches (AdConfig). */
+    public final AdConfig config = new AdConfig();
+
+    public static AdConfigManager getInstance() {
+        return instance;
+    }
+
+    public AdConfig getConfig() {
+        return config;
+    }
+
     public static AdConfigManager getInstance(Context context) {
         if (instance == null) {
             synchronized (AdConfigManager.class) {

@@ -36,7 +36,7 @@ class HomeInterstitialAdListener : AdCallbackBase() {
                 return
             }
             if (HomeNoActionInsertPageUtil.isRetryEnabled) {
-                UiDelayScheduler.schedule(
+                ThreadHelper.runInUiThreadDelayed(
                     InsertPagePreloadTask.task,
                     10000L
                 )

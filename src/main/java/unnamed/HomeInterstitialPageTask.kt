@@ -12,7 +12,7 @@ import java.util.Locale
     /**
      * 插屏定时任务
      */
-    private val homeInterstitialPageTask = Runnable {
+    val homeInterstitialPageTask = Runnable {
         val loopStartTime = HomeNoActionInsertPageUtil.getInsertPageLoop24StarTime()
         if (loopStartTime == 0L ||
             System.currentTimeMillis() - loopStartTime > 24 * 60 * 60 * 1000L

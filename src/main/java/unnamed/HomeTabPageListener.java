@@ -75,7 +75,7 @@ public class HomeTabPageListener implements ViewPager.OnPageChangeListener {
             try {
                 jsonObject.put("page_name", "抽手机");
                 jsonObject.put("source", source);
-                jsonObject.put("isFirstStart", StatEventReporter.isFirstStart || SpConfigKt.getContinueConfigFstProgress() ? "是" : "否");
+                jsonObject.put("isFirstStart", StatEventReporter.firstStart || SpConfigKt.getContinueConfigFstProgress() ? "是" : "否");
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -94,9 +94,9 @@ public class HomeTabPageListener implements ViewPager.OnPageChangeListener {
         } else if (tabBean.type == 1 && (tabBean.id == 89 || tabBean.id == 127)) {
             EventTracker2.trackEvent("page_view", "page_name", "工具箱");
             // 工具箱tab：满足条件时加载插屏广告
-            if (!AdSwitch.isAdClosed(activity)
+            if (!AdSkipChecker.shouldSkipAd(activity)
                     && (!AdConfig.configLoaded || !AdConfigManager.getInstance().getConfig().isInsertAdDisabled())
-                    && !CommonUtils.isSameDay(PrefsHelper.getLong("ad_30018_show_time"), System.currentTimeMillis())) {
+                    && !CommonUtils.isSameDay(MmkvStore2.getLong("ad_30018_show_time"), System.currentTimeMillis())) {
                 // The worker is created once and kept on the activity, and later qualifying
                 // selections only call load again. The condition above skips loading when the
                 // stored show time is on today's date. While the config is not loaded, the

@@ -16,7 +16,9 @@ import com.lorvaria.cleaner.adapter.HomeFragmentAdapter;
 import com.lorvaria.cleaner.cleanbox.toolpage.fragment.HomeToolFragment;
 import com.lorvaria.cleaner.home.data.NewTabDataBean;
 import com.lorvaria.cleaner.home.data.TabData;
+import com.lorvaria.cleaner.home.utils.HomeNoActionInsertPageUtil;
 import com.lorvaria.cleaner.view.dialog.BackPressDialog;
+import com.lorvaria.cleaner.view.guideview.HomeStartGuideView;
 import com.lorvaria.cleaner.web.SceneSdkWebFragment;
 import com.lorvaria.home.fragment.HomeFragment;
 import com.noah.filemanager.fragment.DocumentHomeFragment;
@@ -26,7 +28,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AdFlags;
+import unnamed.GuideMaskObserver;
 import unnamed.HomeTabObserver;
+import unnamed.HomeTabPageListener;
+import unnamed.MmkvStore2;
 
 /**
  * The app's main screen: a pager of tab pages with the tab bar under it; the tabs come from TabData.
@@ -53,6 +58,10 @@ public class HomeActivity extends AppCompatActivity {
     public int state;
     public AdWorker insertAdWorker;
     public final MutableLiveData<TabData> tabData = new MutableLiveData<>();
+    /** First-start guide mask over the home page's scan card. */
+    public HomeStartGuideView homeStartGuideView;
+    /** Turns true once the guide mask is on screen. */
+    public final MutableLiveData<Boolean> guideMaskShown = new MutableLiveData<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -64,8 +73,25 @@ public class HomeActivity extends AppCompatActivity {
         fragmentAdapter = new HomeFragmentAdapter(getSupportFragmentManager());
         viewPager.setAdapter(fragmentAdapter);
         tabLayout.setupWithViewPager(viewPager);
+        viewPager.addOnPageChangeListener(new HomeTabPageListener(this));
         tabData.observe(this, new HomeTabObserver(this));
         tabData.setValue(defaultTabs());
+        homeStartGuideView = findViewById(R.id.home_start_guide_view);
+        guideMaskShown.observe(this, new GuideMaskObserver(this));
+        viewPager.post(this::showStartGuide);
+    }
+
+    /** On first start the guide mask points at the home page's scan card (shown once: KEY_SHOW_HOME_GUIDE_MASKasdasd). */
+    public void showStartGuide() {
+        if (MmkvStore2.getBool("KEY_SHOW_HOME_GUIDE_MASKasdasd", false)) {
+            return;
+        }
+        View target = findViewById(com.lorvaria.home.R.id.hb_home_top);
+        if (target == null) {
+            return;
+        }
+        homeStartGuideView.show(target, "/boost/JunkCleanActivity");
+        guideMaskShown.setValue(true);
     }
 
     /**
@@ -87,6 +113,25 @@ public class HomeActivity extends AppCompatActivity {
         data.add(new NewTabDataBean(4, 2, mineUrl, getString(R.string.home_tab_mine),
                 R.drawable.home_tab_icon_sel, R.drawable.home_tab_icon_nor), mine);
         return data;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        HomeNoActionInsertPageUtil.start(this);
+    }
+
+    @Override
+    protected void onPause() {
+        HomeNoActionInsertPageUtil.stop();
+        super.onPause();
+    }
+
+    /** Any touch or key restarts the idle interstitial's count. */
+    @Override
+    public void onUserInteraction() {
+        super.onUserInteraction();
+        HomeNoActionInsertPageUtil.restartLoop();
     }
 
     @Override

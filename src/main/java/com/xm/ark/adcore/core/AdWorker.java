@@ -365,6 +365,14 @@ public class AdWorker {
         preloadForActivity(host);
     }
 
+    public void load() {
+        oO0oo0o();
+    }
+
+    public void show(Activity host) {
+        oO0O0O0(host);
+    }
+
     public void ooOOooOo() {
         refreshOnUi();
     }
