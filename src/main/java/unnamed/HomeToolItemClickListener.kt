@@ -70,7 +70,7 @@ class HomeToolItemClickListener(
             )
             ActivityNavigator.navigate(
                 ConfigFlags.getVipH5Prefix() +
-                    AppConfig.getInstance().h5Config.vipPath,
+                    AppServiceProvider.getInstance().getAppService().getVipPageUrl(),
                 "",
                 false,
                 true

@@ -36,6 +36,11 @@ import org.json.JSONObject;
  * </pre>
  */
 public class StatisticsReporter {
+    /** The app's page events (EventTracker2) under this name. */
+    public static void trackEvent(String event, String... keyAndValues) {
+        EventTracker2.trackEvent(event, keyAndValues);
+    }
+
     public static String defaultTag = StringDecryptor.decrypt("");
 
     public static class InstanceHolder {

@@ -29,6 +29,13 @@ public class CommonSettingConfig {
     }
 
     /**
+     * Re-reads the settings after a page has changed them; every getter reads the store, so no
+     * copy is held to drop.
+     */
+    public void refresh() {
+    }
+
+    /**
      * The memory percentage the resident notification shows (0 before one is drawn).
      */
     public int getRandomPercent() {

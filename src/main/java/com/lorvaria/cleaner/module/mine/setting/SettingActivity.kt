@@ -11,6 +11,7 @@ import unnamed.LockscreenNewsToggleListener
 import unnamed.MmkvStore
 import unnamed.MmkvStore2
 import unnamed.SettingClickListener
+import unnamed.SettingsClickListener
 import unnamed.ToggleSettingClickListener
 
 /**
@@ -43,6 +44,7 @@ class SettingActivity : AppCompatActivity() {
         findViewById<View>(R.id.rl_setting_lockscreen_news).setOnClickListener(LockscreenNewsToggleListener(this))
         findViewById<View>(R.id.iv_consulting_notify_switch).setOnClickListener(ConsultingSwitchClickListener(this))
         findViewById<View>(R.id.rl_setting_reload).setOnClickListener(SettingClickListener(this))
+        findViewById<View>(R.id.rl_setting_wallpaper).setOnClickListener(SettingsClickListener(this))
         refreshSettings()
         refreshSettingItems()
         (findViewById<ImageView>(R.id.iv_consulting_notify_switch)).setImageResource(
