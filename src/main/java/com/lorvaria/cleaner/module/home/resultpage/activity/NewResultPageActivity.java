@@ -13,9 +13,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.lorvaria.base.router.app.IAppService;
 import com.lorvaria.cleaner.R;
 import com.xm.ark.adcore.core.AdWorker;
+import com.xm.ark.adcore.core.AdWorkerParams;
+import com.xm.ark.base.common.ad.SceneAdRequest;
 
 import unnamed.AppServiceProvider;
 import unnamed.ResultBackClickListener;
+import unnamed.ResultPageAdListener3;
 
 /**
  * 通用结果页：显示各优化功能的结果（清理/加速/降温/省电…），并推荐下一项功能。
@@ -105,6 +108,10 @@ public class NewResultPageActivity extends AppCompatActivity {
         ((TextView) findViewById(R.id.result_tv_recommend)).setText(
                 deep ? R.string.result_recommend_deep : R.string.result_recommend_wx);
         closeView.setOnClickListener(new ResultBackClickListener(this));
+
+        // 结果页插屏 30010：加载完成即展示（ResultPageAdListener3）
+        adWorker = new AdWorker(this, new SceneAdRequest("30010"), new AdWorkerParams(), new ResultPageAdListener3(this, this));
+        adWorker.load();
     }
 
     @Override
