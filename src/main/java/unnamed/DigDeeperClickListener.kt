@@ -12,8 +12,8 @@ class DigDeeperClickListener(private val activity: DigDeeperActivity) : View.OnC
 
     override fun onClick(v: View?) {
 
-      TrackHelper.track("page_click", "page_name", "\u7167\u7247\u67e5\u627e\u9875", "ck_module", "\u5927\u5c0f")
+      EventTracker2.trackEvent("page_click", "page_name", "\u7167\u7247\u67e5\u627e\u9875", "ck_module", "\u5927\u5c0f")
 
-        activity.showResults(activity.dataList, 2)
+        activity.showResults(activity.photoList, 2)
     }
 }

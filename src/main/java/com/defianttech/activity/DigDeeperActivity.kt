@@ -2,6 +2,7 @@ package com.defianttech.activity
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.widget.CheckBox
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
@@ -21,11 +22,13 @@ import com.xm.ark.adcore.core.AdWorker
 import kotlin.jvm.internal.Ref
 import unnamed.AppServiceProvider
 import unnamed.DeleteSelectedPhotosTask
+import unnamed.DigDeeperClickListener
 import unnamed.ExportDialog
 import unnamed.ExportFilesTask
 import unnamed.ImageCompressTask
 import unnamed.ProgressDialog
 import unnamed.MediaSelectionState
+import unnamed.PhotoSearchClickListener
 import unnamed.PictureScanner
 import unnamed.RefreshTask
 import unnamed.RecoveredFile
@@ -53,6 +56,19 @@ class DigDeeperActivity : AppCompatActivity() {
     val progressDialogLazy = lazy { ProgressDialog(this) }
 
     fun viewModel(): DigDeeperViewModel = viewModel
+
+    /** How the list is sorted: 1 by time, 2 by size. */
+    var mode = 1
+    val photoList: List<RecoveredFile> get() = photoAdapter.data
+
+    fun showPhotos(list: ArrayList<*>, mode: Int) = showResults(list, mode)
+
+    /** Shows the pictures newest first (mode 1) or largest first (mode 2). */
+    fun showResults(list: List<*>, mode: Int) {
+        this.mode = mode
+        val files = list.filterIsInstance<RecoveredFile>()
+        photoAdapter.setNewData(if (mode == 2) files.sortedByDescending { it.fileSize } else files.sortedByDescending { it.dateModified })
+    }
 
     /** Export state: unlocked (VIP) or behind the ad; pictures found by the scan and left now. */
     class DigDeeperViewModel : ViewModel() {
@@ -85,6 +101,8 @@ class DigDeeperActivity : AppCompatActivity() {
         }
         viewModel.exportUnlocked.value = AppServiceProvider.getInstance().appService.isVip()
         binding.exportImageView.setOnClickListener { exportFiles() }
+        findViewById<View>(R.id.tv_sort_time).setOnClickListener(PhotoSearchClickListener(this))
+        findViewById<View>(R.id.tv_sort_size).setOnClickListener(DigDeeperClickListener(this))
         photoAdapter.setOnItemClickListener { _, _, position ->
             val item = photoAdapter.getItem(position) ?: return@setOnItemClickListener
             startActivityForResult(Intent(this, PreviewActivity::class.java)
