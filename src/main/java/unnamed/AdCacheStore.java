@@ -29,6 +29,9 @@ public class AdCacheStore {
     public static final String userCacheId = StringDecoder
             .decode("");
 
+    public static final String lastSaveTimeKey = StringDecoder
+            .decode("");
+
     public static final transient String positionCacheId = StringDecoder
             .decode("");
 

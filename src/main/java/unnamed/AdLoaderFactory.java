@@ -30,6 +30,7 @@ import com.xm.ark.base.utils.device.Md5Utils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TreeSet;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -240,6 +241,26 @@ public final class AdLoaderFactory {
         return loader;
     }
 
+    /**
+     * 按请求参数为一个广告源创建加载器；调试过滤关闭的平台不创建
+     */
+    public static AdLoadResult createLoaderResult(AdLoadParams2 params, PositionConfigBean.PositionConfigItem item,
+                                                  GlobalConfigBean.SourceConfig sourceConfig, AdPlatformFilterContract filter) {
+        AdLoadResult result = new AdLoadResult();
+        if (filter != null && filter.isPlatformDisabled(item)) {
+            result.filtered = true;
+            return result;
+        }
+        AdWorker worker = params.worker;
+        AdLoader loader = createLoader(params.sessionId, params.context, item, worker.listenerWrapper, worker.params,
+                params.sceneRequest, params.elapsed, worker.adPosId, worker, sourceConfig.loadTimeout);
+        if (loader != null) {
+            loader.setLimitConfig(params.positionBean);
+        }
+        result.loader = loader;
+        return result;
+    }
+
     public static Uploader getUploader() {
         return UPLOADER;
     }
@@ -268,6 +289,34 @@ public final class AdLoaderFactory {
                 }
             }
             statistics.onEvent(eventName, properties);
+        }
+    }
+
+    public static AdLoader maxEcpm(AdLoader a, AdLoader b) {
+        if (a == null) {
+            return b;
+        }
+        if (b == null) {
+            return a;
+        }
+        return a.getEcpm() >= b.getEcpm() ? a : b;
+    }
+
+    public static int getRank(AdLoader loader) {
+        return loader == null ? -1 : loader.getPriorityS();
+    }
+
+    public static void addLoaders(TreeSet<EcpmComparableLoader> set, AdLoader[] loaders) {
+        if (loaders != null) {
+            for (AdLoader loader : loaders) {
+                addLoader(set, loader);
+            }
+        }
+    }
+
+    public static void addLoader(TreeSet<EcpmComparableLoader> set, AdLoader loader) {
+        if (loader != null) {
+            set.add(new EcpmComparableLoader(loader));
         }
     }
 }

@@ -95,6 +95,9 @@ public abstract class AdLoaderStratifyGroup {
 
     public boolean isCanceled;
 
+    /** 每层等待最优广告的时长 */
+    public long stratifyBestWaiting;
+
     public AdLoaderStratifyGroup(AdRequestConfig params) {
         worker = params.worker;
 
@@ -409,7 +412,7 @@ public abstract class AdLoaderStratifyGroup {
         }
 
         //取各池中ecpm最高的
-        AdLoader cacheLoader = maxEcpm(cacheBackupLoader, maxEcpm(defaultLoader, maxEcpm(bottomLoader, preLoader)));
+        AdLoader cacheLoader = AdLoaderFactory.maxEcpm(cacheBackupLoader, AdLoaderFactory.maxEcpm(defaultLoader, AdLoaderFactory.maxEcpm(bottomLoader, preLoader)));
         if (cacheLoader != null) {
             if(cacheLoader == msgLoader) {
                 StringDecryptor.decrypt("");
@@ -430,8 +433,8 @@ public abstract class AdLoaderStratifyGroup {
                         return result;
                     }
                     if(ecpm == price) {
-                        int rankwrapper = getRank(cacheLoader);
-                        if (getRank(msgLoader) >= rankwrapper) {
+                        int rankwrapper = AdLoaderFactory.getRank(cacheLoader);
+                        if (AdLoaderFactory.getRank(msgLoader) >= rankwrapper) {
                             StringDecryptor.decrypt("");
                             StringDecryptor.decrypt("");
                             cacheLoader.getPositionId();
@@ -704,13 +707,13 @@ public abstract class AdLoaderStratifyGroup {
         }
 
         TreeSet<EcpmComparableLoader> _set = new TreeSet<>();
-        addLoaders(_set, cacheBackupLoaders);
-        addLoaders(_set, defaultLoaders);
-        addLoaders(_set, bottomLoaders);
-        addLoaders(_set, preLoaders);
+        AdLoaderFactory.addLoaders(_set, cacheBackupLoaders);
+        AdLoaderFactory.addLoaders(_set, defaultLoaders);
+        AdLoaderFactory.addLoaders(_set, bottomLoaders);
+        AdLoaderFactory.addLoaders(_set, preLoaders);
         EcpmComparableLoader max = _set.isEmpty() ? null : _set.first();
         AdLoader cacheLoader = max != null ? max.loader : null;
-        addLoader(_set, msgLoader);
+        AdLoaderFactory.addLoader(_set, msgLoader);
         //找排在最优之后的数据
         EcpmComparableLoader cacheloaderWrapper = (max != null && !_set.isEmpty()) ? _set.higher(max) : null;
         AdLoader localCacheLoader = (cacheloaderWrapper != null) ? cacheloaderWrapper.loader : null;
@@ -740,8 +743,8 @@ public abstract class AdLoaderStratifyGroup {
 
                     }
                     if(ecpm == price) {
-                        int rankwrapper = getRank(cacheLoader);
-                        if (getRank(msgLoader) >= rankwrapper) {
+                        int rankwrapper = AdLoaderFactory.getRank(cacheLoader);
+                        if (AdLoaderFactory.getRank(msgLoader) >= rankwrapper) {
                             StringDecryptor.decrypt("");
                             StringDecryptor.decrypt("");
                             cacheLoader.getPositionId();
@@ -904,33 +907,4 @@ public abstract class AdLoaderStratifyGroup {
      * 展示广告
      */
     public abstract void showAd(Activity activity, int strategy);
-
-    // AdLoaderFactory 的 maxEcpm/getRank/addLoaders/addLoader：AdLoaderFactory 由别的分支在改，先放在这里
-    static AdLoader maxEcpm(AdLoader a, AdLoader b) {
-        if (a == null) {
-            return b;
-        }
-        if (b == null) {
-            return a;
-        }
-        return a.getEcpm() >= b.getEcpm() ? a : b;
-    }
-
-    static int getRank(AdLoader loader) {
-        return loader == null ? -1 : loader.getPriorityS();
-    }
-
-    static void addLoaders(TreeSet<EcpmComparableLoader> set, AdLoader[] loaders) {
-        if (loaders != null) {
-            for (AdLoader loader : loaders) {
-                addLoader(set, loader);
-            }
-        }
-    }
-
-    static void addLoader(TreeSet<EcpmComparableLoader> set, AdLoader loader) {
-        if (loader != null) {
-            set.add(new EcpmComparableLoader(loader));
-        }
-    }
 }

@@ -185,7 +185,7 @@ public class AdSourceRegistry {
         boolean status = !(source instanceof NonCachingAdSource);
         if (status) {
             if (AdSdkManager.isDebug()) {
-                AdComponentVersions.AdComponentInfo localInfo = AdComponentVersions.getLocalInfo(platform);
+                AdComponentVersions.AdComponentInfo localInfo = AdComponentVersions.getComponentInfo(platform);
                 String targetDesc = null;
                 int targetCode = 0;
                 AdVersion targetVersion = AdComponentVersions.targetVersions.get(platform);
@@ -194,7 +194,7 @@ public class AdSourceRegistry {
                     targetDesc = targetVersion.getTargetName();
                 }
 
-                if (localInfo != null && localInfo.versionCode < targetCode) {
+                if (localInfo != null && localInfo.version < targetCode) {
                     throw new RuntimeException(StringDecoder.decode("") + platform + StringDecoder.decode("") + targetDesc);
                 }
             }

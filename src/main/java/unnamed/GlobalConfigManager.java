@@ -286,7 +286,7 @@ public class GlobalConfigManager {
                     if (autoStrategyBean != null && autoStrategyBean.getAutoStrategies() != null
                             && !autoStrategyBean.getAutoStrategies().isEmpty()) {
                         AdCacheStore.memoryCache.put(AdCacheStore.userDataKey, autoStrategyBean);
-                        ThreadUtils.runInGlobalWorkThread(new AutoStrategyApplyTask(autoStrategyBean));
+                        ThreadUtils.runInGlobalWorkThread(new SaveDataRunnable(autoStrategyBean));
                     }
                     strategyFetchTime = SystemClock.elapsedRealtime();
                 }

@@ -26,12 +26,12 @@ public class StratifyAdShower extends AdRequestBase {
      * 广告分组/Group → concrete loader.show
      * */
     @Override
-    public void show(final Activity activity, final int tencentAdRotateHours) {
+    public void showAd(final Activity activity, final int tencentAdRotateHours) {
         StratifyAdShower.showAd(this, activity, tencentAdRotateHours);
     }
 
     @Override
-    public boolean tryShowCachedAd() {
+    public boolean canLoad() {
         final AdLoader tmpAdLoader = fetchLoader(true);
         if (tmpAdLoader != null) {
             // a cache, VAD or high-ecpm loader that was already transfer-shown is swapped for another loader
@@ -44,7 +44,7 @@ public class StratifyAdShower extends AdRequestBase {
                         logBuffer.append(StringDecryptor.decrypt(""));
                         detachLoader(tmpAdLoader, true);
                         prependLoader(finalLoader);
-                        return tryShowCachedAd();
+                        return canLoad();
                     }
                 }
             }
@@ -92,7 +92,7 @@ public class StratifyAdShower extends AdRequestBase {
         if (curAdLoader == null) {
             if (stratifyGroup.nextGroup != null) {
                 StringDecryptor.decrypt("");
-                stratifyGroup.nextGroup.show(activity, tencentAdRotateHours);
+                stratifyGroup.nextGroup.showAd(activity, tencentAdRotateHours);
             } else {
                 StringDecryptor.decrypt("");
                 stratifyGroup.isFilled = false;
@@ -160,7 +160,7 @@ public class StratifyAdShower extends AdRequestBase {
 
                 // 此处为递归调用
                 // There is a recursive call here
-                stratifyGroup.show(activity, tencentAdRotateHours);
+                stratifyGroup.showAd(activity, tencentAdRotateHours);
             } else {
                 // no other loader: report the show failure
                 curAdLoader.showFailStat(StringHelper2.logAndNewBuilder("")
@@ -278,7 +278,7 @@ public class StratifyAdShower extends AdRequestBase {
                 finalAdLoader = curAdLoader;
             }
 
-            AdBiddingReporter.reportWin(finalAdLoader, curAdLoader, secondAdLoader);
+            AdConstants.reportWin(finalAdLoader, curAdLoader, secondAdLoader);
         }
 
         // passed on to concrete AdLoader.show of each provider/strategy

@@ -165,4 +165,8 @@ public class MMKV {
     public long getLong(String key, long defValue) {
         return decodeLong(key, defValue);
     }
+
+    public boolean getBoolean(String key, boolean defValue) {
+        return decodeBool(key, defValue);
+    }
 }

@@ -19,6 +19,10 @@ import java.net.InetSocketAddress;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.imageio.ImageIO;
 
@@ -27,8 +31,9 @@ import javax.imageio.ImageIO;
  * setting (NetSeverUtils.getHost()). The config requests are protobuf (ProtobufNetRequest: the
  * Content-Type names the request message) and are answered with the response message's bytes:
  * <ul>
- * <li>{@code AdConfigRequest} asks for a position's config: one ad source of the stand-in ad network
- * ("StandIn") for that position, with its load wait and countdown;</li>
+ * <li>{@code AdConfigRequest} asks for a position's config: the ad sources of the stand-in ad network
+ * ("StandIn") kept for that position ({@link #putSource}, in that order), otherwise one source, with
+ * their load wait and countdown;</li>
  * <li>{@code Req} asks for the global config: no source configs, so the SDK's defaults apply;</li>
  * <li>{@code AdAutoStrategyRequest} asks for the auto strategies: none.</li>
  * </ul>
@@ -41,7 +46,14 @@ public class SdkServer {
 
     public static final String STAND_IN_PLATFORM = "StandIn";
 
+    private static final Map<String, List<AdConfigProto.AdConfigResp.AdRuleConfig>> SOURCES = new ConcurrentHashMap<>();
+
     private final HttpServer server;
+
+    /** Adds an ad source of the stand-in network, with its layer (priority), to a position's config. */
+    public static void putSource(String position, String adId, int priority) {
+        SOURCES.computeIfAbsent(position, p -> new CopyOnWriteArrayList<>()).add(source(adId, priority));
+    }
 
     private SdkServer(HttpServer server) {
         this.server = server;
@@ -102,17 +114,24 @@ public class SdkServer {
     }
 
     private static AdConfigProto.AdConfigResp positionConfig(String position) {
-        AdConfigProto.AdConfigResp.AdRuleConfig item = AdConfigProto.AdConfigResp.AdRuleConfig.newBuilder()
-                .setAdId("standin-" + position)
+        List<AdConfigProto.AdConfigResp.AdRuleConfig> items = SOURCES.get(position);
+        if (items == null) {
+            items = Collections.singletonList(source("standin-" + position, 1));
+        }
+        return AdConfigProto.AdConfigResp.newBuilder()
+                .setStgId("standin")
+                .addAllConfigs(items)
+                .build();
+    }
+
+    private static AdConfigProto.AdConfigResp.AdRuleConfig source(String adId, int priority) {
+        return AdConfigProto.AdConfigResp.AdRuleConfig.newBuilder()
+                .setAdId(adId)
                 .setAdPlatform(STAND_IN_PLATFORM)
-                .setPriorityS(1)
+                .setPriorityS(priority)
                 .setWeightL(1)
                 .setBestWaiting(5000)
                 .setScreenAdCountDown(3)
-                .build();
-        return AdConfigProto.AdConfigResp.newBuilder()
-                .setStgId("standin")
-                .addAllConfigs(Collections.singletonList(item))
                 .build();
     }
 

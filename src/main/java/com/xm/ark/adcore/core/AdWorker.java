@@ -65,6 +65,11 @@ import unnamed.AdPositionLoader;
 import unnamed.AdConfigManager;
 import unnamed.AdCacheApi;
 import unnamed.StringHelper2;
+import unnamed.StratifyAdShower;
+import unnamed.PlatformAdFilter;
+import unnamed.AdLoadResult;
+import unnamed.AdLoadParams2;
+import unnamed.AdRequestBase;
 import unnamed.AdLoaderFactory;
 import unnamed.ConfigRequest;
 import unnamed.PositionConfigListener;
@@ -1258,41 +1263,166 @@ public class AdWorker {
             positionConfigBean.getVAdPosId();
 
             AdWorker target = worker;
-            // 清理上一次未结束的请求，防止重复加载
-            if (target.loadChain != null) {
-                target.toastShown = false;
-                target.loadChain.destroy();
-                target.loadChain = null;
-            }
-            long lastLoadTimeMs = SystemClock.uptimeMillis() - target.requestStartTime;
-            GlobalConfigBean.SourceConfig sourceConfig =
-                    GlobalConfigManager.Holder.INSTANCE.getSourceConfig(positionConfigBean.getAdPositionType());
-            int taskTimeout = sourceConfig.loadTimeout;
-            int bestWaiting = sourceConfig.bestWaiting;
-            // 只取配置里第一个能创建的广告源，不做竞价与分层
-            AdLoader firstLoader = null;
-            List<PositionConfigBean.PositionConfigItem> items = positionConfigBean.getAdConfig();
-            if (items != null) {
-                for (PositionConfigBean.PositionConfigItem item : items) {
-                    AdLoader loader = AdLoaderFactory.createLoader(sessionId, target.context, item, target.listenerWrapper,
-                            target.params, target.sceneRequest, lastLoadTimeMs, target.adPosId, target, taskTimeout);
-                    if (loader != null) {
-                        loader.setLimitConfig(positionConfigBean);
-                        firstLoader = loader;
-                        break;
+            if (positionConfigBean.getAdConfig() != null) {
+
+                // 清理上一次未结束的请求，防止重复加载
+                if (target.loadChain != null) {
+                    if (AdSdkManager.isDebug()) {
+                        AdLoader sd = target.getCurrentLoader();
+                        if (sd != null && !sd.isHasTransferShow() && !target.toastShown) {
+                            StringDecoder.decode("");
+                            StringDecoder.decode("");
+                            ToastUtils.showShort(StringDecoder.decode(""));
+                        }
                     }
-                    item.getAdPlatform();
-                    StringDecoder.decode("");
+                    target.toastShown = false;
+                    target.loadChain.destroy();
+                    target.loadChain = null;
                 }
+
+                long lastLoadTimeMs = SystemClock.uptimeMillis() - target.requestStartTime;
+                boolean isSyncLoadCache = target.isBidEnabled()
+                        || target.isSyncLoadEnabled()
+                        || target.isTimingEnabled()
+                        || target.isPreloadEnabled()
+                        || target.isFullscreenEnabled();
+                AdLoadParams2 adLoadParams2 = new AdLoadParams2();
+                adLoadParams2.sessionId = sessionId;
+                String originalAdPosId = target.originalAdPosId;
+                adLoadParams2.originalAdPosId = originalAdPosId;
+                adLoadParams2.syncFlag = isSyncLoadCache;
+                Context context = target.context;
+                adLoadParams2.context = context;
+                adLoadParams2.worker = target;
+                adLoadParams2.positionBean = positionConfigBean;
+                SceneAdRequest sceneRequest = target.sceneRequest;
+                adLoadParams2.sceneRequest = sceneRequest;
+                adLoadParams2.elapsed = lastLoadTimeMs;
+                String adPosId = target.adPosId;
+                AdListenerDispatcher listenerWrapper = target.listenerWrapper;
+                AdWorkerParams params = target.params;
+                String autoStrategyId = positionConfigBean.getAutoStrategyId();
+                int csjSeqId = SceneUtil.newRandomIdInt();
+                StringDecoder.decode("");
+                StringDecoder.decode("");
+                int adIndex = positionConfigBean.getAdPositionType();
+                GlobalConfigBean.SourceConfig sourceConfig = configManager.getSourceConfig(adIndex);
+                int bestWaiting = sourceConfig.bestWaiting;
+                ArrayList<PositionConfigBean.PositionConfigItem> mAdConfigBeans =
+                        positionConfigBean.getAdConfig();
+                // 调试模式下过滤部分广告源
+                PlatformAdFilter platformAdFilter = AdSdkManager.isDebug() ? new PlatformAdFilter() : null;
+                AdRequestConfig.RequestKey requestKey = new AdRequestConfig.RequestKey();
+                requestKey.request = sceneRequest;
+                requestKey.timestamp = lastLoadTimeMs;
+                boolean isFilterBidPlatform = false;
+                // 按配置顺序，同一优先级的广告源为一层
+                AdRequestBase firstRequest = null;
+                int currentPriority = -1;
+                AdRequestBase currentRequest = null;
+                String targetCSJSeqId = null;
+                for (PositionConfigBean.PositionConfigItem item : mAdConfigBeans) {
+                    AdLoadResult result = AdLoaderFactory.createLoaderResult(adLoadParams2, item, sourceConfig, platformAdFilter);
+                    isFilterBidPlatform |= result.filtered;
+                    AdLoader loader = result.loader;
+                    if (loader == null) {
+                        continue;
+                    }
+                    if (StringDecoder.decode("").equals(loader.getSource().getSourceType())) {
+                        if (targetCSJSeqId == null) {
+                            targetCSJSeqId = loader.getPositionId();
+                            StringDecoder.decode("");
+                            loader.getSceneAdId();
+                            StringDecoder.decode("");
+                            StringDecoder.decode("");
+                        }
+                        loader.targetCSJPrimeId = targetCSJSeqId;
+                        loader.randomCsjSeqId = csjSeqId;
+                    }
+                    int priority = item.getPriorityS();
+                    AdRequestBase request;
+                    if (currentPriority != priority) {
+                        AdRequestConfig adRequestConfig = new AdRequestConfig();
+                        adRequestConfig.worker = target;
+                        adRequestConfig.priority = priority;
+                        adRequestConfig.sourceName = adPosId;
+                        adRequestConfig.adPlatform = originalAdPosId;
+                        adRequestConfig.listener = listenerWrapper;
+                        adRequestConfig.context = context;
+                        adRequestConfig.workerParams = params;
+                        adRequestConfig.tag = positionConfigBean.getStgId();
+                        adRequestConfig.reportInfo = sessionId;
+                        adRequestConfig.requestKey = requestKey;
+                        adRequestConfig.adIndex = adIndex;
+                        adRequestConfig.sceneTag = autoStrategyId;
+                        request = new StratifyAdShower(adRequestConfig);
+                        request.stratifyBestWaiting = bestWaiting;
+                        if (firstRequest == null) {
+                            firstRequest = request;
+                        } else {
+                            currentRequest.setNext(request);
+                        }
+                        currentPriority = priority;
+                    } else {
+                        request = currentRequest;
+                    }
+                    request.addLoader(loader);
+                    currentRequest = request;
+                }
+                if (isFilterBidPlatform) {
+                    Toast.makeText(AdSdkManager.getApplication2(), StringDecoder.decode(""), Toast.LENGTH_SHORT).show();
+                }
+                target.loadChain = firstRequest;
             }
-            //如果没有可用的广告源，则直接失败
-            if (firstLoader == null) {
+
+            //如果linkGroup为空，则直接失败
+            AdWorker checker = worker;
+            AdLoaderStratifyGroup linkGroup = checker.loadChain;
+            if (linkGroup == null) {
+                StringDecoder.decode("");
+                StringDecoder.decode("");
+                StringDecoder.decode("");
                 ThreadUtils.runInUIThread(new AdFailedRunnable(this));
                 return;
             }
-            target.startLoaderWithParams(positionConfigBean, firstLoader, sessionId);
-            target.mainHandler.removeCallbacksAndMessages(null);
-            target.mainHandler.postDelayed(new PendingAdTimeoutTask(target), bestWaiting);
+            // 统计是否存在多广告源的层级与单广告源的层级
+            boolean isGroup = linkGroup instanceof AdLoadTask;
+            boolean hasGroup = false;
+            boolean hasSingle = false;
+            for (AdLoaderStratifyGroup tGroup = linkGroup; tGroup != null; tGroup = tGroup.nextGroup) {
+                AdLoader singleLoader = tGroup.firstLoader;
+                int loaderCount = 0;
+                while (singleLoader != null) {
+                    singleLoader = singleLoader.getNextLoader();
+                    loaderCount++;
+                }
+                if (loaderCount < 2) {
+                    if (!hasSingle) {
+                        hasSingle = true;
+                    }
+                } else if (!hasGroup) {
+                    hasGroup = true;
+                }
+                if (hasGroup && hasSingle) {
+                    break;
+                }
+            }
+            String requestTag = hasGroup
+                    ? isGroup ? StringDecoder.decode("") : StringDecoder.decode("")
+                    : isGroup ? StringDecoder.decode("") : StringDecoder.decode("");
+            checker.getRequestState(this.sessionId).placementId = requestTag;
+            StringDecoder.decode("");
+            int groupCount = 0;
+            checker.shouldRefresh = false;
+            checker.loadChain.release();
+            AdLoaderStratifyGroup countGroup = checker.loadChain;
+            while (countGroup != null) {
+                countGroup = countGroup.nextGroup;
+                groupCount++;
+            }
+            checker.mainHandler.removeCallbacksAndMessages(null);
+            checker.mainHandler.postDelayed(new PendingAdTimeoutTask(checker),
+                    checker.loadChain.stratifyBestWaiting * groupCount);
         }
 
         @Override

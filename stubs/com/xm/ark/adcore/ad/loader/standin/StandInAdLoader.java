@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.xm.ark.adcore.ad.data.PositionConfigBean;
 import com.xm.ark.adcore.ad.loader.AdLoader;
 import com.xm.ark.adcore.ad.source.AdSource;
+import com.xm.ark.adcore.ad.source.StandInAdSource;
 import com.xm.ark.adcore.core.AdWorkerParams;
 import com.xm.ark.adcore.core.IAdListener;
 import com.xm.ark.adcore.global.AdSourceType;
@@ -27,6 +28,7 @@ import unnamed.BaseVideoAdWorker;
  * video worker, a native ad drawn by the app's render factory, a splash in the app's container,
  * otherwise an interstitial dialog. Splash and video run a countdown (screenAdCountDown seconds of
  * the position config, 5 when unset); the video then reports finish and reward, the splash closes.
+ * An ad id the network has no ad for fails the load, and the worker goes on to its next source.
  */
 public class StandInAdLoader extends AdLoader {
 
@@ -63,6 +65,10 @@ public class StandInAdLoader extends AdLoader {
 
     @Override
     public void loadAfterInit() {
+        if (StandInAdSource.hasNoFill(positionId)) {
+            handler.post(this::loadNext);
+            return;
+        }
         form = getAdSourceType();
         if (form == AdSourceType.FEED) {
             nativeAdData = new StandInNativeAd(positionId, NetSeverUtils.getHost() + "/standin/ad.png", adListener);

@@ -1,0 +1,89 @@
+package com.xm.ark.adcore.loader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.xm.ark.adcore.ad.loader.AdLoader;
+import com.xm.ark.adcore.ad.source.StandInAdSource;
+import com.xm.ark.adcore.core.AdWorker;
+import com.xm.ark.adcore.core.SceneAdParams;
+import com.xm.ark.base.common.ad.SceneAdRequest;
+import com.xm.ark.server.SdkServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.net.ServerSocket;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+import unnamed.AdCacheEntry;
+import unnamed.AdCallbackAdapter;
+import unnamed.AdPoolCache;
+import unnamed.AdSdkManager;
+
+/**
+ * A position whose config holds several sources of the stand-in network in two layers: the first
+ * source has no ad, so the layer falls back to the next source in config order; the layer's other
+ * filled source goes to the share pool and the second layer is never asked.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WaterfallTest {
+
+    private SdkServer server;
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty("xm.ark.server");
+    }
+
+    @Test
+    public void loadsInConfigOrderAndPoolsTheRest() throws Exception {
+        try (ServerSocket free = new ServerSocket(0)) {
+            System.setProperty("xm.ark.server", "http://localhost:" + free.getLocalPort());
+        }
+        SdkServer.putSource("waterfall", "wf-empty", 1);
+        SdkServer.putSource("waterfall", "wf-second", 1);
+        SdkServer.putSource("waterfall", "wf-third", 1);
+        SdkServer.putSource("waterfall", "wf-layer2", 2);
+        StandInAdSource.setNoFill("wf-empty", true);
+        server = SdkServer.start();
+        AdSdkManager.init(RuntimeEnvironment.getApplication(), SceneAdParams.builder().build());
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        boolean[] loaded = {false};
+        AdWorker worker = new AdWorker(activity, new SceneAdRequest("waterfall"), null, new AdCallbackAdapter() {
+            @Override
+            public void onAdLoaded() {
+                loaded[0] = true;
+            }
+        });
+        worker.oO0oo0o();
+        for (int i = 0; i < 100 && !loaded[0]; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        }
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(loaded[0]);
+        assertEquals("wf-second", worker.getCurrentLoader().getPositionId());
+        AdLoader layer2 = worker.loadChain.nextGroup.firstLoader;
+        assertEquals("wf-layer2", layer2.getPositionId());
+        assertFalse(layer2.hasCallLoad());
+        Set<AdCacheEntry> pool = ((AdPoolCache) AdPoolCache.Pools.sharePool).getPool(worker.cacheKey);
+        assertNotNull(pool);
+        assertEquals(1, pool.size());
+        assertEquals("wf-third", pool.iterator().next().adLoader.getPositionId());
+        StandInAdSource.setNoFill("wf-empty", false);
+    }
+}
