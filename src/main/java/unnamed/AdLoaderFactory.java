@@ -30,6 +30,7 @@ import com.xm.ark.base.utils.device.Md5Utils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TreeSet;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -180,6 +181,56 @@ public final class AdLoaderFactory {
         return list;
     }
 
+    /**
+     * The attribution answer: activity channel, new-user flag, activity code, from-activity flag and
+     * the timeout kept for the attribution.
+     */
+    public static void parseConfigInfo(ConfigInfo info, JSONObject json) {
+        if (json == null) {
+            return;
+        }
+        info.name = json.optString(StringDecoder.decode(""));
+        info.active = json.optBoolean(StringDecoder.decode(""), info.active);
+        info.priority = json.optInt(StringDecoder.decode(""));
+        info.enabled = json.optBoolean(StringDecoder.decode(""));
+        info.timeoutMillis = json.optLong(StringDecoder.decode(""));
+    }
+
+    /**
+     * The install attribution answer: the attribution fields, audit mode, app-stop and logout-hint
+     * notices, the event ids to report and the second attribution.
+     */
+    public static AttributionData parseAttributionData(JSONObject json) {
+        AttributionData data = new AttributionData();
+        parseConfigInfo(data, json);
+        if (json == null) {
+            return data;
+        }
+        data.auditMode = json.optBoolean(StringDecoder.decode(""));
+        data.appStopped = json.optBoolean(StringDecoder.decode(""));
+        data.logoutHint = json.optBoolean(StringDecoder.decode(""));
+        data.forceShow = json.optBoolean(StringDecoder.decode(""));
+        data.startTime = json.optLong(StringDecoder.decode(""));
+        data.message = json.optString(StringDecoder.decode(""));
+        data.description = json.optString(StringDecoder.decode(""));
+        data.allowedEventIds = toStringList(json.optJSONArray(StringDecoder.decode("")));
+        JSONObject second = json.optJSONObject(StringDecoder.decode(""));
+        if (second != null) {
+            data.secondAttribution = new SecondAttribution();
+            data.secondAttribution.attributionTime = second.optLong(StringDecoder.decode(""));
+        }
+        return data;
+    }
+
+    /**
+     * The installed-package probe has ended and found none of the server's packages: nothing to wait
+     * for and nothing to send.
+     */
+    public static boolean isConfigQuerySkipped() {
+        ConfigLoader loader = ConfigLoader.Holder.INSTANCE;
+        return loader.noConfig.get() && TextUtils.isEmpty(loader.targetPackage);
+    }
+
     public static String getOsName() {
         return "Android " + Build.VERSION.RELEASE;
     }
@@ -240,6 +291,26 @@ public final class AdLoaderFactory {
         return loader;
     }
 
+    /**
+     * 按请求参数为一个广告源创建加载器；调试过滤关闭的平台不创建
+     */
+    public static AdLoadResult createLoaderResult(AdLoadParams2 params, PositionConfigBean.PositionConfigItem item,
+                                                  GlobalConfigBean.SourceConfig sourceConfig, AdPlatformFilterContract filter) {
+        AdLoadResult result = new AdLoadResult();
+        if (filter != null && filter.isPlatformDisabled(item)) {
+            result.filtered = true;
+            return result;
+        }
+        AdWorker worker = params.worker;
+        AdLoader loader = createLoader(params.sessionId, params.context, item, worker.listenerWrapper, worker.params,
+                params.sceneRequest, params.elapsed, worker.adPosId, worker, sourceConfig.loadTimeout);
+        if (loader != null) {
+            loader.setLimitConfig(params.positionBean);
+        }
+        result.loader = loader;
+        return result;
+    }
+
     public static Uploader getUploader() {
         return UPLOADER;
     }
@@ -268,6 +339,34 @@ public final class AdLoaderFactory {
                 }
             }
             statistics.onEvent(eventName, properties);
+        }
+    }
+
+    public static AdLoader maxEcpm(AdLoader a, AdLoader b) {
+        if (a == null) {
+            return b;
+        }
+        if (b == null) {
+            return a;
+        }
+        return a.getEcpm() >= b.getEcpm() ? a : b;
+    }
+
+    public static int getRank(AdLoader loader) {
+        return loader == null ? -1 : loader.getPriorityS();
+    }
+
+    public static void addLoaders(TreeSet<EcpmComparableLoader> set, AdLoader[] loaders) {
+        if (loaders != null) {
+            for (AdLoader loader : loaders) {
+                addLoader(set, loader);
+            }
+        }
+    }
+
+    public static void addLoader(TreeSet<EcpmComparableLoader> set, AdLoader loader) {
+        if (loader != null) {
+            set.add(new EcpmComparableLoader(loader));
         }
     }
 }
