@@ -80,6 +80,10 @@ public class GlobalConfigManager {
         requestConfig();
     }
 
+    public void reloadConfig() {
+        requestConfig();
+    }
+
     public boolean isStrategyEnabled() {
         if (useLocalConfig) {
             String defaultTag = StatisticsReporter.defaultTag;
@@ -286,7 +290,7 @@ public class GlobalConfigManager {
                     if (autoStrategyBean != null && autoStrategyBean.getAutoStrategies() != null
                             && !autoStrategyBean.getAutoStrategies().isEmpty()) {
                         AdCacheStore.memoryCache.put(AdCacheStore.userDataKey, autoStrategyBean);
-                        ThreadUtils.runInGlobalWorkThread(new AutoStrategyApplyTask(autoStrategyBean));
+                        ThreadUtils.runInGlobalWorkThread(new SaveDataRunnable(autoStrategyBean));
                     }
                     strategyFetchTime = SystemClock.elapsedRealtime();
                 }
