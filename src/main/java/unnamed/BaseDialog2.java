@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
+import android.view.WindowManager;
 
 /** A dialog without title bar or frame: the content layout draws the whole dialog. */
 public class BaseDialog2 extends Dialog {
@@ -15,5 +16,21 @@ public class BaseDialog2 extends Dialog {
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
+    }
+
+    /** Called from onCreate once the content is set: the dialog spans the screen's width. */
+    public void initWindow() {
+        Window window = getWindow();
+        if (window != null) {
+            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        }
+    }
+
+    public void setupViews() {
+        initWindow();
+    }
+
+    public void initViews() {
+        initWindow();
     }
 }
