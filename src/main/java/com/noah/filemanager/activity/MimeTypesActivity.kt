@@ -19,6 +19,7 @@ import com.zp.z_file.async.ZFileAsync
 import com.zp.z_file.content.ZFileBean
 import com.zp.z_file.ui.ZFileListAdapter
 import com.zp.z_file.util.ZFileUtil
+import unnamed.LiveDataBus
 
 /** 某一类文件（或某文件夹中该类文件）的列表：排序、打开、多选删除 */
 open class MimeTypesActivity : AppCompatActivity() {
@@ -107,6 +108,7 @@ open class MimeTypesActivity : AppCompatActivity() {
                 loadedFiles.removeAll(deleted.toSet())
                 Toast.makeText(this, "已删除${deleted.size}个文件", Toast.LENGTH_SHORT).show()
                 showFiles(files - deleted.toSet())
+                LiveDataBus.Holder.INSTANCE.publish(DocumentScanner.EVENT_FILES_DELETED, String::class.java, fileType)
             }.setNegativeButton("取消", null).show()
     }
 

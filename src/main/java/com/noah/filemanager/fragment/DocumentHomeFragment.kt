@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import com.noah.filemanager.R
 import com.noah.filemanager.activity.AudioListActivity
 import com.noah.filemanager.activity.FileAnalysisActivity
@@ -16,7 +17,9 @@ import com.noah.filemanager.activity.MimeTypesActivity
 import com.noah.filemanager.activity.RecentFilesActivity
 import com.noah.filemanager.util.DocumentScanner
 import com.zp.z_file.ui.ZFileListActivity
+import unnamed.DocumentHomeObserver
 import unnamed.FileFormatter
+import unnamed.LiveDataBus
 import kotlin.concurrent.thread
 
 /** 文件管理首页：各类文件的个数与大小，最近文件、存储分析、文件夹浏览入口 */
@@ -37,7 +40,13 @@ open class DocumentHomeFragment : Fragment() {
         }
         showCategories(emptyMap())
         loadDocuments()
+        LiveDataBus.observe(DocumentScanner.EVENT_FILES_DELETED, viewLifecycleOwner, String::class.java, refreshObserver())
     }
+
+    /** 文件被删除后重新统计 */
+    open fun refreshObserver(): Observer<String?> = DocumentHomeObserver(this)
+
+    fun refreshData() = loadDocuments()
 
     /** 扫描各类文件 */
     fun loadDocuments() {

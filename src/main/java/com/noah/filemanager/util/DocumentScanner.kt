@@ -17,6 +17,9 @@ object DocumentScanner {
     const val TYPE_APK = "安装包"
     const val TYPE_ZIP = "压缩包"
 
+    /** LiveDataBus 事件：列表中删除了文件，值为文件类型 */
+    const val EVENT_FILES_DELETED = "files_deleted"
+
     @JvmField
     val TYPES = arrayOf(TYPE_IMAGE, TYPE_VIDEO, TYPE_AUDIO, TYPE_DOC, TYPE_APK, TYPE_ZIP)
 
