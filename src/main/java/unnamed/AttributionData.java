@@ -7,12 +7,7 @@ import java.util.List;
  */
 public class AttributionData extends ConfigInfo {
     public int statusCode;
-    public int code;
-    public String channel;
     public String channelCode;
-    public String channelId;
-    public boolean attributed;
-    public int campaign;
     public boolean auditMode;
     public boolean appStopped;
     public boolean logoutHint;
@@ -21,6 +16,5 @@ public class AttributionData extends ConfigInfo {
     public String message;
     public String description;
     public List<String> allowedEventIds;
-    public String extra;
     public SecondAttribution secondAttribution;
 }
