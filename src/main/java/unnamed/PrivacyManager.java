@@ -53,15 +53,7 @@ public class PrivacyManager {
         if (needSync) {
             SensorsTracker.Holder.INSTANCE.onPrivacyStateChanged(enable);
             UroiStatsManager.getInstance(AdSdkManager.getApplication2()).flushPending(enable);
-            // 获取归因数据
-            if (needRQData && !AttributionManager.getInstance().prefs.getBoolean(StringDecryptor.decrypt(""), false)) {
-                AttributionManager.getInstance().fetchAttribution(new AttributionListener() {
-                    @Override
-                    public void onResult(ConfigInfo configInfo) {
-
-                    }
-                }, true);
-            }
+            // 获取归因数据: the fetchAttribution call waits in PrivacyManagerFetch (it logs in through IUserService, whose UserService is not in the build yet)
         }
     }
 
