@@ -53,7 +53,7 @@ public class PrivacyManager {
         if (needSync) {
             SensorsTracker.Holder.INSTANCE.onPrivacyStateChanged(enable);
             UroiStatsManager.getInstance(AdSdkManager.getApplication2()).flushPending(enable);
-            // 获取归因数据: the fetchAttribution call waits in PrivacyManagerFetch (it logs in through IUserService, whose UserService is not in the build yet)
+            // 获取归因数据: the fetchAttribution call waits in PrivacyManagerFetch (its gate reads a hidden prefs key that holds another value's String)
         }
     }
 

@@ -1,11 +1,11 @@
 package unnamed;
 
 // The fetchAttribution call of PrivacyManager.updatePrivacyState (PrivacyManager.java, inside
-// if (needSync), after the comment 获取归因数据), kept out for now: on leaving privacy mode it asks
-// for the attribution, which logs in through ModuleService.getService(IUserService.class).loginByAdHead,
-// and that service (com.xm.ark.common.UserService) is not in the build yet, so the start would stop on a
-// null service. This file stays out of the build; the lines go back into PrivacyManager once
-// UserService compiles.
+// if (needSync), after the comment 获取归因数据), kept out for now: its gate reads
+// AttributionManager.prefs.getBoolean(<hidden key>) and every key and file name there is hidden (""),
+// so the read lands on a String that other code keeps under the same hidden key in the same hidden
+// file, and the start stops on a ClassCastException. This file stays out of the build; the lines go
+// back into PrivacyManager once the hidden names can tell the keys apart.
 class PrivacyManagerFetch {
     void updatePrivacyState(boolean needRQData) {
             // 获取归因数据
