@@ -1,0 +1,58 @@
+package com.lorvaria.cleaner.junkclean;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static com.lorvaria.cleaner.filemanager.FileManagerTest.write;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Environment;
+import android.widget.TextView;
+
+import com.lorvaria.cleaner.R;
+import com.lorvaria.cleaner.module.home.newfunction.funcion.newjunkclean.NewJunkCleanActivity;
+import com.lorvaria.cleaner.module.home.resultpage.activity.NewResultPageActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+
+/** Junk clean without storage permission: the code's stand-in scan shows 10–256 MB, cleans nothing and opens the result page. */
+@RunWith(RobolectricTestRunner.class)
+public class JunkNoPermissionTest {
+
+    @Test
+    public void showsStandInSizeAndDeletesNothing() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File apk = write(new File(Environment.getExternalStorageDirectory(), "GDTDOWNLOAD/apk/game.apk"), 40000, 0);
+
+        NewJunkCleanActivity activity = Robolectric.buildActivity(NewJunkCleanActivity.class).setup().get();
+        TextView cleanButton = activity.findViewById(R.id.btn_clean);
+        for (int i = 0; i < 300 && !cleanButton.isEnabled(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        long size = activity.scanFinishView.getTotalSize();
+        assertEquals(0L, size % (1024 * 1024));
+        assertTrue(String.valueOf(size), size >= 10L * 1024 * 1024 && size <= 256L * 1024 * 1024);
+
+        cleanButton.performClick();
+        Intent result = null;
+        for (int i = 0; i < 300 && result == null; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(5);
+            result = shadowOf(app).getNextStartedActivity();
+        }
+        assertNotNull(result);
+        assertEquals(NewResultPageActivity.class.getName(), result.getComponent().getClassName());
+        assertTrue(apk.exists());
+    }
+}
