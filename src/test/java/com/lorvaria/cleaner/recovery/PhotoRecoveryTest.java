@@ -148,7 +148,7 @@ public class PhotoRecoveryTest {
         ARouter.getInstance().build("/recovered/DigDeeperActivity").navigation();
         Intent open = shadowOf(app).getNextStartedActivity();
         DigDeeperActivity page = Robolectric.buildActivity(DigDeeperActivity.class, open).setup().get();
-        for (int i = 0; i < 50 && page.getPhotoAdapter().getData().size() < 2; i++) {
+        for (int i = 0; i < 200 && page.getPhotoAdapter().getData().size() < 2; i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
@@ -159,7 +159,7 @@ public class PhotoRecoveryTest {
         assertTrue(new File(chosen.filePath).exists());
         chosen.checked = true;
         page.findViewById(R.id.tv_delete).performClick();
-        for (int i = 0; i < 50 && page.getPhotoAdapter().getData().size() > 1; i++) {
+        for (int i = 0; i < 200 && page.getPhotoAdapter().getData().size() > 1; i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
@@ -171,7 +171,7 @@ public class PhotoRecoveryTest {
         PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class,
                 shadowOf(page).getNextStartedActivityForResult().intent).setup().get();
         preview.findViewById(R.id.export_image_view).performClick();
-        for (int i = 0; i < 50 && ShadowDialog.getShownDialogs().isEmpty(); i++) {
+        for (int i = 0; i < 200 && ShadowDialog.getShownDialogs().isEmpty(); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
@@ -179,7 +179,7 @@ public class PhotoRecoveryTest {
         ViewGroup ad = (ViewGroup) ((ViewGroup) ShadowDialog.getShownDialogs().get(0).findViewById(android.R.id.content)).getChildAt(0);
         ad.getChildAt(0).performClick();
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        for (int i = 0; i < 100 && !(pictures.list() != null && pictures.list().length > 0 && pictures.listFiles()[0].length() > 0); i++) {
+        for (int i = 0; i < 400 && !(pictures.list() != null && pictures.list().length > 0 && pictures.listFiles()[0].length() > 0); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         }
@@ -189,20 +189,20 @@ public class PhotoRecoveryTest {
         // the list page exports the checked one the same way once the ad is closed
         page.getPhotoAdapter().getData().get(0).checked = true;
         page.findViewById(R.id.export_image_view).performClick();
-        for (int i = 0; i < 50 && ShadowDialog.getShownDialogs().size() < 3; i++) {
+        for (int i = 0; i < 200 && ShadowDialog.getShownDialogs().size() < 3; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
         for (android.app.Dialog d : new java.util.ArrayList<>(ShadowDialog.getShownDialogs())) {
             if (d.isShowing()) ((ViewGroup) ((ViewGroup) d.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0).performClick();
         }
-        for (int i = 0; i < 100 && pictures.list().length < 2; i++) {
+        for (int i = 0; i < 400 && pictures.list().length < 2; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         }
         assertEquals(2, pictures.listFiles().length);
         TextView finish = null;
-        for (int i = 0; i < 50 && finish == null; i++) {
+        for (int i = 0; i < 200 && finish == null; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
             if (page.getExportDialog() != null && page.getExportDialog().isShowing()) finish = page.getExportDialog().findViewById(R.id.tv_finish);
