@@ -62,6 +62,9 @@ public final class AdFlags {
      */
     public static String adPosition = "";
 
+    /** Position of the antivirus optimise page's ad: no id either, so it goes on to its result. */
+    public static String OPTIMIZE_AD_ID = "";
+
     /** The online customer-service page: the code names no address of its own; the H5 base address stands in. */
     public static final String customerServiceUrl = getBaseUrl();
 
