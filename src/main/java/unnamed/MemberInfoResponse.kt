@@ -19,10 +19,10 @@ class MemberInfoResponse constructor(
     override fun onSuccess(result: VipBean?) {
         val info = (result as VipBean)
         LogUtils.log("获取个人信息:" + JSON.toJSONString(info))
-        MemberState.isVip = info.isMember || info.permanentMember
+        AdFlags.isVip = info.isMember || info.permanentMember
         if (info.isMember || info.permanentMember) {
             val payDialog = PaySuccessDialog(activity)
-            payDialog.closeListener = PaySuccessCloseListener(activity)
+            payDialog.closeListener = NewJunkCleanPaySuccessListener(activity)
             payDialog.show()
         }else {
             ToastUtils.showShort("请成为会员后才能使用该功能！")

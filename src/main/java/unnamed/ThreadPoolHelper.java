@@ -3,6 +3,9 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.didiglobal.booster.instrument.ShadowThread;
+import com.didiglobal.booster.instrument.ShadowThreadPoolExecutor;
+
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ExecutorService;
@@ -37,12 +40,12 @@ public class ThreadPoolHelper {
             if (maxPoolSize <= 0) {
                 maxPoolSize = 10;
             }
-            workExecutor = new NamedThreadPoolExecutor(maxPoolSize, CPU_COUNT * 10, 5, TimeUnit.SECONDS,
+            workExecutor = new ShadowThreadPoolExecutor(maxPoolSize, CPU_COUNT * 10, 5, TimeUnit.SECONDS,
                 workQueue, new ThreadFactory() {
 
                 @Override
                 public Thread newThread(Runnable r) {
-                    return new NamedThread(r, StringHelper2.newBuilderWith("manager_thread_").append(threadCounter).toString(),
+                    return new ShadowThread(r, StringHelper2.newBuilderWith("manager_thread_").append(threadCounter).toString(),
                         "\u200bcom.agg.next.common.commonutils.ThreadPool$1");
                 }
             },
@@ -55,7 +58,7 @@ public class ThreadPoolHelper {
 
     public static void executeCached(Runnable task) {
         if (cachedExecutor == null) {
-            cachedExecutor = new NamedThreadPoolExecutor(CPU_COUNT * 2, CPU_COUNT * 16 , 10, TimeUnit.SECONDS,
+            cachedExecutor = new ShadowThreadPoolExecutor(CPU_COUNT * 2, CPU_COUNT * 16 , 10, TimeUnit.SECONDS,
                 new SynchronousQueue<Runnable>(), "\u200bcom.agg.next.common.commonutils.ThreadPool", true);
         }
 
