@@ -35,6 +35,17 @@ class FilterDialog(context: Context) : Dialog(context) {
     /** 最小、最大字节数与起始时间，未选的为 null */
     var onFilterApply: ((Long?, Long?, Long?) -> Unit)? = null
     var onReset: (() -> Unit)? = null
+    var filterCallback: ((Long?, Long?, Long?) -> Unit)?
+        get() = onFilterApply
+        set(value) {
+            onFilterApply = value
+        }
+    /** 重置后回调 */
+    var confirmCallback: (() -> Unit)?
+        get() = onReset
+        set(value) {
+            onReset = value
+        }
 
     fun primaryAdapter() = dateSelection
     fun secondaryAdapter() = sizeSelection

@@ -15,6 +15,12 @@ class SelectViewLayoutDialog(context: Context) : Dialog(context) {
 
     var onLayoutSelected: ((ViewLayoutType) -> Unit)? = null
 
+    var onSelectedListener: ((ViewLayoutType) -> Unit)?
+        get() = onLayoutSelected
+        set(value) {
+            onLayoutSelected = value
+        }
+
     var listener: ((ViewLayoutType) -> Unit)?
         get() = onLayoutSelected
         set(value) {

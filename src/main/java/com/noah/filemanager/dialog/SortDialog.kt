@@ -13,6 +13,11 @@ import unnamed.SortDialogClickListener
 class SortDialog(context: Context) : Dialog(context) {
 
     var onSortSelected: ((SortType?) -> Unit)? = null
+    var onSelectedListener: ((SortType?) -> Unit)?
+        get() = onSortSelected
+        set(value) {
+            onSortSelected = value
+        }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

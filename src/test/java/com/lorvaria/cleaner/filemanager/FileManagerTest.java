@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvaria.cleaner.home.HomeActivity;
 import com.noah.filemanager.R;
+import com.noah.filemanager.activity.AudioListActivity;
 import com.noah.filemanager.activity.MimeTypesActivity;
 import com.noah.filemanager.activity.RecentFilesActivity;
 
@@ -92,6 +93,50 @@ public class FileManagerTest {
         assertTrue(old.exists());
         assertEquals("共1项", ((TextView) list.findViewById(R.id.tv_list_size)).getText().toString());
         listPage.pause().stop().destroy();
+        homePage.pause().stop().destroy();
+    }
+
+    @Test
+    public void audioCategoryListsSortsAndDeletesAudio() throws Exception {
+        File root = Environment.getExternalStorageDirectory();
+        File small = write(new File(root, "Music/small.mp3"), 100, 100);
+        File big = write(new File(root, "Music/big.m4a"), 5000, 200);
+        write(new File(root, "Documents/a.pdf"), 10, 10);
+
+        ActivityController<HomeActivity> homePage = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = homePage.get();
+        ViewGroup categories = home.findViewById(R.id.ll_categories);
+        waitFor(() -> text(categories, "音频").contains("2个"));
+        row(categories, "音频").performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(AudioListActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<AudioListActivity> page = Robolectric.buildActivity(AudioListActivity.class, next).setup();
+        AudioListActivity audio = page.get();
+        waitFor(() -> audio.getAudioAdapter().getData().size() == 2);
+        assertEquals("small.mp3", audio.getAudioAdapter().getData().get(0).getFileName()); // newest first
+
+        audio.findViewById(R.id.iv_more).performClick(); // 更多 → 排序 → 大小
+        RecyclerView menu = audio.getFiltratePopupView().findViewById(R.id.recycler_view);
+        menu.measure(0, 0);
+        menu.layout(0, 0, 300, 800);
+        menu.getChildAt(3).performClick();
+        Dialog sort = ShadowDialog.getLatestDialog();
+        sort.findViewById(R.id.ll_sort_size).performClick();
+        sort.findViewById(R.id.tv_sort_confirm).performClick();
+        assertEquals("big.m4a", audio.getAudioAdapter().getData().get(0).getFileName());
+
+        RecyclerView list = audio.getBinding().recyclerView;
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        list.getChildAt(0).performLongClick(); // 编辑模式
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        list.getChildAt(0).findViewById(R.id.zfile_list_item_box).performClick();
+        audio.getBinding().deleteButton.performClick();
+        waitFor(() -> !big.exists() && audio.getAudioAdapter().getData().size() == 1);
+        assertTrue(small.exists());
+        assertEquals("共1项", ((TextView) audio.findViewById(R.id.tv_list_size)).getText().toString());
+        page.pause().stop().destroy();
         homePage.pause().stop().destroy();
     }
 

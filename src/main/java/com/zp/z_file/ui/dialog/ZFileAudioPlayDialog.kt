@@ -15,18 +15,36 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatSeekBar
 import com.zp.z_file.R
 import com.zp.z_file.common.ZFileManageDialog
+import unnamed.AudioPlayClickListener
 import unnamed.AudioPlaybackCompletionListener
+import unnamed.AudioPreparedListener
 import java.io.File
 
 /** 音频播放：播放 / 暂停、进度、已播与总时长 */
 class ZFileAudioPlayDialog : ZFileManageDialog(), Runnable {
 
     var mediaPlayer: MediaPlayer? = null
-    val defaultState = 0
-    val playingState = 1
-    val pauseState = 2
+    var o0ooo0Oo: MediaPlayer?
+        get() = mediaPlayer
+        set(value) {
+            mediaPlayer = value
+        }
+    val playingState = 0
+    val pauseState = 1
+    val defaultState = 2
+    val oo00ooOo get() = pauseState
     var playState = defaultState
-    private val handler = Handler(Looper.getMainLooper())
+    var oOO0O0OO: Int
+        get() = playState
+        set(value) {
+            playState = value
+        }
+    /** 开始计时的时间与计时器的 base */
+    var oO00oOo0 = 0L
+    var o0OO00O0 = 0L
+    /** 刷新进度条 */
+    val oOoOOo0: Handler? = Handler(Looper.getMainLooper())
+    private var path = ""
 
     fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
 
@@ -34,10 +52,9 @@ class ZFileAudioPlayDialog : ZFileManageDialog(), Runnable {
         inflater.inflate(R.layout.zfile_dialog_audio_play, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val path = arguments?.getString("filePath") ?: ""
+        path = arguments?.getString("filePath") ?: ""
         view.findViewById<TextView>(R.id.dialog_zfile_audio_name).text = File(path).name
         val bar = view.findViewById<AppCompatSeekBar>(R.id.dialog_zfile_audio_bar)
-        val play = view.findViewById<ImageView>(R.id.dialog_zfile_audio_play)
         val nowTime = view.findViewById<Chronometer>(R.id.dialog_zfile_audio_nowTime)
         bar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
@@ -49,46 +66,18 @@ class ZFileAudioPlayDialog : ZFileManageDialog(), Runnable {
             override fun onStartTrackingTouch(seekBar: SeekBar) {}
             override fun onStopTrackingTouch(seekBar: SeekBar) {}
         })
-        play.setOnClickListener {
-            when (playState) {
-                playingState -> {
-                    mediaPlayer?.pause()
-                    playState = pauseState
-                    nowTime.stop()
-                    play.setImageResource(R.drawable.zfile_play)
-                }
-                pauseState -> {
-                    mediaPlayer?.start()
-                    playState = playingState
-                    nowTime.base = SystemClock.elapsedRealtime() - bar.progress
-                    nowTime.start()
-                    play.setImageResource(R.drawable.zfile_pause)
-                    handler.post(this)
-                }
-                else -> prepare(path)
-            }
-        }
-        prepare(path)
+        view.findViewById<ImageView>(R.id.dialog_zfile_audio_play).setOnClickListener(AudioPlayClickListener(this))
+        oOO0O0OO()
     }
 
-    private fun prepare(path: String) {
+    /** 从头播放：准备播放器，准备好后由 AudioPreparedListener 开始播放 */
+    fun oOO0O0OO() {
         try {
+            (`_$_findCachedViewById`(R.id.dialog_zfile_audio_bar) as AppCompatSeekBar).isEnabled = true
             val player = MediaPlayer()
             mediaPlayer = player
             player.setDataSource(path)
-            player.setOnPreparedListener { p ->
-                val bar = `_$_findCachedViewById`(R.id.dialog_zfile_audio_bar) as AppCompatSeekBar
-                bar.isEnabled = true
-                bar.max = p.duration
-                (`_$_findCachedViewById`(R.id.dialog_zfile_audio_countTime) as TextView).text = formatTime(p.duration / 1000)
-                val nowTime = `_$_findCachedViewById`(R.id.dialog_zfile_audio_nowTime) as Chronometer
-                nowTime.base = SystemClock.elapsedRealtime()
-                nowTime.start()
-                p.start()
-                playState = playingState
-                (`_$_findCachedViewById`(R.id.dialog_zfile_audio_play) as ImageView).setImageResource(R.drawable.zfile_pause)
-                handler.post(this)
-            }
+            player.setOnPreparedListener(AudioPreparedListener(this))
             player.setOnCompletionListener(AudioPlaybackCompletionListener(this))
             player.prepareAsync()
         } catch (e: Exception) {
@@ -96,21 +85,29 @@ class ZFileAudioPlayDialog : ZFileManageDialog(), Runnable {
         }
     }
 
+    /** 开始（或继续）播放 */
+    fun oOoOOo0() {
+        val player = mediaPlayer ?: return
+        player.start()
+        playState = playingState
+        (`_$_findCachedViewById`(R.id.dialog_zfile_audio_play) as ImageView).setImageResource(R.drawable.zfile_pause)
+        oOoOOo0?.removeCallbacks(this)
+        oOoOOo0?.post(this)
+    }
+
     /** 每 0.1 秒刷新进度条 */
     override fun run() {
         val player = mediaPlayer ?: return
         if (playState == playingState && view != null) {
             (`_$_findCachedViewById`(R.id.dialog_zfile_audio_bar) as AppCompatSeekBar).progress = player.currentPosition
-            handler.postDelayed(this, 100)
+            oOoOOo0?.postDelayed(this, 100)
         }
     }
 
     override fun onDestroyView() {
-        handler.removeCallbacks(this)
+        oOoOOo0?.removeCallbacks(this)
         mediaPlayer?.release()
         mediaPlayer = null
         super.onDestroyView()
     }
-
-    private fun formatTime(seconds: Int) = String.format("%02d:%02d", seconds / 60, seconds % 60)
 }
