@@ -15,25 +15,38 @@ import org.json.JSONObject;
  **/
 public class EncodeUtils {
 
-    static {
-        System.loadLibrary("scenesdk-native-lib");
+    // the native methods of libscenesdk-native-lib stand in stubs/ (SceneSdkNativeLib)
+    public static String aEn1(String src) {
+        return SceneSdkNativeLib.encode(src);
     }
 
-    public static native String aEn1(String src);
+    public static String aEn2(String src) {
+        return SceneSdkNativeLib.encode(src);
+    }
 
-    public static native String aEn2(String src);
+    public static String aEn3(String src) {
+        return SceneSdkNativeLib.encode(src);
+    }
 
-    public static native String aEn3(String src);
+    public static String aDe1(String src) {
+        return SceneSdkNativeLib.decode(src);
+    }
 
-    public static native String aDe1(String src);
+    public static String aDe3(String src) {
+        return SceneSdkNativeLib.decode(src);
+    }
 
-    public static native String aDe3(String src);
+    public static String signRequestBody(String src) {
+        return md5(src);
+    }
 
-    public static native String signRequestBody(String src);
+    public static String doSign(String token, String deviceNo, long timestamp) {
+        return SceneSdkNativeLib.sign(token, deviceNo, timestamp);
+    }
 
-    public static native String doSign(String token, String deviceNo, long timestamp);
-
-    public static native String doOpenSign(String token, String deviceNo, long timestamp);
+    public static String doOpenSign(String token, String deviceNo, long timestamp) {
+        return SceneSdkNativeLib.sign(token, deviceNo, timestamp);
+    }
 
     public static String  md5(String message) {
 
