@@ -1,6 +1,12 @@
 package unnamed;
 
+import android.content.Context;
 import android.text.TextUtils;
+
+import com.xm.ark.adcore.ad.data.PositionConfigBean;
+import com.xm.ark.adcore.ad.source.AdSource;
+import com.xm.ark.adcore.core.AdWorkerParams;
+import com.xm.ark.adcore.core.IAdListener;
 
 import com.xm.ark.adcore.ad.loader.AdLoader;
 
@@ -140,7 +146,8 @@ public abstract class AbstractBiddingAdLoader extends com.xm.ark.adcore.ad.loade
 
     public abstract void reportLoss();
 
-    protected AbstractBiddingAdLoader() {
-        super(null, null, null, null, null, null);
+    protected AbstractBiddingAdLoader(Context context, AdSource source, PositionConfigBean.PositionConfigItem item,
+                                      IAdListener listener, AdWorkerParams params, String sceneAdId) {
+        super(context, source, item, listener, params, sceneAdId);
     }
 }

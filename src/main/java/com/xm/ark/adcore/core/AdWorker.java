@@ -53,6 +53,7 @@ import unnamed.BottomAdPoolCache;
 import unnamed.FullscreenWorkerTask;
 import unnamed.UroiStatsManager;
 import unnamed.AdLoadTask;
+import unnamed.NormalAdStrategy;
 import unnamed.AdConfigService;
 import unnamed.WorkerUiRunnable;
 import unnamed.AdLoaderStratifyGroup;
@@ -1324,6 +1325,38 @@ public class AdWorker {
                 requestKey.request = sceneRequest;
                 requestKey.timestamp = lastLoadTimeMs;
                 boolean isFilterBidPlatform = false;
+                // 竞价广告源：支持计算ecpm的放进竞价层，同时加载后比价
+                NormalAdStrategy normalStrategy = null;
+                ArrayList<PositionConfigBean.PositionConfigItem> mBidConfigBeans = positionConfigBean.getBidConfigs();
+                if (mBidConfigBeans != null) {
+                    for (PositionConfigBean.PositionConfigItem item : mBidConfigBeans) {
+                        AdLoadResult result = AdLoaderFactory.createLoaderResult(adLoadParams2, item, sourceConfig, platformAdFilter);
+                        isFilterBidPlatform |= result.filtered;
+                        AdLoader loader = result.loader;
+                        if (loader == null || !loader.isSupportCalculateECPM()) {
+                            continue;
+                        }
+                        if (normalStrategy == null) {
+                            AdRequestConfig adRequestConfig = new AdRequestConfig();
+                            adRequestConfig.worker = target;
+                            adRequestConfig.priority = 0;
+                            adRequestConfig.sourceName = adPosId;
+                            adRequestConfig.adPlatform = originalAdPosId;
+                            adRequestConfig.listener = listenerWrapper;
+                            adRequestConfig.context = context;
+                            adRequestConfig.workerParams = params;
+                            adRequestConfig.tag = positionConfigBean.getStgId();
+                            adRequestConfig.adIndex = adIndex;
+                            adRequestConfig.reportInfo = sessionId;
+                            adRequestConfig.requestKey = requestKey;
+                            adRequestConfig.sceneTag = autoStrategyId;
+                            normalStrategy = new NormalAdStrategy(adRequestConfig);
+                            normalStrategy.stratifyBestWaiting = bestWaiting;
+                        }
+                        normalStrategy.addLoader(loader);
+                        loader.getStatisticsAdBean().setStratifyBestWaiting(normalStrategy.stratifyBestWaiting);
+                    }
+                }
                 // 按配置顺序，同一优先级的广告源为一层
                 AdRequestBase firstRequest = null;
                 int currentPriority = -1;
@@ -1380,7 +1413,12 @@ public class AdWorker {
                 if (isFilterBidPlatform) {
                     Toast.makeText(AdSdkManager.getApplication2(), StringDecoder.decode(""), Toast.LENGTH_SHORT).show();
                 }
-                target.loadChain = firstRequest;
+                if (normalStrategy != null) {
+                    normalStrategy.group = firstRequest;
+                    target.loadChain = normalStrategy;
+                } else {
+                    target.loadChain = firstRequest;
+                }
             }
 
             //如果linkGroup为空，则直接失败

@@ -21,6 +21,7 @@ import com.xm.ark.adcore.core.IAdListener;
 import com.xm.ark.adcore.global.AdSourceType;
 import com.xm.ark.base.net.NetSeverUtils;
 
+import unnamed.AbstractBiddingAdLoader;
 import unnamed.BaseVideoAdWorker;
 
 /**
@@ -29,18 +30,23 @@ import unnamed.BaseVideoAdWorker;
  * otherwise an interstitial dialog. Splash and video run a countdown (screenAdCountDown seconds of
  * the position config, 5 when unset); the video then reports finish and reward, the splash closes.
  * An ad id the network has no ad for fails the load, and the worker goes on to its next source.
+ * A bidding source of the config (property bidding) first bids: its price is the one a test put for
+ * the ad id ({@link StandInAdSource#setBidPrice}), otherwise the config's reveal eCPM; the network keeps
+ * the win and loss notices it gets ({@link StandInAdSource#getNotices}).
  */
-public class StandInAdLoader extends AdLoader {
+public class StandInAdLoader extends AbstractBiddingAdLoader {
 
     private static final int DEFAULT_SECONDS = 5;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private AdSourceType form;
     private Dialog dialog;
+    private final double revealEcpm;
 
     public StandInAdLoader(Context context, AdSource source, PositionConfigBean.PositionConfigItem item,
                            IAdListener listener, AdWorkerParams params, String sceneAdId) {
         super(context, source, item, listener, params, sceneAdId);
+        revealEcpm = item.getRevealEcpm();
     }
 
     /**
@@ -65,11 +71,21 @@ public class StandInAdLoader extends AdLoader {
 
     @Override
     public void loadAfterInit() {
+        startRequest();
+    }
+
+    @Override
+    public void doLoad() {
         if (StandInAdSource.hasNoFill(positionId)) {
             handler.post(this::loadNext);
             return;
         }
         form = getAdSourceType();
+        if (isBiddingMode()) {
+            Double price = StandInAdSource.getBidPrice(positionId);
+            setCurADSourceEcpmPrice(price != null ? price : revealEcpm);
+            biddingS2SGetPriceSuccess();
+        }
         if (form == AdSourceType.FEED) {
             nativeAdData = new StandInNativeAd(positionId, NetSeverUtils.getHost() + "/standin/ad.png", adListener);
         }
@@ -78,6 +94,16 @@ public class StandInAdLoader extends AdLoader {
                 adListener.onAdLoaded();
             }
         });
+    }
+
+    @Override
+    public void reportWin() {
+        StandInAdSource.notice(positionId, true, winPrice);
+    }
+
+    @Override
+    public void reportLoss() {
+        StandInAdSource.notice(positionId, false, lossPrice);
     }
 
     @Override

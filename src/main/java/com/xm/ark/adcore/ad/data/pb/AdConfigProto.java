@@ -98,6 +98,7 @@ public final class AdConfigProto {
             }
 
             public Builder addAllConfigs(List<AdRuleConfig> v) { return with(1, v); }
+            public Builder addAllBidConfigs(List<AdRuleConfig> v) { return with(2, v); }
             public Builder setStgId(String v) { return with(9, v); }
         }
 
@@ -132,6 +133,7 @@ public final class AdConfigProto {
                 public Builder setPriorityS(int v) { return with(5, v); }
                 public Builder setWeightL(int v) { return with(6, v); }
                 public Builder setBestWaiting(int v) { return with(7, v); }
+                public Builder setProperty(int v) { return with(8, v); }
                 public Builder setScreenAdCountDown(int v) { return with(11, v); }
             }
         }

@@ -1,0 +1,166 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.xm.ark.adcore.ad.loader.AdLoader;
+import com.xm.ark.adcore.core.IAdListener2;
+import com.xm.ark.adcore.core.bean.ErrorInfo;
+import com.xm.ark.base.utils.thread.ThreadUtils;
+
+/**
+ * 竞价层：广告位的竞价广告源同时加载，全部返回或等待时间（stratifyBestWaiting）到了之后，
+ * 填充的竞价源里ecpm最高的胜出，其余填充的收到竞价失败通知；没有胜出者时加载瀑布流（group）。
+ */
+public class NormalAdStrategy extends AdLoadTask {
+
+    public Runnable timeoutTask;
+    public AdLoader winner;
+    public AdLoader runnerUp;
+    public boolean settled;
+
+    public NormalAdStrategy(AdRequestConfig config) {
+        super(config);
+        isBidding = true;
+        timeoutTask = this::settle;
+    }
+
+    public void addLoader(AdLoader loader) {
+        appendLoader(loader);
+    }
+
+    @Override
+    public void release() {
+        if (isDestroyed) {
+            return;
+        }
+        isLoading = true;
+        if (firstLoader == null) {
+            settle();
+            return;
+        }
+        ThreadUtils.runInUIThreadDelayed(timeoutTask, stratifyBestWaiting);
+        AdLoader next;
+        for (AdLoader loader = firstLoader; loader != null; loader = next) {
+            next = loader.getNextLoader();
+            worker.increaseRequestCount(sessionId);
+            loader.load();
+        }
+    }
+
+    @Override
+    public void onLoaderSuccess(AdLoader loader) {
+        onBidResult();
+    }
+
+    @Override
+    public void onLoaderFail(AdLoader loader) {
+        onBidResult();
+    }
+
+    /**
+     * 全部竞价源都有结果时比价
+     */
+    public void onBidResult() {
+        if (isDestroyed || settled) {
+            return;
+        }
+        for (AdLoader l = firstLoader; l != null; l = l.getNextLoader()) {
+            if (!l.mHasLoadResult) {
+                return;
+            }
+        }
+        settle();
+    }
+
+    /**
+     * 比价：ecpm最高的填充竞价源胜出，其余填充的竞价源竞价失败
+     */
+    public void settle() {
+        if (isDestroyed || settled) {
+            return;
+        }
+        settled = true;
+        ThreadUtils.removeFromUiThread(timeoutTask);
+        for (AdLoader l = firstLoader; l != null; l = l.getNextLoader()) {
+            if (!l.loadSucceed || l.isTimeOut) {
+                continue;
+            }
+            if (winner == null || l.getEcpmByProperty() > winner.getEcpmByProperty()) {
+                runnerUp = winner;
+                winner = l;
+            } else if (runnerUp == null || l.getEcpmByProperty() > runnerUp.getEcpmByProperty()) {
+                runnerUp = l;
+            }
+        }
+        for (AdLoader l = firstLoader; l != null; l = l.getNextLoader()) {
+            if (l != winner && l.loadSucceed && !l.isTimeOut) {
+                l.biddingECPMLoss(winner);
+            }
+        }
+        if (winner == null) {
+            loadNext();
+            return;
+        }
+        isFilled = true;
+        isLoading = false;
+        ThreadUtils.runInUIThread(() -> {
+            if (listener != null) {
+                listener.onAdLoaded();
+            }
+        });
+    }
+
+    /**
+     * 竞价没有胜出者：加载瀑布流，没有瀑布流时通知失败
+     */
+    @Override
+    public void loadNext() {
+        isLoading = false;
+        if (group != null) {
+            group.release();
+        } else {
+            ThreadUtils.runInUIThread(new AdFailTask(this));
+        }
+    }
+
+    @Override
+    public boolean canLoad() {
+        return fetchLoader(true) != null || (group != null && group.canLoad());
+    }
+
+    @Override
+    public AdLoader fetchLoader(boolean canLoadNext) {
+        if (isFilled && winner != null) {
+            return winner;
+        }
+        return group != null ? group.fetchLoader(canLoadNext) : null;
+    }
+
+    @Override
+    public void showAd(Activity activity, int strategy) {
+        if (!isFilled || winner == null) {
+            if (group != null) {
+                group.showAd(activity, strategy);
+            } else {
+                IAdListener2 l = listener;
+                if (l != null) {
+                    l.onAdShowFailed(new ErrorInfo(500, StringDecoder.decode("")));
+                }
+            }
+            return;
+        }
+        AdConstants.reportWin(winner, winner, runnerUp);
+        AdLoader entity = winner.toEntity(context, worker, workerParams, sessionId, listener);
+        entity.setParentAdLoaderStratifyGroup(this);
+        entity.show(activity, strategy);
+    }
+
+    @Override
+    public void destroy() {
+        ThreadUtils.removeFromUiThread(timeoutTask);
+        if (group != null) {
+            group.destroy();
+        }
+        super.destroy();
+    }
+}
