@@ -78,11 +78,27 @@ import org.json.JSONObject
 
 object CommonUtils {
 
-/** 打开 H5 页（通用网页容器） */
-@JvmStatic
-fun openWebView(context: Context, url: String?, isFullScreen: Boolean, showTitle: Boolean, title: String?, takeOverBackPressed: Boolean) {
-    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/CleanerCommonWebActivity")
-        .withString("htmlUrl", url).navigation(context)
+@JvmStatic fun openWebView(activity: Context, url: String?, toolBar: Boolean, refresh: Boolean, title: String?, ignoreUrl:Boolean) {
+    try {
+        val paramsDic = JSONObject()
+        // Keys are not matched by parameter name: ignoreUrl maps to takeOverBackPressed, toolBar
+        // to isFullScreen, and refresh to showTitle.
+        paramsDic.put("takeOverBackPressed", ignoreUrl)
+        paramsDic.put("isFullScreen", toolBar)
+        paramsDic.put("title", title)
+        paramsDic.put("htmlUrl", url)
+        paramsDic.put("showTitle", refresh)
+        paramsDic.put("withHead", true)
+
+        val rootDic = JSONObject()
+        rootDic.put("type", "webview")
+        rootDic.put("param", paramsDic)
+        val locUrl = rootDic.toString()
+        val application: Application? = AdSdkManager.application
+        SchemeRouter.route(activity, locUrl)
+    } catch (e: JSONException) {
+        e.printStackTrace()
+    }
 }
 
 @JvmField
