@@ -17,6 +17,15 @@ import com.lorvaria.cleaner.cleanbox.R;
 import com.lorvaria.cleaner.home.HomeActivity;
 import com.lorvaria.cleaner.module.home.newfunction.funcion.newjunkclean.NewJunkCleanActivity;
 
+import com.defianttech.activity.DigDeeperActivity;
+import com.lorvaria.cleaner.module.home.newfunction.funcion.newcpucooler.NewCpuCoolerActivity;
+import com.lorvaria.cleaner.module.home.newfunction.funcion.newpowersaving.NewPowerSavingActivity;
+import com.lorvaria.cleaner.module.home.newfunction.funcion.newquicken.NewQuickenActivity;
+import com.velratix.clean_wx.activity.WxCleanActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
 import org.junit.Test;
 import java.lang.reflect.Field;
 import org.junit.runner.RunWith;
@@ -26,19 +35,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
 
-/** The toolbox tab of Home shows the device's storage and memory, and a tool opens its page. */
+/** The toolbox tab of Home shows the device's storage and memory, and each tool opens the page of its route. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolboxTest {
 
     private static final long GB = 1024L * 1024 * 1024;
 
     @Test
-    public void showsDeviceFiguresAndOpensTool() throws Exception {
+    public void showsDeviceFigures() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // ARouter keeps the context of the first test's application; route through this one
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, app);
         // 64 GB of 4 KB blocks, 16 GB free: 48 GB used, 75%
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 16 * 1024 * 1024, 4 * 1024 * 1024, 4 * 1024 * 1024);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 16 * 1024 * 1024, 4 * 1024 * 1024, 4 * 1024 * 1024);
@@ -57,13 +62,47 @@ public class ToolboxTest {
         assertEquals("运行空间", text(ram, R.id.tv_toolbox_title));
         assertEquals("75%", text(ram, R.id.tv_toolbox_percent));
         assertEquals("可用2.0GB", text(ram, R.id.tv_toolbox_value));
+    }
 
-        RecyclerView clean = home.findViewById(R.id.rv_clean);
-        clean.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        clean.layout(0, 0, 1080, clean.getMeasuredHeight());
-        clean.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals(NewJunkCleanActivity.class.getName(), started.getComponent().getClassName());
+    /** Every tool of the three grids goes to the page of its route; a route whose page isn't in the build opens nothing. */
+    @Test
+    public void everyToolOpensItsRoute() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // ARouter keeps the context of the first test's application; route through this one
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, app);
+        Map<String, Class<?>> pages = new HashMap<>();
+        pages.put("垃圾清理", NewJunkCleanActivity.class);
+        pages.put("微信专清", WxCleanActivity.class);
+        pages.put("手机加速", NewQuickenActivity.class);
+        pages.put("手机降温", NewCpuCoolerActivity.class);
+        pages.put("超强省电", NewPowerSavingActivity.class);
+        pages.put("照片恢复", DigDeeperActivity.class);
+        pages.put("文字扫描", null); // /scanner/ScanCameraActivity: no page in the build
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        int tapped = 0;
+        for (int grid : new int[] {R.id.rv_clean, R.id.rv_optimization, R.id.rv_safety}) {
+            RecyclerView list = home.findViewById(grid);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            list.layout(0, 0, 1080, list.getMeasuredHeight());
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                View item = list.findViewHolderForAdapterPosition(i).itemView;
+                String title = text(item, R.id.tv_title);
+                if (!pages.containsKey(title)) {
+                    continue;
+                }
+                item.performClick();
+                ShadowLooper.idleMainLooper();
+                Intent started = shadowOf(app).getNextStartedActivity();
+                Class<?> page = pages.get(title);
+                assertEquals(title, page == null ? null : page.getName(), started == null ? null : started.getComponent().getClassName());
+                tapped++;
+            }
+        }
+        assertEquals(pages.size(), tapped);
     }
 
     private static String text(View card, int id) {

@@ -5,12 +5,16 @@ import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import com.lorvaria.cleaner.R
+import unnamed.AgreementClickListener
 import unnamed.ConsultingSwitchClickListener
 import unnamed.DebugEntryClickListener
 import unnamed.LockscreenNewsToggleListener
 import unnamed.MmkvStore
 import unnamed.MmkvStore2
+import unnamed.OrderListClickListener
 import unnamed.SettingClickListener
+import unnamed.SettingEntryClickListener
+import unnamed.SettingFeedbackClickListener
 import unnamed.SettingsClickListener
 import unnamed.ToggleSettingClickListener
 
@@ -45,6 +49,10 @@ class SettingActivity : AppCompatActivity() {
         findViewById<View>(R.id.iv_consulting_notify_switch).setOnClickListener(ConsultingSwitchClickListener(this))
         findViewById<View>(R.id.rl_setting_reload).setOnClickListener(SettingClickListener(this))
         findViewById<View>(R.id.rl_setting_wallpaper).setOnClickListener(SettingsClickListener(this))
+        findViewById<View>(R.id.rl_setting_privacy).setOnClickListener(SettingEntryClickListener(this))
+        findViewById<View>(R.id.rl_setting_feedback).setOnClickListener(SettingFeedbackClickListener(this))
+        findViewById<View>(R.id.rl_setting_agreement).setOnClickListener(AgreementClickListener(this))
+        findViewById<View>(R.id.rl_setting_order).setOnClickListener(OrderListClickListener.INSTANCE)
         refreshSettings()
         refreshSettingItems()
         (findViewById<ImageView>(R.id.iv_consulting_notify_switch)).setImageResource(
