@@ -19,6 +19,7 @@ import com.xm.ark.base.common.ad.SceneAdRequest;
 import unnamed.AppServiceProvider;
 import unnamed.ResultBackClickListener;
 import unnamed.ResultPageAdListener3;
+import unnamed.ResultPageClickListener3;
 
 /**
  * 通用结果页：显示各优化功能的结果（清理/加速/降温/省电…），并推荐下一项功能。
@@ -107,6 +108,7 @@ public class NewResultPageActivity extends AppCompatActivity {
         boolean deep = resultType == 7 || (appService != null && appService.hasPermission());
         ((TextView) findViewById(R.id.result_tv_recommend)).setText(
                 deep ? R.string.result_recommend_deep : R.string.result_recommend_wx);
+        findViewById(R.id.result_btn_recommend).setOnClickListener(new ResultPageClickListener3(this));
         closeView.setOnClickListener(new ResultBackClickListener(this));
 
         // 结果页插屏 30010：加载完成即展示（ResultPageAdListener3）
