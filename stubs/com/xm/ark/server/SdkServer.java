@@ -37,8 +37,13 @@ import javax.imageio.ImageIO;
  * <li>{@code Req} asks for the global config: no source configs, so the SDK's defaults apply;</li>
  * <li>{@code AdAutoStrategyRequest} asks for the auto strategies: none.</li>
  * </ul>
- * Every other request is a POST of JSON with a phead, answered with the {code, msg, data} envelope the
- * net layer reads; statistics and the like get an empty data object.
+ * Every other request is JSON with a phead (GET, POST or PUT), answered with the {code, msg, data} envelope
+ * the net layer reads. The SDK's function requests (user info, coins, withdraw, sign-in, jindou pendant,
+ * WeChat task, commodities) name their paths and keys with hidden strings, so they all come to the root
+ * with their values under empty keys and can't be told apart: each is answered with the one user's account
+ * the server keeps ({@link #account()}), in the fields the SDK's beans read (UserInfoBean's userCoin and
+ * balance, WithdrawBean's remainderCoin and extractableMoney, JindouFloatConfig's remain, config and coin).
+ * Every request is kept in {@link #requests()} as "METHOD path body".
  * GET {@code /standin/ad.png} serves the image of the stand-in network's native ads.
  * Run {@link #main} to serve from the command line; tests use {@link #start()} and {@link #stop()}.
  */
@@ -48,7 +53,42 @@ public class SdkServer {
 
     private static final Map<String, List<AdConfigProto.AdConfigResp.AdRuleConfig>> SOURCES = new ConcurrentHashMap<>();
 
+    private static volatile Account ACCOUNT = new Account();
+
+    private static final List<String> REQUESTS = new CopyOnWriteArrayList<>();
+
     private final HttpServer server;
+
+    /** The one user's account: coins, today's coins, balance (yuan) and the jindou pendant's counts. */
+    public static final class Account {
+        public volatile int coin;
+        public volatile int todayCoin;
+        public volatile String balance = "0";
+        /** jindou rewards left today, clicks allowed a day, coins a reward gives */
+        public volatile int jindouRemain;
+        public volatile int jindouMaxClicks;
+        public volatile int jindouCoin;
+
+        JSONObject toJson() throws JSONException {
+            return new JSONObject()
+                    .put("userCoin", new JSONObject().put("coin", coin).put("todayCoin", todayCoin))
+                    .put("balance", new java.math.BigDecimal(balance))
+                    .put("remainderCoin", coin)
+                    .put("extractableMoney", new java.math.BigDecimal(balance))
+                    .put("remain", jindouRemain)
+                    .put("config", jindouMaxClicks)
+                    .put("coin", jindouCoin);
+        }
+    }
+
+    public static Account account() {
+        return ACCOUNT;
+    }
+
+    /** The requests served since the last {@link #start()} (which also opens a new account), "METHOD path body". */
+    public static List<String> requests() {
+        return REQUESTS;
+    }
 
     /** Adds an ad source of the stand-in network, with its layer (priority), to a position's config. */
     public static void putSource(String position, String adId, int priority) {
@@ -62,6 +102,8 @@ public class SdkServer {
     public static SdkServer start() throws IOException {
         URI uri = URI.create(NetSeverUtils.getHost());
         int port = uri.getPort() > 0 ? uri.getPort() : 80;
+        REQUESTS.clear();
+        ACCOUNT = new Account();
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", SdkServer::handle);
         server.start();
@@ -90,8 +132,10 @@ public class SdkServer {
                 send(exchange, ProtobufNetRequest.CONTENT_TYPE, protoAnswer(message, request));
                 return;
             }
-            JSONObject body = new JSONObject(read(exchange.getRequestBody()));
-            JSONObject data = new JSONObject();
+            String text = read(exchange.getRequestBody());
+            REQUESTS.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath() + " " + text);
+            new JSONObject(text);
+            JSONObject data = ACCOUNT.toJson();
             JSONObject envelope = new JSONObject().put("code", 200).put("msg", "").put("data", data);
             send(exchange, "application/json", envelope.toString().getBytes(StandardCharsets.UTF_8));
         } catch (JSONException e) {

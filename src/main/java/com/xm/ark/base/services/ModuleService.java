@@ -23,8 +23,13 @@ public class ModuleService {
         IMPLEMENTATIONS.put(ISupportService.class.getName(), "com.xm.ark.support.SupportService");
     }
 
-    public static void init(Application app) {
+    public static synchronized void init(Application app) {
         application = app;
+        for (Object service : SERVICES.values()) {
+            if (service instanceof IModuleService) {
+                ((IModuleService) service).init(app);
+            }
+        }
     }
 
     /**

@@ -1,0 +1,66 @@
+package com.xm.ark.support;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.xm.ark.adcore.core.SceneAdParams;
+import com.xm.ark.base.common.ad.SceneAdPath;
+import com.xm.ark.server.SdkServer;
+import com.xm.ark.support.functions.jindou_pendant.view.JindouFloatView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.net.ServerSocket;
+import java.util.concurrent.TimeUnit;
+
+import unnamed.AdSdkManager;
+
+/**
+ * SDK J20: the jindou pendant a page adds stays hidden until the SDK server's config says rewards
+ * are left today.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class JindouPendantTest {
+
+    private SdkServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        try (ServerSocket free = new ServerSocket(0)) {
+            System.setProperty("xm.ark.server", "http://localhost:" + free.getLocalPort());
+        }
+        server = SdkServer.start();
+        AdSdkManager.init(RuntimeEnvironment.getApplication(), SceneAdParams.builder().build());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty("xm.ark.server");
+    }
+
+    @Test
+    public void pendantShowsWhenRewardsRemain() throws Exception {
+        SdkServer.account().jindouRemain = 3;
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        JindouFloatView pendant = new JindouFloatView(page);
+        page.setContentView(pendant);
+        assertEquals(View.GONE, pendant.getVisibility());
+
+        pendant.startListener(new SceneAdPath());
+        for (int i = 0; i < 100 && pendant.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        }
+        assertEquals(View.VISIBLE, pendant.getVisibility());
+    }
+}
