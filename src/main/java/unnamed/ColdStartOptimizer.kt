@@ -22,7 +22,7 @@ class ColdStartOptimizer(application: Application): ColdStartTask(application) {
             val pair =
                 Pair(memoryInfo.totalMem, memoryInfo.availMem)
 
-            val formatSize = FileSizeFormat.formatSize(pair.component2())
+            val formatSize = pair.component2().formatSize()
 
             EventTracker.trackEvent("AfterNative", "space_ram", if(formatSize == null) "" else formatSize)
 

@@ -11,7 +11,7 @@ class ForegroundTracker(@JvmField val appState: AppState) :
         EventTracker3.log("appStartLog", "${activity.javaClass.simpleName} onActivityStarted")
         appState.activityCount++
         if (appState.wasInBackground) {
-            LaunchTracker.initLaunchTimes()
+            initLaunchTimes()
         }
         appState.wasInBackground = false
     }

@@ -12,7 +12,10 @@ import com.tencent.mmkv.MMKV;
 import com.xm.ark.adcore.core.SceneAdParams;
 
 import unnamed.AdSdkManager;
+import unnamed.AppState;
+import unnamed.ColdStartOptimizer;
 import unnamed.CrashHandlerInitTask;
+import unnamed.ForegroundTracker;
 import unnamed.MmkvStore2;
 import unnamed.PrivacyManager;
 
@@ -52,12 +55,15 @@ public class CleanerApplication extends BaseApplication {
         WxClean.INSTANCE.init(this);
         // the privacy-gated statistics keep their events back until the agreement is accepted
         setPrivacyMode(MmkvStore2.getBool("is_first_show_privacy_dialog", true));
+        // the launch times and the daily counters start anew when the app comes to the foreground
+        registerActivityLifecycleCallbacks(new ForegroundTracker(new AppState()));
+        // a cold start right after the deep boost's memory eat opens the boost result
+        new ColdStartOptimizer(this).onAppCreate();
         // Hooks (issue 6), started here once their parts are in the build:
         //   the resident notification (NotificationChannelManager gets its system service by a hidden
         //   name, StringDecoder.decode(""), so its NotificationManager is null and posting fails):
         //   NewNotificationManager.SingletonHolder.INSTANCE.showNotification(false);
         //   QuickenReminder.getInstance().schedule();
-        //   new ColdStartOptimizer(this).onAppCreate();
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.lorvaria.cleaner.launch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 
 import com.lorvaria.cleaner.R;
@@ -15,6 +17,7 @@ import com.lorvaria.cleaner.application.CleanerApplication;
 import com.lorvaria.cleaner.home.HomeActivity;
 import com.lorvaria.cleaner.launch.common.CleanerADStartActivity;
 import com.lorvaria.cleaner.module.permission.CompliancePrivacyAgreementDialog;
+import com.lorvaria.cleaner.widget.wallpaper.LiveWallpaperService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,11 +27,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.security.Permission;
 import java.util.concurrent.TimeUnit;
 
+import unnamed.MmkvStore;
+import unnamed.MmkvStore2;
+
 /**
- * Fresh install: LaunchActivity leads to the privacy step; agreeing leads through the splash to Home;
- * a second start goes to Home without the privacy step.
+ * Fresh install: LaunchActivity leads to the privacy step; agreeing leads through the splash and the
+ * first start's wallpaper picker to Home; a second start goes to Home without the privacy step.
+ * "Exit" on the privacy step ends the app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartChainTest {
@@ -49,8 +57,13 @@ public class StartChainTest {
 
         dialog.findViewById(R.id.start_privacy_agree).performClick();
         assertTrue(start.isFirstStart);
+        // coming to the foreground stored the first launch time
+        assertTrue(MmkvStore.getLong("kfoat_dkqweqfkdkdf", 0L) > 0);
 
-        // the splash ends on its own; a first start may open the live-wallpaper picker first
+        // the splash ends on its own; the first start opens the live-wallpaper picker for the app's
+        // wallpaper service, and Home once the picker returns
+        ComponentName wallpaper = new ComponentName(app, LiveWallpaperService.class);
+        boolean picker = false;
         Intent home = null;
         for (int second = 0; second < 30 && home == null; second++) {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -59,9 +72,12 @@ public class StartChainTest {
             if (started.getComponent() != null && HomeActivity.class.getName().equals(started.getComponent().getClassName())) {
                 home = started;
             } else {
+                picker |= started.getExtras() != null && started.getExtras().keySet().stream()
+                        .anyMatch(key -> wallpaper.equals(started.getParcelableExtra(key)));
                 shadowOf(start).receiveResult(started, Activity.RESULT_CANCELED, null);
             }
         }
+        assertTrue(picker);
         assertNotNull(home);
         HomeActivity homeActivity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
         assertTrue(!homeActivity.isFinishing());
@@ -78,5 +94,38 @@ public class StartChainTest {
         }
         assertNotNull(second);
         assertEquals(HomeActivity.class.getName(), second.getComponent().getClassName());
+    }
+
+    /** "不同意并退出" on the privacy step ends the process with status 0 (ExitClickListener). */
+    @Test
+    public void exitOnPrivacyStepEndsApp() {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(LaunchActivity.class).setup();
+        Robolectric.buildActivity(CleanerADStartActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+
+        // the JVM stays up: the exit call is stopped and its status kept
+        int[] status = {-1};
+        SecurityManager previous = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int code) {
+                status[0] = code;
+                throw new SecurityException("exit " + code);
+            }
+        });
+        try {
+            dialog.findViewById(R.id.start_privacy_exit).performClick();
+        } catch (SecurityException expected) {
+        } finally {
+            System.setSecurityManager(previous);
+        }
+        assertEquals(0, status[0]);
+        assertFalse(dialog.isShowing());
+        assertTrue(MmkvStore2.getBool("is_first_show_privacy_dialog", true));
     }
 }
