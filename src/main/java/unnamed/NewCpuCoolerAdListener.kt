@@ -7,7 +7,7 @@ class NewCpuCoolerAdListener(
 ) : AdCallbackBase() {
 
     override fun onAdLoaded() {
-        activity.getAdWorker()?.oO0O0O0(activity)
+        activity.adWorker?.oO0O0O0(activity)
     }
 
     override fun onAdShowFailed() {

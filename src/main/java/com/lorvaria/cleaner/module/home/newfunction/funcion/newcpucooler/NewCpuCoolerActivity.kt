@@ -8,6 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.lorvaria.base.view.SecurityLottieAnimationView
 import com.lorvaria.cleaner.R
 import com.lorvaria.cleaner.module.home.resultpage.activity.NewResultPageActivity
+import com.xm.ark.adcore.core.AdWorker
 import unnamed.CacheState
 import unnamed.CpuCoolerAnimatorListener2
 import unnamed.CpuCoolerCloseListener
@@ -22,6 +23,8 @@ class NewCpuCoolerActivity : AppCompatActivity() {
     /** Degrees the cooling takes off the shown temperature. */
     val coolDownDegrees = MutableLiveData((3..8).random(Random.Default))
     var isStopped = false
+    /** The full-screen ad between the cooling and the result page (NewCpuCoolerAdListener). */
+    var adWorker: AdWorker? = null
     var fromPage: String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -53,5 +56,14 @@ class NewCpuCoolerActivity : AppCompatActivity() {
             2, "降温完成", fromPage, "手机降温", "已降温", "${coolDownDegrees.value}°C", this, true
         )
         finish()
+    }
+
+    companion object {
+        /** The full-screen ad is done with (closed, failed or not shown): its worker is let go. */
+        @JvmStatic
+        fun clearAdState(activity: NewCpuCoolerActivity) {
+            activity.adWorker?.refreshOnUi()
+            activity.adWorker = null
+        }
     }
 }
