@@ -8,7 +8,7 @@ import com.xm.ark.adcore.core.bean.ErrorInfo;
 import com.xm.ark.base.utils.thread.ThreadUtils;
 
 /**
- * 竞价层：广告位的竞价广告源同时加载，全部返回或等待时间（stratifyBestWaiting）到了之后，
+ * 竞价层：广告位的竞价广告源同时加载，全部返回或配置了的等待时间（stratifyBestWaiting）到了之后，
  * 填充的竞价源里ecpm最高的胜出，其余填充的收到竞价失败通知；没有胜出者时加载瀑布流（group）。
  */
 public class NormalAdStrategy extends AdLoadTask {
@@ -38,7 +38,9 @@ public class NormalAdStrategy extends AdLoadTask {
             settle();
             return;
         }
-        ThreadUtils.runInUIThreadDelayed(timeoutTask, stratifyBestWaiting);
+        if (stratifyBestWaiting > 0) {
+            ThreadUtils.runInUIThreadDelayed(timeoutTask, stratifyBestWaiting);
+        }
         AdLoader next;
         for (AdLoader loader = firstLoader; loader != null; loader = next) {
             next = loader.getNextLoader();
