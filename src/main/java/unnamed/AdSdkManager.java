@@ -72,6 +72,10 @@ public class AdSdkManager {
         ModuleService.init(app);
         LogUtils.setDebug(params != null && params.isDebug());
         app.registerActivityLifecycleCallbacks(new ActivityTracker());
+        if (params != null) {
+            // 广告源注册表：注册有id的广告源，可以时主动初始化
+            AdSourceRegistry.getInstance(params);
+        }
         initialized = true;
     }
 

@@ -67,6 +67,12 @@ public final class FlowAttributionListener implements ConfigLoader.ConfigListene
             if (!manager.getNewUserFlag()) {
                 AdSdkManager.isMainProcess(AdSdkManager.getApplication2());
             }
+            if (!manager.getNewUserFlag()) {
+                SceneAdParams params = AdSdkManager.sceneParams;
+                if (params != null) {
+                    AdSourceRegistry.getInstance(params).initSources();
+                }
+            }
         }
     }
 }

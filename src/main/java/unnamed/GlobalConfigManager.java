@@ -355,7 +355,8 @@ public class GlobalConfigManager {
                 }
                 AdSourceConfigManager.reload();
                 try {
-                    // AdSourceRegistry.requireInstance().loadConfigs() comes back here once AdSourceRegistry builds
+                    AdSourceRegistry registry = AdSourceRegistry.requireInstance();
+                    registry.loadConfigs();
                     loadBidType();
                 } catch (Exception e) {
                 }
