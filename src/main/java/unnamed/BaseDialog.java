@@ -18,11 +18,18 @@ public class BaseDialog extends Dialog {
         this.layoutRes = layoutRes;
     }
 
+    /** A dialog that sets its content itself in onCreate (e.g. RewardDialog's container view). */
+    public BaseDialog(Context context) {
+        this(context, 0);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
-        setContentView(layoutRes);
+        if (layoutRes != 0) {
+            setContentView(layoutRes);
+        }
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 }

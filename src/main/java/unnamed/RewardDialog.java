@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
@@ -15,12 +16,17 @@ import com.xm.ark.base.beans.AdModuleExcitationBean;
 import com.xm.ark.utils.StatusBarUtil;
 
 import org.json.JSONObject;
-import com.xm.ark.support.functions.widget.BaseDialog;
 
 public class RewardDialog extends BaseDialog implements RewardListener {
     public AdModuleExcitationBean mAdModuleExcitationBean;
 
     public boolean mDimissionable;
+
+    /** The page behind the dialog, closed when the user leaves for a recommended module. */
+    public Activity activity;
+
+    /** Whether the day's task is complete, reported with the dialog's clicks. */
+    public boolean isCompleteTask;
 
     public RewardDialog(Context context) {
         super(context);
