@@ -87,8 +87,7 @@ public class RewardDialog extends BaseDialog implements RewardListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Reading the field makes sure AppHolder is initialised
-        Application application = AppHolder.application;
+        Application application = AdSdkManager.application;
         SchemeRouter.route(context, eventData);
     }
 

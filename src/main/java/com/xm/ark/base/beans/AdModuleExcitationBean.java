@@ -21,6 +21,9 @@ public class AdModuleExcitationBean implements Serializable {
     private int award;
     private int suspendHidden;
     private int userCoin;
+    private String quitBannerImgUrl;
+    private String recommendModuleBanner;
+    private int bouncedStyle;
 
     public String getModuleName() { return moduleName; }
     public void setModuleName(String moduleName) { this.moduleName = moduleName; }
@@ -50,4 +53,10 @@ public class AdModuleExcitationBean implements Serializable {
     public void setSuspendHidden(int suspendHidden) { this.suspendHidden = suspendHidden; }
     public int getUserCoin() { return userCoin; }
     public void setUserCoin(int userCoin) { this.userCoin = userCoin; }
+    public String getQuitBannerImgUrl() { return quitBannerImgUrl; }
+    public void setQuitBannerImgUrl(String quitBannerImgUrl) { this.quitBannerImgUrl = quitBannerImgUrl; }
+    public String getRecommendModuleBanner() { return recommendModuleBanner; }
+    public void setRecommendModuleBanner(String recommendModuleBanner) { this.recommendModuleBanner = recommendModuleBanner; }
+    public int getBouncedStyle() { return bouncedStyle; }
+    public void setBouncedStyle(int bouncedStyle) { this.bouncedStyle = bouncedStyle; }
 }
