@@ -125,6 +125,22 @@ public class NormalAdStrategy extends AdLoadTask {
         }
     }
 
+    /**
+     * 竞价源和瀑布流各层都失败才算全部失败
+     */
+    @Override
+    public boolean allFailed() {
+        if (!super.allFailed()) {
+            return false;
+        }
+        for (AdLoaderStratifyGroup g = group; g != null; g = g.nextGroup) {
+            if (!g.allFailed()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     @Override
     public boolean canLoad() {
         return fetchLoader(true) != null || (group != null && group.canLoad());
