@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Environment
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
+import com.zp.z_file.content.ZFileConfiguration
 import java.io.File
 
 /** Small Kotlin helpers the app's files share. */
@@ -39,6 +40,10 @@ object CoroutineUtils {
 
     @JvmStatic
     fun getFileName(filePath: String): String = File(filePath).name
+
+    /** The file manager's configuration. */
+    @JvmStatic
+    fun getFileConfig(): ZFileConfiguration = getFileConfiguration()
 
     /** Removes the fragment (e.g. a dialog) the activity holds under the tag. */
     @JvmStatic

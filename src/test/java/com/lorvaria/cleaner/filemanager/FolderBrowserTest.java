@@ -23,6 +23,7 @@ import com.zp.z_file.content.ZFileBean;
 import com.zp.z_file.ui.ZFileListActivity;
 import com.zp.z_file.ui.ZFileListAdapter;
 import com.zp.z_file.ui.dialog.ZFileRenameDialog;
+import com.zp.z_file.ui.dialog.ZFileSelectFolderDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,6 +71,13 @@ public class FolderBrowserTest {
         rename.requireView().findViewById(R.id.zfile_dialog_rename_down).performClick();
         waitFor(() -> names(adapter).contains("itinerary.txt"));
         assertFalse(plan.exists());
+        assertTrue(new File(plan.getParent(), "itinerary.txt").exists());
+
+        longPressMenu(recycler, names(adapter).indexOf("itinerary.txt"), 1); // 复制到存储根目录
+        ZFileSelectFolderDialog select = (ZFileSelectFolderDialog) browser.getSupportFragmentManager()
+                .findFragmentByTag(ZFileSelectFolderDialog.class.getSimpleName());
+        select.requireView().findViewById(R.id.zfile_select_folder_down).performClick();
+        waitFor(() -> new File(root, "itinerary.txt").exists());
         assertTrue(new File(plan.getParent(), "itinerary.txt").exists());
 
         longPressMenu(recycler, names(adapter).indexOf("beach.jpg"), 3); // 删除

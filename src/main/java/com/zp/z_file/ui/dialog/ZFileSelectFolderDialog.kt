@@ -11,14 +11,22 @@ import com.zp.z_file.R
 import com.zp.z_file.common.ZFileManageDialog
 import com.zp.z_file.ui.ZFileListAdapter
 import com.zp.z_file.util.ZFileUtil
+import unnamed.CoroutineUtils
 import unnamed.DismissFolderDialogListener
+import unnamed.SelectFolderClickListener
 import unnamed.ZFileAsyncLoader
 import java.io.File
 
-/** 选择目标文件夹（复制、移动、解压）：只列文件夹；o0OO00O0 收到所选目录 */
+/**
+ * 选择目标文件夹（复制、移动、解压）：只列文件夹，所在目录记在配置的 filePath；o0OO00O0 收到所选目录，
+ * 打开前的配置（起始目录、只显示文件、只显示文件夹）记在 oo00ooOo、oOoOOo0、oOO0O0OO，选好后（SelectFolderClickListener）或关闭时恢复
+ */
 class ZFileSelectFolderDialog : ZFileManageDialog() {
 
     var o0OO00O0: ((String) -> Unit)? = null
+    var oo00ooOo: String? = null
+    var oOoOOo0 = false
+    var oOO0O0OO = false
 
     private var nowPath = ZFileUtil.getSDPath()
     private val adapter = ZFileListAdapter(false)
@@ -32,18 +40,29 @@ class ZFileSelectFolderDialog : ZFileManageDialog() {
         recycler.layoutManager = LinearLayoutManager(requireContext())
         recycler.adapter = adapter
         adapter.itemClick = { _, _, bean -> load(bean.filePath) }
-        view.findViewById<View>(R.id.zfile_select_folder_down).setOnClickListener {
-            o0OO00O0?.invoke(nowPath)
-            dismiss()
-        }
+        val config = CoroutineUtils.getFileConfig()
+        oo00ooOo = config.filePath
+        oOoOOo0 = config.isOnlyFile
+        oOO0O0OO = config.isOnlyFolder
+        view.findViewById<View>(R.id.zfile_select_folder_down).setOnClickListener(SelectFolderClickListener(this))
         view.findViewById<View>(R.id.zfile_select_folder_cancel).setOnClickListener(DismissFolderDialogListener(this))
         load(nowPath)
     }
 
     private fun load(path: String) {
         nowPath = path
+        CoroutineUtils.getFileConfig().filePath = path
         view?.findViewById<TextView>(R.id.zfile_select_folder_path)?.text = path
         ZFileAsyncLoader(requireContext()) { list -> adapter.setDatas(list.filter { !it.isFile }) }.start(path)
+    }
+
+    override fun onDestroyView() {
+        CoroutineUtils.getFileConfig().run {
+            filePath = oo00ooOo
+            isOnlyFile = oOoOOo0
+            isOnlyFolder = oOO0O0OO
+        }
+        super.onDestroyView()
     }
 
     override fun onBackPressed(): Boolean {
