@@ -53,6 +53,8 @@ public class SdkServer {
 
     private static final Map<String, List<AdConfigProto.AdConfigResp.AdRuleConfig>> SOURCES = new ConcurrentHashMap<>();
 
+    private static final Map<String, List<AdConfigProto.AdConfigResp.AdRuleConfig>> BID_SOURCES = new ConcurrentHashMap<>();
+
     private static volatile Account ACCOUNT = new Account();
 
     private static final List<String> REQUESTS = new CopyOnWriteArrayList<>();
@@ -93,6 +95,13 @@ public class SdkServer {
     /** Adds an ad source of the stand-in network, with its layer (priority), to a position's config. */
     public static void putSource(String position, String adId, int priority) {
         SOURCES.computeIfAbsent(position, p -> new CopyOnWriteArrayList<>()).add(source(adId, priority));
+    }
+
+    /** Adds a bidding source of the stand-in network to a position's config. */
+    public static void putBidSource(String position, String adId) {
+        BID_SOURCES.computeIfAbsent(position, p -> new CopyOnWriteArrayList<>()).add(AdConfigProto.AdConfigResp.AdRuleConfig.newBuilder()
+                .setAdId(adId).setAdPlatform(STAND_IN_PLATFORM).setProperty(5).setWeightL(1).setBestWaiting(5000)
+                .setScreenAdCountDown(3).build());
     }
 
     private SdkServer(HttpServer server) {
@@ -165,6 +174,7 @@ public class SdkServer {
         return AdConfigProto.AdConfigResp.newBuilder()
                 .setStgId("standin")
                 .addAllConfigs(items)
+                .addAllBidConfigs(BID_SOURCES.getOrDefault(position, Collections.emptyList()))
                 .build();
     }
 
