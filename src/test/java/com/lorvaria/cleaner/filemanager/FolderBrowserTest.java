@@ -73,18 +73,18 @@ public class FolderBrowserTest {
         assertFalse(plan.exists());
         assertTrue(new File(plan.getParent(), "itinerary.txt").exists());
 
+        longPressMenu(recycler, names(adapter).indexOf("beach.jpg"), 3); // 删除
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(photo.exists());
+        assertEquals(List.of("itinerary.txt"), names(adapter));
+
         longPressMenu(recycler, names(adapter).indexOf("itinerary.txt"), 1); // 复制到存储根目录
         ZFileSelectFolderDialog select = (ZFileSelectFolderDialog) browser.getSupportFragmentManager()
                 .findFragmentByTag(ZFileSelectFolderDialog.class.getSimpleName());
         select.requireView().findViewById(R.id.zfile_select_folder_down).performClick();
         waitFor(() -> new File(root, "itinerary.txt").exists());
         assertTrue(new File(plan.getParent(), "itinerary.txt").exists());
-
-        longPressMenu(recycler, names(adapter).indexOf("beach.jpg"), 3); // 删除
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-        assertFalse(photo.exists());
-        assertEquals(List.of("itinerary.txt"), names(adapter));
         browserPage.pause().stop().destroy();
         homePage.pause().stop().destroy();
     }

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-/** Junk clean from its route: the APKs in the download folders and a rule folder's log are found, deleted, and the result page opens. */
+/** Junk clean from its route: the APKs in the download folders and a rule folder's log are found, deleted, and the result page shows the freed size. */
 @RunWith(RobolectricTestRunner.class)
 public class JunkCleanTest {
 
@@ -66,6 +66,8 @@ public class JunkCleanTest {
         }
         assertNotNull(result);
         assertEquals(NewResultPageActivity.class.getName(), result.getComponent().getClassName());
+        NewResultPageActivity page = Robolectric.buildActivity(NewResultPageActivity.class, result).setup().get();
+        assertEquals("62.59KB垃圾", ((TextView) page.findViewById(R.id.result_tv_content)).getText().toString());
         for (int i = 0; i < 100 && (first.exists() || second.exists() || log.exists()); i++) {
             Thread.sleep(10);
         }
