@@ -36,8 +36,18 @@ fun removeFragmentByTag(activity: FragmentActivity, tag: String) {
     activity.supportFragmentManager.beginTransaction().remove(fragment).commit()
 }
 
+@JvmName("stringById")
+fun Context.getStringById(id: Int): String = getString(id)
+@JvmName("removeTaggedFragment")
+fun FragmentActivity.removeFragmentByTag(tag: String) = removeFragmentByTag(this, tag)
 fun String.toFile(): File = File(this)
 
 fun String.toLowerCasePath(): String = FilePathUtils.toLowerCasePath(this)
 
 fun getFileManager(): ZFileConfiguration = getFileConfiguration()
+
+/** 文件管理配置的另一种取法 */
+object FileManagerConfig {
+    @JvmStatic
+    fun getConfig(): ZFileConfiguration = getFileConfiguration()
+}

@@ -13,7 +13,7 @@ public final class ZFileErrorListener implements MediaPlayer.OnErrorListener {
     @Override
     public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         int ignored = ZFileVideoPlayer.oo000ooo;
-        NullChecks.checkNotNullParameter("ZFileManager", "tag");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter("ZFileManager", "tag");
         return false;
     }
 }

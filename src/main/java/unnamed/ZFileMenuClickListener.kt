@@ -53,13 +53,13 @@ class ZFileMenuClickListener(private val fragment: ZFileListFragment) : Toolbar.
             R.id.menu_zfile_show -> {
                 // 显示隐藏文件
                 item?.setChecked(true)
-                getFileConfig().setShowHiddenFile(true)
+                getFileConfig().showHiddenFile = true
                 fragment.oOO0O0OO(fragment.oo0o0O)
             }
             R.id.menu_zfile_hidden -> {
                 // 不显示隐藏文件
                 item?.setChecked(true)
-                getFileConfig().setShowHiddenFile(false)
+                getFileConfig().showHiddenFile = false
                 fragment.oOO0O0OO(fragment.oo0o0O)
             }
         }

@@ -23,13 +23,13 @@ import com.zp.z_file.content.ZFileConfiguration
 import com.zp.z_file.ui.dialog.ZFileInfoDialog
 import com.zp.z_file.ui.dialog.ZFileRenameDialog
 import com.zp.z_file.ui.dialog.ZFileSelectFolderDialog
-import com.zp.z_file.ui.dialog.ZFileSortDialog
 import com.zp.z_file.util.ZFileUtil
 import unnamed.FileListCallback
 import unnamed.FileManagerHelper
 import unnamed.ManageAllFilesPermissionListener
 import unnamed.ZFileAsyncLoader
 import unnamed.ZFileErrorClickListener
+import unnamed.ZFileMenuClickListener
 import unnamed.ZFileMenuUpdateTask
 import java.io.File
 
@@ -65,7 +65,7 @@ class ZFileListFragment : Fragment() {
         val toolbar = view.findViewById<Toolbar>(R.id.zfile_list_toolBar)
         toolbar.setTitle(R.string.zfile_title)
         toolbar.inflateMenu(R.menu.zfile_list_menu)
-        toolbar.setOnMenuItemClickListener { onMenuClick(it.itemId) }
+        toolbar.setOnMenuItemClickListener(ZFileMenuClickListener(this))
         toolbar.setNavigationOnClickListener { onBackPressed() }
         view.post(ZFileMenuUpdateTask(this))
         val recycler = view.findViewById<RecyclerView>(R.id.zfile_list_listRecyclerView)
@@ -130,38 +130,6 @@ class ZFileListFragment : Fragment() {
         return true
     }
 
-    private fun onMenuClick(id: Int): Boolean {
-        when (id) {
-            R.id.menu_zfile_down -> {
-                val selected = adapter.selectedList
-                val callback = fileListCallback
-                if (callback != null) callback.onFilesLoaded(selected) else {
-                    mActivity.setResult(4097, android.content.Intent().putParcelableArrayListExtra("ZFILE_SELECT_RESULT_DATA", selected))
-                    mActivity.finish()
-                }
-            }
-            R.id.menu_zfile_px -> {
-                val dialog = ZFileSortDialog()
-                dialog.arguments = Bundle().apply {
-                    putInt("sortSelectId", config.sortordBy)
-                    putInt("sequenceSelectId", config.sortord)
-                }
-                dialog.oOO0O0OO = { sortBy, sequence ->
-                    config.sortordBy = sortBy
-                    config.sortord = sequence
-                    loadPath(nowPath)
-                }
-                dialog.show(mActivity.supportFragmentManager, ZFileSortDialog::class.java.simpleName)
-            }
-            R.id.menu_zfile_show, R.id.menu_zfile_hidden -> {
-                config.showHiddenFile = id == R.id.menu_zfile_show
-                view?.post(ZFileMenuUpdateTask(this))
-                loadPath(nowPath)
-            }
-        }
-        return true
-    }
-
     private fun showOperateDialog(bean: ZFileBean, position: Int) {
         val titles = config.longClickOperateTitles ?: arrayOf("重命名", "复制", "移动", "删除", "查看详情")
         AlertDialog.Builder(mActivity).setTitle("请选择").setItems(titles) { di, which ->
@@ -210,6 +178,28 @@ class ZFileListFragment : Fragment() {
         }
         dialog.show(mActivity.supportFragmentManager, ZFileSelectFolderDialog::class.java.simpleName)
     }
+
+    // 菜单点击（ZFileMenuClickListener）所用的名字
+    val o0Oo0O00: ZFileListAdapter get() = adapter
+    val oo00ooOo: AppCompatActivity get() = mActivity
+    val oOoOoo00: FileListCallback? get() = fileListCallback
+    val oo0o0O: String get() = nowPath
+    val o000O0Oo: Int get() = config.sortordBy
+    val oO0oO0o0: Int get() = config.sortord
+    /** 是否处于多选状态 */
+    var o0OO00O0 = false
+
+    /** 设置标题 */
+    fun oO00oOo0(title: String) {
+        view?.findViewById<Toolbar>(R.id.zfile_list_toolBar)?.title = title
+    }
+
+    /** 刷新菜单的勾选状态 */
+    fun o0Oo0O00() {
+        view?.post(ZFileMenuUpdateTask(this))
+    }
+
+    fun oOO0O0OO(path: String) = loadPath(path)
 
     fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
 

@@ -7,9 +7,11 @@ import android.media.MediaPlayer
 import android.util.AttributeSet
 import android.view.Surface
 import android.view.TextureView
+import unnamed.BufferingLogListener
 import unnamed.VideoCompletionListener
 import unnamed.VideoPreparedListener
 import unnamed.VideoSizeAdjuster
+import unnamed.ZFileErrorListener
 
 /**
  * 视频播放控件。o0OO00O0 / oO00oOo0：视频宽高；oo00ooOo：缩放方式（65537 铺满，65538 居中完整显示）；
@@ -65,6 +67,8 @@ class ZFileVideoPlayer @JvmOverloads constructor(context: Context, attrs: Attrib
             player.setOnPreparedListener(VideoPreparedListener(this))
             player.setOnCompletionListener(VideoCompletionListener(this))
             player.setOnVideoSizeChangedListener(VideoSizeAdjuster(this))
+            player.setOnErrorListener(ZFileErrorListener.INSTANCE)
+            player.setOnBufferingUpdateListener(BufferingLogListener)
             player.prepareAsync()
         } catch (e: Exception) {
             e.printStackTrace()

@@ -10,11 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
+import android.view.Menu;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvaria.cleaner.home.HomeActivity;
@@ -46,6 +48,7 @@ public class FolderBrowserTest {
         File root = Environment.getExternalStorageDirectory();
         File photo = write(new File(root, "Trips/beach.jpg"), 2000, 60);
         File plan = write(new File(root, "Trips/plan.txt"), 10, 30);
+        write(new File(root, "Trips/.nomedia"), 1, 10);
 
         ActivityController<HomeActivity> homePage = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeActivity home = homePage.get();
@@ -63,6 +66,13 @@ public class FolderBrowserTest {
         recycler.getChildAt(names(adapter).indexOf("Trips")).performClick();
         waitFor(() -> names(adapter).contains("plan.txt"));
         assertEquals(photo.getParent(), ((TextView) browser.findViewById(R.id.zfile_list_pathTv)).getText().toString());
+        assertEquals(2, adapter.getItemCount());
+
+        Menu menu = ((Toolbar) browser.findViewById(R.id.zfile_list_toolBar)).getMenu(); // 显示 / 不显示隐藏文件
+        menu.performIdentifierAction(R.id.menu_zfile_show, 0);
+        waitFor(() -> names(adapter).contains(".nomedia"));
+        menu.performIdentifierAction(R.id.menu_zfile_hidden, 0);
+        waitFor(() -> !names(adapter).contains(".nomedia"));
         assertEquals(2, adapter.getItemCount());
 
         longPressMenu(recycler, names(adapter).indexOf("plan.txt"), 0); // 重命名
