@@ -38,6 +38,8 @@ class ZFileListAdapter(private val showBox: Boolean) : RecyclerView.Adapter<ZFil
         notifyDataSetChanged()
     }
 
+    fun setNewData(list: List<ZFileBean>?) = setDatas(list)
+
     fun remove(position: Int) {
         if (position in datas.indices) {
             datas.removeAt(position)
