@@ -19,6 +19,8 @@ fun getFile(path: String): File = File(path)
 
 fun <T> sortList(list: MutableList<T>, comparator: Comparator<in T>) = Collections.sort(list, comparator)
 
+fun <T> sortFolders(list: MutableList<T>, comparator: Comparator<in T>) = sortList(list, comparator)
+fun defaultConfig(): ZFileConfiguration = getFileConfiguration()
 fun matchesSuffix(name: String, suffix: String): Boolean = name.lowercase().endsWith(".${suffix.lowercase()}")
 
 fun getZFileConfig(): ZFileConfiguration = getFileConfiguration()

@@ -10,9 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.noah.filemanager.R
 import com.noah.filemanager.util.DocumentScanner
-import com.zp.z_file.async.ZFileAsync
-import com.zp.z_file.content.ZFileBean
 import com.zp.z_file.ui.ZFileListAdapter
+import unnamed.FolderScanAsync
 
 /** 含图片的文件夹，点开为该文件夹的图片 */
 class ImageFolderActivity : AppCompatActivity() {
@@ -32,14 +31,11 @@ class ImageFolderActivity : AppCompatActivity() {
         folderAdapter.itemClick = { _, _, bean ->
             MimeTypesActivity.launch(this, DocumentScanner.TYPE_IMAGE, bean.folderName, bean.fullPath)
         }
-        object : ZFileAsync(this, { list: MutableList<ZFileBean> ->
+        FolderScanAsync(this) { list ->
             folderAdapter.setDatas(list)
             findViewById<TextView>(R.id.tv_list_size).text = "共${list.size}个文件夹"
             findViewById<View>(R.id.tv_empty).visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
-            Unit
-        }) {
-            override fun ooOo000o(filePath: String?) = DocumentScanner.imageFolders()
-        }.start(null as String?)
+        }.start(DocumentScanner.suffixes(DocumentScanner.TYPE_IMAGE))
     }
 
     companion object {

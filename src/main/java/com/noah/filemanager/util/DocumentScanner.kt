@@ -83,12 +83,7 @@ object DocumentScanner {
         }
     }
 
-    /** 含图片的文件夹：folderName、fullPath、thumbPath、imageCount */
+    /** 某类型文件的后缀 */
     @JvmStatic
-    fun imageFolders(): List<ZFileBean> = scan(TYPE_IMAGE).groupBy { it.fullPath }.map { (path, images) ->
-        ZFileBean(File(path).name, false, path, folderName = File(path).name, fullPath = path,
-            thumbPath = images.first().filePath, imageCount = images.size,
-            originaSize = images.sumOf { it.originaSize }, size = FileFormatter.formatSize(images.sumOf { it.originaSize }),
-            date = "${images.size}张")
-    }.sortedByDescending { it.imageCount }
+    fun suffixes(type: String): Array<String> = SUFFIXES[type].orEmpty().toTypedArray()
 }
