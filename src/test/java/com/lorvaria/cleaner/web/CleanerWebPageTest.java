@@ -9,7 +9,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.webkit.WebView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
+import com.lorvaria.cleaner.home.HomeActivity;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,20 +21,29 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.AdFlags;
+import unnamed.AppServiceProvider;
 
 /**
- * The app's web page route opens CleanerCommonWebActivity, whose SDK web fragment loads the page
+ * The toolbox's member banner (Home's toolbox tab, not a member) opens the member H5 page through
+ * ActivityNavigator.openWebPage: CleanerCommonWebActivity, whose SDK web fragment loads the page
  * from the H5 server that the setting points at (this machine by default).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CleanerWebPageTest {
 
     @Test
-    public void routeLoadsPageFromLocalServer() {
+    public void toolboxBannerLoadsPageFromLocalServer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        String page = AdFlags.getBaseUrl() + "tool_frontend_service/clear/myHome";
+        // ARouter keeps the context of the first test's application; route through this one
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, app);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        while (shadowOf(app).getNextStartedActivity() != null) { }
 
-        ARouter.getInstance().build("/app/CleanerCommonWebActivity").withString("htmlUrl", page).navigation(app);
+        home.findViewById(com.lorvaria.cleaner.cleanbox.R.id.rl_no_vip).performClick();
+        ShadowLooper.idleMainLooper();
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(CleanerCommonWebActivity.class.getName(), started.getComponent().getClassName());
 
@@ -41,6 +52,7 @@ public class CleanerWebPageTest {
         assertNotNull(activity.getFragment());
         WebView webView = activity.getFragment().getSdkWebView().webView;
         String loaded = shadowOf(webView).getLastLoadedUrl();
+        String page = AdFlags.getBaseUrl() + AppServiceProvider.getInstance().getAppService().getVipPageUrl();
         assertNotNull(loaded);
         assertTrue(loaded, loaded.startsWith(page));
     }
