@@ -19,6 +19,6 @@ public final class AddCoinErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         EventBus.getDefault().post(new UserEvent(13));
-        listener.onFail(error.getMessage());
+        listener.onFail(error);
     }
 }

@@ -94,7 +94,16 @@ public class SdkServer {
 
     /** Adds an ad source of the stand-in network, with its layer (priority), to a position's config. */
     public static void putSource(String position, String adId, int priority) {
-        SOURCES.computeIfAbsent(position, p -> new CopyOnWriteArrayList<>()).add(source(adId, priority));
+        putSource(position, adId, priority, 0);
+    }
+
+    /**
+     * Adds an ad source of the stand-in network with the ad form (adType) the position is set up for,
+     * in the stand-in network's numbering (StandInAdLoader); 0 leaves the form to the worker.
+     */
+    public static void putSource(String position, String adId, int priority, int adType) {
+        SOURCES.computeIfAbsent(position, p -> new CopyOnWriteArrayList<>())
+                .add(source(adId, priority, adType));
     }
 
     /** Adds a bidding source of the stand-in network to a position's config. */
@@ -169,7 +178,7 @@ public class SdkServer {
     private static AdConfigProto.AdConfigResp positionConfig(String position) {
         List<AdConfigProto.AdConfigResp.AdRuleConfig> items = SOURCES.get(position);
         if (items == null) {
-            items = Collections.singletonList(source("standin-" + position, 1));
+            items = Collections.singletonList(source("standin-" + position, 1, 0));
         }
         return AdConfigProto.AdConfigResp.newBuilder()
                 .setStgId("standin")
@@ -178,10 +187,11 @@ public class SdkServer {
                 .build();
     }
 
-    private static AdConfigProto.AdConfigResp.AdRuleConfig source(String adId, int priority) {
+    private static AdConfigProto.AdConfigResp.AdRuleConfig source(String adId, int priority, int adType) {
         return AdConfigProto.AdConfigResp.AdRuleConfig.newBuilder()
                 .setAdId(adId)
                 .setAdPlatform(STAND_IN_PLATFORM)
+                .setAdType(adType)
                 .setPriorityS(priority)
                 .setWeightL(1)
                 .setBestWaiting(5000)

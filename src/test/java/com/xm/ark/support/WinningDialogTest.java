@@ -1,18 +1,24 @@
 package com.xm.ark.support;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 
 import com.robinhood.ticker.TickerView;
 import com.xm.ark.adcore.core.SceneAdParams;
+import com.xm.ark.adcore.global.AdSourceType;
 import com.xm.ark.base.beans.GeneralWinningDialogBean;
 import com.xm.ark.base.services.ISupportService;
 import com.xm.ark.base.services.ModuleService;
+import com.xm.ark.server.SdkServer;
 import com.xm.ark.support.functions.WinningDialog.GeneralWinningDialog;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,22 +26,47 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.net.ServerSocket;
+import java.util.concurrent.TimeUnit;
+
 import unnamed.AdSdkManager;
 
 /**
  * SDK J18: ISupportService.showGeneralWinningDialog opens the winning dialog, which shows the reward.
+ * The double button plays the position's reward video; its reward asks the SDK server for the double
+ * and the dialog then shows the reward times the multiple.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WinningDialogTest {
 
+    private SdkServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        try (ServerSocket free = new ServerSocket(0)) {
+            System.setProperty("xm.ark.server", "http://localhost:" + free.getLocalPort());
+        }
+        server = SdkServer.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty("xm.ark.server");
+    }
+
     @Test
-    public void winningDialogShowsReward() {
+    public void winningDialogShowsRewardAndDouble() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AdSdkManager.init(app, SceneAdParams.builder().build());
         // the SDK inits once a process: hand this test's application to its services
         ModuleService.init(app);
+        SdkServer.putSource("winning-double", "winning-double", 1, AdSourceType.REWARD_VIDEO.ordinal() + 1);
         GeneralWinningDialogBean bean = new GeneralWinningDialogBean();
         bean.setReward(66);
+        bean.setMultiple("2");
+        bean.setIsShowDoubleBtn(1);
+        bean.setPosition("winning-double");
         ModuleService.getService(ISupportService.class).showGeneralWinningDialog(bean, null);
 
         Intent open = shadowOf(app).getNextStartedActivity();
@@ -44,5 +75,20 @@ public class WinningDialogTest {
         ShadowLooper.idleMainLooper();
         TickerView ticker = dialog.findViewById(R.id.sceneAdSdk_ticker_view);
         assertEquals("66", ticker.getText());
+
+        for (int i = 0; i < 100 && !dialog.doubleAdLoaded; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        }
+        assertEquals(View.VISIBLE, dialog.doubleBtn.getVisibility());
+        int asked = SdkServer.requests().size();
+        dialog.doubleBtn.performClick();
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        for (int i = 0; i < 100 && !"132".contentEquals(ticker.getText()); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        }
+        assertTrue(SdkServer.requests().size() > asked);
+        assertEquals("132", ticker.getText());
     }
 }

@@ -25,8 +25,8 @@ import unnamed.AbstractBiddingAdLoader;
 import unnamed.BaseVideoAdWorker;
 
 /**
- * Stand-in for an ad network's loader. It fills the form the app asks for: a reward video for a
- * video worker, a native ad drawn by the app's render factory, a splash in the app's container,
+ * Stand-in for an ad network's loader. It fills the form the position config names (adType), else the
+ * form the app asks for: a reward video for a video worker, a native ad drawn by the app's render factory, a splash in the app's container,
  * otherwise an interstitial dialog. Splash and video run a countdown (screenAdCountDown seconds of
  * the position config, 5 when unset); the video then reports finish and reward, the splash closes.
  * An ad id the network has no ad for fails the load, and the worker goes on to its next source.
@@ -51,12 +51,17 @@ public class StandInAdLoader extends AbstractBiddingAdLoader {
 
     /**
      * The form is fixed when the ad loads; before that (the loader's own check while it is built)
-     * it is read from the worker and parameters known so far.
+     * it is the one the position config's adType names (this network's numbering: the place in
+     * AdSourceType counted from 1, so 5 is a reward video), else read from the worker and
+     * parameters known so far.
      */
     @Override
     public AdSourceType getAdSourceType() {
         if (form != null) {
             return form;
+        }
+        if (adType > 0 && adType <= AdSourceType.values().length) {
+            return AdSourceType.values()[adType - 1];
         }
         AdWorkerParams p = params;
         if (getTargetWorker() instanceof BaseVideoAdWorker) {

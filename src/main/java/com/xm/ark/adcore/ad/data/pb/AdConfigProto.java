@@ -130,6 +130,7 @@ public final class AdConfigProto {
 
                 public Builder setAdId(String v) { return with(1, v); }
                 public Builder setAdPlatform(String v) { return with(2, v); }
+                public Builder setAdType(int v) { return with(3, v); }
                 public Builder setPriorityS(int v) { return with(5, v); }
                 public Builder setWeightL(int v) { return with(6, v); }
                 public Builder setBestWaiting(int v) { return with(7, v); }
