@@ -33,6 +33,7 @@ import unnamed.PictureScanner
 import unnamed.RefreshTask
 import unnamed.RecoveredFile
 import unnamed.ScanListener
+import unnamed.ScanFinishDialog
 import unnamed.ScanResultObserver
 import unnamed.ThreadHelper
 import java.text.SimpleDateFormat
@@ -137,6 +138,7 @@ class DigDeeperActivity : AppCompatActivity() {
                 photoCount = list.size
                 viewModel.totalCount = list.size
                 scanResult.value = list
+                ScanFinishDialog(this@DigDeeperActivity).show()
             }
         }
         ThreadHelper.execute {

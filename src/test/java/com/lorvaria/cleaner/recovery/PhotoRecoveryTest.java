@@ -154,6 +154,12 @@ public class PhotoRecoveryTest {
         }
         assertEquals(2, page.getPhotoAdapter().getData().size());
         assertEquals("扫描到2张", ((TextView) page.findViewById(R.id.tv_scan_number)).getText().toString());
+        // the scan-finished notice; the user taps 我知道了
+        android.app.Dialog notice = ShadowDialog.getLatestDialog();
+        assertTrue(notice.isShowing());
+        notice.findViewById(R.id.tv_i_know).performClick();
+        assertFalse(notice.isShowing());
+        ShadowDialog.reset();
 
         RecoveredFile chosen = page.getPhotoAdapter().getData().get(0);
         assertTrue(new File(chosen.filePath).exists());
