@@ -32,8 +32,8 @@ import javax.imageio.ImageIO;
  * Content-Type names the request message) and are answered with the response message's bytes:
  * <ul>
  * <li>{@code AdConfigRequest} asks for a position's config: the ad sources of the stand-in ad network
- * ("StandIn") kept for that position ({@link #putSource}, in that order), otherwise one source, with
- * their load wait and countdown;</li>
+ * ("StandIn") kept for that position ({@link #putSource}, in that order, with the ad form set for
+ * it), otherwise one source, with their load wait and countdown;</li>
  * <li>{@code Req} asks for the global config: no source configs, so the SDK's defaults apply;</li>
  * <li>{@code AdAutoStrategyRequest} asks for the auto strategies: none.</li>
  * </ul>
