@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.xm.ark.adcore.core.SceneAdParams;
+import com.xm.ark.base.common.account.UserInfoBean;
+import com.xm.ark.base.net.ICommonRequestListener;
 import com.xm.ark.base.services.IModuleSceneAdService;
 import com.xm.ark.base.services.IUserService;
 import com.xm.ark.base.services.ModuleService;
@@ -53,7 +55,17 @@ public class ModuleServicesTest {
     @Test
     public void sdkRequestCarriesTheModuleServiceHead() throws Exception {
         List<Object> answers = new ArrayList<>();
-        ModuleService.getService(IUserService.class).loginByAdHead(answers::add, answers::add);
+        ModuleService.getService(IUserService.class).getUserInfoFromNet(new ICommonRequestListener<UserInfoBean>() {
+            @Override
+            public void onSuccess(UserInfoBean info) {
+                answers.add(info);
+            }
+
+            @Override
+            public void onFail(String msg) {
+                answers.add(msg);
+            }
+        });
         for (int i = 0; i < 100 && answers.isEmpty(); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
