@@ -81,7 +81,7 @@ public class AppCacheScanTask implements Runnable {
                         LogUtils.i("Quillon:Class name = QueryFileUtil ,methodname = getAppCache ,-953-- ");
                         try {
                             // A failed sort is only logged, and the unsorted list is kept.
-                            Collections.sort(list, new CacheSizeComparator(scanCore));
+                            Collections.sort(list, new GarbageSizeComparator(scanCore));
                         } catch (Exception e) {
                             LogUtils.i("Quillon:Class name = QueryFileUtil ,methodname = sort ,  " + e.toString());
                         }

@@ -6,7 +6,7 @@ import java.util.Comparator;
 
 public class GarbageSizeComparator implements Comparator {
 
-    public GarbageSizeComparator(GarbageSorter sorter) {
+    public GarbageSizeComparator(ScanCore sorter) {
     }
 
     /**

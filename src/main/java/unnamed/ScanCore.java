@@ -109,7 +109,7 @@ public class ScanCore {
                 }
             }
         }
-        Collections.sort(list, new CacheSizeComparator(this));
+        Collections.sort(list, new GarbageSizeComparator(this));
         return list;
     }
 

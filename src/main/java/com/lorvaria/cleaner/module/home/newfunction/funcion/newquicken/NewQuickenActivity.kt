@@ -23,6 +23,7 @@ import unnamed.AppUtils2
 import unnamed.BoostScanAnimatorListener
 import unnamed.CacheState
 import unnamed.MmkvStore2
+import unnamed.NativeAdRenderFactoryImpl
 import unnamed.NewQuickenBoostTask
 import unnamed.QuickenAdListener2
 import unnamed.QuickenCloseListener
@@ -66,6 +67,7 @@ class NewQuickenActivity : AppCompatActivity() {
         if (!AppPrefs.isReviewMode(this)) {
             adWorker = AdWorker(this, SceneAdRequest("30034"), AdWorkerParams().apply {
                 setBannerContainer(findViewById<FrameLayout>(R.id.fl_ad_container))
+                setCusStyleRenderFactory(NativeAdRenderFactoryImpl.INSTANCE)
             }, QuickenAdListener2(this))
             adWorker?.restartLoad()
         }
