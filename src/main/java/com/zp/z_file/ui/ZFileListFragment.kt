@@ -28,6 +28,7 @@ import unnamed.FileListCallback
 import unnamed.FileManagerHelper
 import unnamed.ManageAllFilesPermissionListener
 import unnamed.ZFileAsyncLoader
+import unnamed.ZFileBackClickListener
 import unnamed.ZFileErrorClickListener
 import unnamed.ZFileMenuClickListener
 import unnamed.ZFileMenuUpdateTask
@@ -66,7 +67,7 @@ class ZFileListFragment : Fragment() {
         toolbar.setTitle(R.string.zfile_title)
         toolbar.inflateMenu(R.menu.zfile_list_menu)
         toolbar.setOnMenuItemClickListener(ZFileMenuClickListener(this))
-        toolbar.setNavigationOnClickListener { onBackPressed() }
+        toolbar.setNavigationOnClickListener(ZFileBackClickListener(mActivity as ZFileListActivity))
         view.post(ZFileMenuUpdateTask(this))
         val recycler = view.findViewById<RecyclerView>(R.id.zfile_list_listRecyclerView)
         recycler.layoutManager = LinearLayoutManager(mActivity)

@@ -13,6 +13,7 @@ import android.os.Environment;
 import android.view.Menu;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -22,10 +23,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorvaria.cleaner.home.HomeActivity;
 import com.zp.z_file.R;
 import com.zp.z_file.content.ZFileBean;
+import com.zp.z_file.content.ZFileConfiguration;
 import com.zp.z_file.ui.ZFileListActivity;
 import com.zp.z_file.ui.ZFileListAdapter;
 import com.zp.z_file.ui.dialog.ZFileRenameDialog;
 import com.zp.z_file.ui.dialog.ZFileSelectFolderDialog;
+import com.zp.z_file.ui.dialog.ZFileSortDialog;
+
+import unnamed.FileManagerHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,6 +79,16 @@ public class FolderBrowserTest {
         menu.performIdentifierAction(R.id.menu_zfile_hidden, 0);
         waitFor(() -> !names(adapter).contains(".nomedia"));
         assertEquals(2, adapter.getItemCount());
+
+        menu.performIdentifierAction(R.id.menu_zfile_px, 0); // 排序：名称、降序
+        ShadowLooper.idleMainLooper();
+        ZFileSortDialog sort = (ZFileSortDialog) browser.getSupportFragmentManager().findFragmentByTag(ZFileSortDialog.class.getSimpleName());
+        ((RadioGroup) sort.requireView().findViewById(R.id.zfile_sort_group)).check(R.id.zfile_sort_by_name);
+        ((RadioGroup) sort.requireView().findViewById(R.id.zfile_sequence_group)).check(R.id.zfile_sequence_desc);
+        sort.requireView().findViewById(R.id.zfile_dialog_sort_down).performClick();
+        waitFor(() -> names(adapter).equals(List.of("plan.txt", "beach.jpg")));
+        FileManagerHelper.Holder.instance.getConfiguration().setSortordBy(ZFileConfiguration.BY_DEFAULT);
+        FileManagerHelper.Holder.instance.getConfiguration().setSortord(ZFileConfiguration.ASC);
 
         longPressMenu(recycler, names(adapter).indexOf("plan.txt"), 0); // 重命名
         ZFileRenameDialog rename = (ZFileRenameDialog) browser.getSupportFragmentManager().findFragmentByTag("ZFileRenameDialog");
