@@ -31,10 +31,10 @@ public final class AdRequestTask implements Runnable {
 		String tmpSessionId = SceneUtil.newSessionId();
 		tmpWorker.getRequestState(tmpSessionId).startTime = SystemClock.uptimeMillis();
 		if (tmpWorker.statusHolder.configItem.isSuccess()) {
-			new AdWorker.ConfigCallback(tmpWorker, tmpSessionId).onSuccess(tmpWorker.statusHolder.configItem);
+			new AdWorker.ConfigCallback(tmpWorker, tmpSessionId).onResult(tmpWorker.statusHolder.configItem);
 		} else {
 			// 加载失败
-			new AdWorker.ConfigCallback(tmpWorker, tmpSessionId).onFailure(-1, tmpWorker.statusHolder.configItem.errorMsg);
+			new AdWorker.ConfigCallback(tmpWorker, tmpSessionId).onError(-1, tmpWorker.statusHolder.configItem.errorMsg);
 		}
 	}
 }
