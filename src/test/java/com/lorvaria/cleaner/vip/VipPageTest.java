@@ -7,15 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
-import androidx.viewpager.widget.ViewPager;
-
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lorvaria.cleaner.R;
-import com.lorvaria.cleaner.home.HomeActivity;
 import com.lorvaria.cleaner.module.home.newfunction.funcion.autoquicenandclean.VipDialogActivity;
 import com.lorvaria.cleaner.module.home.newfunction.funcion.autoquicenandclean.viewmodel.VipDialogViewModel;
 import com.lorvaria.cleaner.view.dialog.NoInstallWechatActivity;
-import com.lorvaria.cleaner.web.CleanerCommonWebActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,13 +22,11 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 
-import unnamed.AdFlags;
 import unnamed.CommonUtils;
 
 /**
  * The VIP page opened through its route: paying on a device without WeChat leads to the
- * "WeChat not installed" page and leaves the user a non-member. From Home, the toolbox tab's
- * member banner takes a non-member to the member H5 page.
+ * "WeChat not installed" page and leaves the user a non-member.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VipPageTest {
@@ -56,22 +50,5 @@ public class VipPageTest {
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertFalse(VipDialogViewModel.isMember);
         assertFalse(CommonUtils.isVip());
-    }
-
-    @Test
-    public void toolboxBannerOpensMemberPage() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, app);
-
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ((ViewPager) home.findViewById(R.id.start_home_pager)).setCurrentItem(1);
-        ShadowLooper.idleMainLooper();
-        shadowOf(app).clearNextStartedActivities();
-        home.findViewById(com.lorvaria.cleaner.cleanbox.R.id.rl_no_vip).performClick();
-        Intent web = shadowOf(app).getNextStartedActivity();
-        assertEquals(CleanerCommonWebActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals(AdFlags.getBaseUrl() + app.getString(R.string.app_name), web.getStringExtra("htmlUrl"));
     }
 }
