@@ -11,6 +11,7 @@ import com.xm.ark.base.utils.thread.ThreadUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -39,6 +40,32 @@ public class AdCacheManager implements AppStateListener, AdCacheListener {
         }
     };
 
+
+    public static volatile AdCacheManager instance;
+
+    /**
+     * SDK 初始化时创建：收开关事件和前后台变化，交付初始化前登记（且页面未销毁）的监听
+     */
+    public static void init() {
+        List<PendingAdListener> pending;
+        synchronized (AdCacheManager.class) {
+            if (isInitialized) {
+                return;
+            }
+            instance = new AdCacheManager();
+            EventBus.getDefault().register(instance);
+            AdSdkManager.appStateListeners.add(instance);
+            isInitialized = true;
+            pending = pendingRegistrations;
+            pendingRegistrations = new ArrayList<>();
+        }
+        for (PendingAdListener entry : pending) {
+            if (!entry.isDelivered) {
+                entry.isDelivered = true;
+                addAdListener(entry.owner, entry.listener);
+            }
+        }
+    }
 
     public static void addAdListener(@Nullable LifecycleOwner owner, @NonNull AdPriceCallback listener) {
         if (!isInitialized) {
@@ -69,7 +96,7 @@ public class AdCacheManager implements AppStateListener, AdCacheListener {
                     .append(StringDecoder.decode(""))
                     .append(listener).toString();
         }
-        AppEventBus.getInstance().post(new BooleanFlag(true));
+        EventBus.getDefault().post(new BooleanFlag(true));
     }
     
     public static boolean isAdFrequencyEnabled() {

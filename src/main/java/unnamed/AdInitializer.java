@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
-import com.xm.ark.adcore.ad.source.InitCallback;
+import com.xm.ark.adcore.ad.source.AdSource.InitCallback;
 
 @Deprecated
 public interface AdInitializer {

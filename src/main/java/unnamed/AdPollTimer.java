@@ -14,7 +14,7 @@ public class AdPollTimer {
     //只有第一次调用 start 时才发送计时消息
     public boolean running = true;
     //保存这一组广告是否已经第一次轮询完成
-    public boolean alreadyDone = (prefs = new SharePrefenceUtils(AppGlobals.getApplication(),
+    public boolean alreadyDone = (prefs = new SharePrefenceUtils(AdSdkManager.getApplication(),
             StringDecoder.decode(""))).getBoolean(StringDecoder.decode(""), false);
     public SharePrefenceUtils prefs;
 

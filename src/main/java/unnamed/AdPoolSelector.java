@@ -43,6 +43,13 @@ public class AdPoolSelector {
 
     }
 
+    /**
+     * 找出各广告位类型缓存里最好的广告，把价格告诉登记的监听
+     */
+    public void checkAdCache() {
+        new CacheReportRunnable(this).run();
+    }
+
     public static final class CompositeAdSelector implements AdSelector {
 
         public final List<AdSelector> selectors;
@@ -145,7 +152,7 @@ public class AdPoolSelector {
 
         @Override
         public HashMap<Integer, AdCacheEntry> select(AdFilter filter, boolean isLocated) {
-            Collection<NavigableSet<AdCacheEntry>> values = ((PositionAdPool) AdPoolCache.strategies.positionPool).cacheByKey.values();
+            Collection<NavigableSet<AdCacheEntry>> values = ((AdConfigService) AdPoolCache.Strategies.highEcpmCache).cacheByKey.values();
 
             if (values.size() == 0) {
                 StringDecoder.decode("");
@@ -219,7 +226,7 @@ public class AdPoolSelector {
 
         @Override
         public HashMap<Integer, AdCacheEntry> select(AdFilter filter, boolean isLocated) {
-            Collection<NavigableSet<AdCacheEntry>> values = ((CacheAdPool) AdPoolCache.strategies.cachePool).cacheByKey.values();
+            Collection<NavigableSet<AdCacheEntry>> values = ((SharePool) AdPoolCache.Strategies.sharePool).cacheByKey.values();
 
             if (values.size() == 0) {
                 StringDecoder.decode("");

@@ -43,6 +43,9 @@ public class AdSdkManager {
     public static SceneAdParams sdkParams;
     public static MdidInfo mdidInfo = new MdidInfo();
     public static volatile boolean initialized;
+    /** 前后台变化的监听；startedActivities 是已启动未停止的 Activity 数 */
+    public static final java.util.List<AppStateListener> appStateListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+    public static int startedActivities;
     public static boolean sdkEnabled;
     public static String sdkVersion;
 
@@ -72,11 +75,13 @@ public class AdSdkManager {
         ModuleService.init(app);
         LogUtils.setDebug(params != null && params.isDebug());
         app.registerActivityLifecycleCallbacks(new ActivityTracker());
+        app.registerActivityLifecycleCallbacks(new AppStartTracker());
         if (params != null) {
             // 广告源注册表：注册有id的广告源，可以时主动初始化
             AdSourceRegistry.getInstance(params);
         }
         initialized = true;
+        AdCacheManager.init();
     }
 
     /**
@@ -137,6 +142,16 @@ public class AdSdkManager {
 
     public static String getProductId() {
         return sceneParams != null ? sceneParams.getPrdid() : null;
+    }
+
+    /**
+     * 调试页按产品id查询配置：产品id须是数字；本产品给出保存的全局配置，其他产品没有
+     */
+    public static String getConfigValue(String prdId) {
+        Integer.parseInt(prdId);
+        com.xm.ark.adcore.ad.loader.config.GlobalConfigBean config =
+                prdId.equals(getProductId()) ? AdCacheStore.loadGlobalConfig() : null;
+        return config != null ? com.alibaba.fastjson.JSON.toJSONString(config) : "";
     }
 
     public static String getChannelCode() {
@@ -264,6 +279,11 @@ public class AdSdkManager {
 
         @Override
         public void onActivityStarted(Activity activity) {
+            if (startedActivities++ == 0) {
+                for (AppStateListener listener : appStateListeners) {
+                    listener.onForegroundChanged(true);
+                }
+            }
         }
 
         @Override
@@ -277,6 +297,11 @@ public class AdSdkManager {
 
         @Override
         public void onActivityStopped(Activity activity) {
+            if (--startedActivities == 0) {
+                for (AppStateListener listener : appStateListeners) {
+                    listener.onForegroundChanged(false);
+                }
+            }
         }
 
         @Override

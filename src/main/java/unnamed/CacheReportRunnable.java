@@ -27,7 +27,7 @@ public final class CacheReportRunnable implements Runnable {
     @Override
     public final void run() {
         AdPoolSelector pool = this.owner;
-        Map<Integer, AdCacheEntry> cacheMap = pool.selector.getCacheMap(pool.filterChain, true);
+        Map<Integer, AdCacheEntry> cacheMap = pool.selector.select(pool.filterChain, true);
         if (pool.config != null) {
             if (cacheMap == null) cacheMap = new HashMap<Integer, AdCacheEntry>();
             final Map<Integer, AdCacheEntry> map = cacheMap;

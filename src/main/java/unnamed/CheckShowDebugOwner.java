@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.xm.ark.debug.CheckShowCopy2;
 import com.xm.ark.debug.InformationEdit$3;
+import com.xm.ark.debug.InformationEdit$4;
 import com.xm.ark.debug.InformationEdit$6;
 import com.xm.ark.debug.WxUserInfoCopy;
 import com.xm.ark.debugtools.model.DebugModel;
@@ -26,7 +27,8 @@ public final class CheckShowDebugOwner {
                 .appendItem(copyFac.create(new CheckShowCopy2(this)))
                 .appendItem(copyFac.create(new WxUserInfoCopy()))
                 .appendItem(editFac.create(new InformationEdit$3()))
-                .appendItem(editFac.create(new InformationEdit$6()));
+                .appendItem(editFac.create(new InformationEdit$6()))
+                .appendItem(editFac.create(new InformationEdit$4()));
         DebugModelManager.getInstance(activity).debugModels.add(debugModel);
     }
 }

@@ -58,7 +58,7 @@ public class CommerceNetHelper {
                 JSONObject debugBody = new JSONObject();
                 debugBody.put(StringDecryptor.decrypt(""), type);
                 debugBody.put(StringDecryptor.decrypt(""), data);
-                com.xm.ark.base.utils.JSONUtils.formatJson(debugBody.toString());
+                com.blankj.utilcode.util.JsonUtils.formatJson(debugBody.toString());
             } catch (Exception exception) {}
         }
         DefaultRetryPolicy defaultRetryPolicy = new DefaultRetryPolicy(15000, 1, 1.0F);
@@ -76,11 +76,11 @@ public class CommerceNetHelper {
                                  Response.ErrorListener failListener) {
         Response.Listener<JSONObject> listener = successListener;
         if (successListener == null) {
-            listener = JsonResponseListener.INSTANCE;
+            listener = JsonResponseListener.instance;
         }
         Response.ErrorListener errorListener = failListener;
         if (failListener == null) {
-            errorListener = DefaultErrorHandler.INSTANCE;
+            errorListener = EmptyErrorListener.INSTANCE;
         }
         BaseNetController controller = this.apiClient;
         String host = controller.getHostCommerceNew(StringDecryptor.decrypt(""));
@@ -91,7 +91,7 @@ public class CommerceNetHelper {
         } catch (JSONException jsonException) {
             jsonException.printStackTrace();
         }
-        com.xm.ark.base.utils.JSONUtils.formatJson(body.toString());
+        com.blankj.utilcode.util.JsonUtils.formatJson(body.toString());
         DefaultRetryPolicy defaultRetryPolicy = new DefaultRetryPolicy(15000, 1, 1.0F);
         controller.requestBuilder()
                 .Url(host)
@@ -107,11 +107,11 @@ public class CommerceNetHelper {
                               Response.ErrorListener failListener) {
         Response.Listener<JSONObject> listener = successListener;
         if (successListener == null) {
-            listener = DefaultResponseHandler.INSTANCE;
+            listener = JsonResponseListener.instance;
         }
         Response.ErrorListener errorListener = failListener;
         if (failListener == null) {
-            errorListener = DefaultFailureHandler.INSTANCE;
+            errorListener = ErrorLogger.INSTANCE;
         }
         BaseNetController controller = this.apiClient;
         String host = controller.getHostCommerceNew(StringDecryptor.decrypt(""));
@@ -121,7 +121,7 @@ public class CommerceNetHelper {
         } catch (JSONException jsonException) {
             jsonException.printStackTrace();
         }
-        com.xm.ark.base.utils.JSONUtils.formatJson(body.toString());
+        com.blankj.utilcode.util.JsonUtils.formatJson(body.toString());
         DefaultRetryPolicy defaultRetryPolicy = new DefaultRetryPolicy(15000, 1, 1.0F);
         controller.requestBuilder()
                 .Url(host)

@@ -18,6 +18,7 @@ public final class DebugClickListener implements View.OnClickListener {
         if (DebugModelManager.getInstance(activity).debugModels.isEmpty()) {
             new CheckShowDebugOwner(activity);
             new AdShowDebugOwner(activity);
+            new ConstantHolder(activity);
         }
         activity.startActivity(new Intent(activity, DebugToolPageActivity.class));
     }

@@ -9,7 +9,7 @@ public class DelayedResultCallback<T> implements AuditModeHandler<T> {
 
     public DelayedResultCallback(AuditModeHandler<T> delegate, int timeoutConstant, T data) {
         this.delegate = delegate;
-        this.timeoutRunnable = new TimeoutRunnable(this, data);
+        this.timeoutRunnable = () -> onResult(data);
         ThreadUtils.runInUIThreadDelayed(this.timeoutRunnable, timeoutConstant);
     }
 

@@ -17,7 +17,7 @@ public final class ScheduledCallRunnable implements Runnable {
 
     @Override
     public final void run() {
-        List<AdPriceCallback> callbacks = PriceCallbackRegistry.callbacks;
+        List<AdPriceCallback> callbacks = AdCacheManager.pendingAdListeners;
         target.onPriceResult(index, value, time);
     }
 }

@@ -169,4 +169,10 @@ public class MMKV {
     public boolean getBoolean(String key, boolean defValue) {
         return decodeBool(key, defValue);
     }
+
+    // SharedPreferences.Editor member, as MMKV implements that interface too
+    public MMKV putBoolean(String key, boolean value) {
+        encode(key, value);
+        return this;
+    }
 }

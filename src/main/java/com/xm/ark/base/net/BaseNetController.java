@@ -46,6 +46,10 @@ public abstract class BaseNetController {
         return NetSeverUtils.getHostCommerceNew();
     }
 
+    public String getHostCommerceNew(String path) {
+        return NetSeverUtils.getUrl(getHostCommerceNew(), getFunName(), path);
+    }
+
     public NetRequest.NetRequestBuilder requestBuilder() {
         return NetRequest.requestBuilder(mContext);
     }

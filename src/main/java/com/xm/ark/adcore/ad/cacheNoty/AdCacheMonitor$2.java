@@ -22,9 +22,9 @@ public class AdCacheMonitor$2 implements LifecycleEventObserver {
         if (event == Lifecycle.Event.ON_DESTROY) {
             // release the pending listener registered for this owner
             synchronized (AdCacheManager.class) {
-                for (AdCacheManager.ListenerEntry entry : AdCacheManager.pendingListeners) {
+                for (AdCacheManager.PendingAdListener entry : AdCacheManager.pendingRegistrations) {
                     if (entry.owner == owner && entry.listener == listener) {
-                        entry.released = true;
+                        entry.isDelivered = true;
                         entry.owner = null;
                         entry.listener = null;
                         break;

@@ -91,7 +91,7 @@ public class GlobalConfigBean implements Serializable {
         public Double ecpmThreshold;
         public boolean frequencyControlEnabled;
         public boolean frequencyFlag;
-        public boolean ignoreForegroundSwitch;
+        public int ignoreForegroundSwitch;
         public int limitPercent;
         public List<String> limitedSourceIds;
         public int maxClicked;
