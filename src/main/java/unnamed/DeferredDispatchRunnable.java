@@ -16,6 +16,6 @@ public final class DeferredDispatchRunnable implements Runnable {
         AdLoaderContext dispatcher = this.dispatcher;
         AdLoadRequester task = this.task;
         Objects.requireNonNull(dispatcher);
-        task.request(new LoadResultCallback(dispatcher, task));
+        task.setErrorListener(new StatReportListener(dispatcher, task));
     }
 }

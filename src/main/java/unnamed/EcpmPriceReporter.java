@@ -23,7 +23,7 @@ public class EcpmPriceReporter implements AdLoadRequester {
             StringDecoder.decode("");
             v.toString();
             String price = v.toString();
-            callback.onResult(price);
+            callback.onError(price);
         }
     }
 

@@ -15,7 +15,7 @@ public final class ReportDispatcher implements StatSink {
     public UploadEventFilter filter;
 
     public ReportDispatcher(Context context) {
-        delegate = new DefaultStatSink(context);
+        delegate = new StatDispatcher(new StatConfig(context));
         filter = new UploadEventFilter(null);
     }
 

@@ -42,7 +42,7 @@ public final class StatDispatcher implements StatSink, Runnable, StatTickListene
     }
 
     @Override
-    public void recordEvent(String eventName, JSONObject param) {
+    public void report(String eventName, JSONObject param) {
         Stat stat = new Stat();
         stat.sessionId = SceneUtil.newSessionId();
         stat.eventName = eventName;

@@ -63,6 +63,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+
+import unnamed.AdLoadRequester;
+import unnamed.AdLoaderContext;
+import unnamed.LoadAdTask;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -2407,6 +2411,15 @@ public abstract class AdLoader extends LifeCycleLoader {
             //记录广告源show时间
             String loaderCacheTag = AdLoaderCache.TAG;
             AdLoaderCache.loadTimes.put(AdLoader.this.getPositionId(), SystemClock.elapsedRealtime());
+
+            AdLoaderContext loaderContext = AdLoaderContext.Holder.INSTANCE;
+            AdLoader shownLoader = AdLoader.this;
+            Objects.requireNonNull(loaderContext);
+            if (shownLoader != null) {
+                for (AdLoadRequester requester : loaderContext.requesters) {
+                    CommonCachedExecutors.runInThread(new LoadAdTask(loaderContext, requester, shownLoader));
+                }
+            }
 
             if (needRecordShowCount) {
                 StatsCache manager = StatsCache.InstanceHolder.instance;
