@@ -7,7 +7,7 @@ import com.xm.ark.base.utils.sp.SharePrefenceUtils;
  */
 public class ActiveTimePrefs {
 
-    public final SharePrefenceUtils prefs = new SharePrefenceUtils(AdSdkManager.getApplication(), StringDecryptor.decrypt(""));
+    public final SharePrefenceUtils prefs = new SharePrefenceUtils(AdSdkManager.getApplication(), "app_active_time");
 
     public long lastActiveTime;
 }

@@ -42,6 +42,10 @@ public class AdLoadWorker extends AdLoader {
     }
 
     @Override
+    public void doShow(android.app.Activity activity) {
+    }
+
+    @Override
     public void onLoadAdFailed(String errorMsg) {
 
         String adSourceName = name;

@@ -279,7 +279,8 @@ public final class AdLoaderFactory {
         }
         AdLoader loader = AdComponentLoaderFactory.createLoader(source, context, item, listener, params, adPosId);
         if (loader == null) {
-            return null;
+            // 平台组件不能为这个广告源创建加载器：记一次加载失败，交给下一个
+            loader = new AdLoadWorker(context, source, item, listener, params, adPosId);
         }
         loader.setSessionId(sessionId);
         loader.setSceneAdRequest(request);

@@ -12,18 +12,18 @@ public class AdShowController extends AdRequestBase2 {
 
     public AdShowController(AdRequestConfig adRequestConfig) {
         super(adRequestConfig);
-        enabled = false;
+        isEnabled = false;
         StringBuilder builder = new StringBuilder();
         builder.append(StringDecoder.decode(""));
         StringHelper2.appendWithLog(builder, positionId, "");
         StringHelper2.appendWithLog(builder, adRequestConfig.tag, "");
-        logPrefix = builder.append(packageName).append(StringDecoder.decode("")).toString();
+        traceId = builder.append(sourceType).append(StringDecoder.decode("")).toString();
     }
 
     @Override
-    public boolean tryShow() {
+    public boolean canLoad() {
         // 一、展示当前策略组广告
-        AdLoader bean = getCurrentLoader(true);
+        AdLoader bean = fetchLoader(true);
         if (bean != null) {
             if (!(bean.isCache() || bean.isVADPosIdRequest() || bean.isHighEcpmPoolCache())) {
                 return true;
@@ -32,27 +32,27 @@ public class AdShowController extends AdRequestBase2 {
                 return true;
             }
             // 二、中转策略展示
-            AdLoader transferLoader = getTransferLoader(bean.isHighEcpmPoolCache());
+            AdLoader transferLoader = selectLoader(bean.isHighEcpmPoolCache());
             if (transferLoader != null) {
                 // 展示二次中转
                 StringDecoder.decode("");
                 transferLoader.getPositionId();
-                logBuilder.append(StringDecoder.decode(""));
-                releaseLoader(bean, true);
-                switchToLoader(transferLoader);
-                return tryShow();
+                logBuffer.append(StringDecoder.decode(""));
+                detachLoader(bean, true);
+                prependLoader(transferLoader);
+                return canLoad();
             }
         } else {
             if (this.nextGroup != null) {
                 // 跳转到下一个策略组
-                return this.nextGroup.tryShow();
+                return this.nextGroup.canLoad();
             }
         }
         return false;
     }
 
     @Override
-    public void show(Activity activity, int type) {
+    public void showAd(Activity activity, int type) {
         StratifyAdShower.showAd(this, activity, type);
     }
 }

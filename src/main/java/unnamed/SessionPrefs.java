@@ -7,5 +7,5 @@ import com.xm.ark.base.utils.sp.SharePrefenceUtils;
  */
 public class SessionPrefs {
 
-    public final SharePrefenceUtils prefs = new SharePrefenceUtils(AdSdkManager.getApplication(), StringDecryptor.decrypt(""));
+    public final SharePrefenceUtils prefs = new SharePrefenceUtils(AdSdkManager.getApplication(), "app_start_session");
 }

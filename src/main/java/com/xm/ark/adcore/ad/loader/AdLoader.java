@@ -258,6 +258,9 @@ public abstract class AdLoader extends LifeCycleLoader {
      * 广告id
      */
     public String positionId;
+    /** 广告源（平台）名称；为空时日志用 defaultName（广告源id） */
+    public String name;
+    public String defaultName;
     //广告请求超时
     @Keep
     public long bestWaiting;
@@ -307,6 +310,8 @@ public abstract class AdLoader extends LifeCycleLoader {
         errorClickRate = positionConfigItem.getErrorClickRate();
         maxCountDownTime = positionConfigItem.getScreenAdCountDown();
         positionId = positionConfigItem.getAdId();
+        name = positionConfigItem.getAdPlatform();
+        defaultName = positionConfigItem.getAdId();
         bestWaiting = positionConfigItem.getBestWaiting();
         isAutoStrategy = positionConfigItem.getAutoStrategyType() == 2;
         positionType = positionConfigItem.getAdPositionType();
