@@ -38,7 +38,7 @@ class DigDeeperAdListener2(val finishCallback: (() -> Unit)? , val activity: Dig
                 activity.adWorker = AdWorker(
                     activity,
                     SceneAdRequest("30019"),
-                    AdWorkerParams(),
+                    AdWorkerParams().apply { setCusStyleRenderFactory(DefaultNativeRenderFactory.instance) },
                     DigDeeperAdListener(activity)
                 )
             }

@@ -58,15 +58,13 @@ class DigDeeperActivity : AppCompatActivity() {
 
     fun viewModel(): DigDeeperViewModel = viewModel
 
-    /** How the list is sorted: 1 by time, 2 by size. */
-    var mode = 1
     val photoList: List<RecoveredFile> get() = photoAdapter.data
 
     fun showPhotos(list: ArrayList<*>, mode: Int) = showResults(list, mode)
 
     /** Shows the pictures newest first (mode 1) or largest first (mode 2). */
     fun showResults(list: List<*>, mode: Int) {
-        this.mode = mode
+        DigDeeperActivity.mode = mode
         val files = list.filterIsInstance<RecoveredFile>()
         photoAdapter.setNewData(if (mode == 2) files.sortedByDescending { it.fileSize } else files.sortedByDescending { it.dateModified })
     }
@@ -165,6 +163,12 @@ class DigDeeperActivity : AppCompatActivity() {
             check.isChecked = item.checked
             check.setOnCheckedChangeListener { _, checked -> item.checked = checked }
         }
+    }
+
+    companion object {
+        /** How the list is sorted: 1 by time, 2 by size. */
+        @JvmField
+        var mode = 1
     }
 }
 

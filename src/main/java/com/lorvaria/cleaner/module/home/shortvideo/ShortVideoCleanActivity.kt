@@ -206,6 +206,12 @@ class ShortVideoCleanActivity : BaseActivity() {
     }
 
     companion object {
+        /** The page's source and page type, read by its ad render factories (ShortVideoAdRenderFactory, ShortVideoAdRenderFactory2). */
+        @JvmField
+        var sourceType = 0
+        @JvmField
+        var pageType = 0
+
         /** 扫描其 Android/data/<包名>/cache 的短视频应用 */
         val SHORT_VIDEO_PACKAGES = arrayOf(
             "com.ss.android.ugc.aweme",

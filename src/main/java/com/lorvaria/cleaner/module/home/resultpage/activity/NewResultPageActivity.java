@@ -18,6 +18,7 @@ import com.xm.ark.base.common.ad.SceneAdRequest;
 
 import unnamed.AppServiceProvider;
 import unnamed.ResultBackClickListener;
+import unnamed.ResultAdRenderFactory;
 import unnamed.ResultPageAdListener3;
 import unnamed.ResultPageClickListener3;
 
@@ -112,7 +113,10 @@ public class NewResultPageActivity extends AppCompatActivity {
         closeView.setOnClickListener(new ResultBackClickListener(this));
 
         // 结果页插屏 30010：加载完成即展示（ResultPageAdListener3）
-        adWorker = new AdWorker(this, new SceneAdRequest("30010"), new AdWorkerParams(), new ResultPageAdListener3(this, this));
+        AdWorkerParams adParams = new AdWorkerParams();
+        adParams.setBannerContainer(adContainer);
+        adParams.setCusStyleRenderFactory(ResultAdRenderFactory.instance);
+        adWorker = new AdWorker(this, new SceneAdRequest("30010"), adParams, new ResultPageAdListener3(this, this));
         adWorker.load();
     }
 
