@@ -25,15 +25,15 @@ import java.util.Properties
 class StatusBarLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-        LiveDataBus.postEvent("lifecycle_callback" , 1)
+        LiveDataBus.postInt("lifecycle_callback" , 1)
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        LiveDataBus.postEvent("lifecycle_callback" , 6)
+        LiveDataBus.postInt("lifecycle_callback" , 6)
     }
 
     override fun onActivityPaused(activity: Activity) {
-        LiveDataBus.postEvent("lifecycle_callback" , 4)
+        LiveDataBus.postInt("lifecycle_callback" , 4)
     }
 
     override fun onActivityResumed(activity: Activity) {
@@ -43,7 +43,7 @@ class StatusBarLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
                 webView.addJavascriptInterface(CustomWebInterface(activity))
             }
         }
-        LiveDataBus.postEvent("lifecycle_callback" , 3)
+        LiveDataBus.postInt("lifecycle_callback" , 3)
     }
 
     override fun onActivityStarted(activity: Activity) {
@@ -74,7 +74,7 @@ class StatusBarLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
                 }
 
                 if (mode == 5) {
-                    val method = ReflectionCache.booleanFlagMethod
+                    val method = ReflectionCache.activityMethod
                     if (method != null) {
                         try {
                             method.invoke(activity, true)
@@ -121,7 +121,7 @@ class StatusBarLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
                                     winDecorView.systemUiVisibility = visibility
                                 }
                                 val attrs = activityWin.attributes
-                                val layoutFlagField = ReflectionCache.layoutFlagField
+                                val layoutFlagField = ReflectionCache.layoutParamsField
                                 if (layoutFlagField != null) {
                                     try {
                                         if (layoutFlagField.getInt(attrs) != 0) {
@@ -142,11 +142,11 @@ class StatusBarLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
                 window.statusBarColor = Color.TRANSPARENT
             }
         }
-        LiveDataBus.postEvent("lifecycle_callback" , 2)
+        LiveDataBus.postInt("lifecycle_callback" , 2)
     }
 
     override fun onActivityStopped(activity: Activity) {
-        LiveDataBus.postEvent("lifecycle_callback" , 5)
+        LiveDataBus.postInt("lifecycle_callback" , 5)
     }
 
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}

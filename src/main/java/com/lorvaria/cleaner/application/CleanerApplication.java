@@ -14,6 +14,7 @@ import com.xm.ark.adcore.core.SceneAdParams;
 import unnamed.AdSdkManager;
 import unnamed.AppState;
 import unnamed.ColdStartOptimizer;
+import unnamed.StatusBarLifecycleCallbacks;
 import unnamed.CrashHandlerInitTask;
 import unnamed.ForegroundTracker;
 import unnamed.MmkvStore2;
@@ -57,6 +58,8 @@ public class CleanerApplication extends BaseApplication {
         setPrivacyMode(MmkvStore2.getBool("is_first_show_privacy_dialog", true));
         // the launch times and the daily counters start anew when the app comes to the foreground
         registerActivityLifecycleCallbacks(new ForegroundTracker(new AppState()));
+        // the SDK web pages get a transparent status bar with dark icons and the app's JS methods
+        registerActivityLifecycleCallbacks(new StatusBarLifecycleCallbacks());
         // a cold start right after the deep boost's memory eat opens the boost result
         new ColdStartOptimizer(this).onAppCreate();
         // Hooks (issue 6), started here once their parts are in the build:

@@ -21,6 +21,7 @@ public class ModuleService {
         IMPLEMENTATIONS.put(IModuleSceneAdService.class.getName(), "com.xm.ark.adcore.core.SceneAdModuleService");
         IMPLEMENTATIONS.put(ISdkConfigService.class.getName(), "com.xm.ark.adcore.config.SdkConfigService");
         IMPLEMENTATIONS.put(ISupportService.class.getName(), "com.xm.ark.support.SupportService");
+        IMPLEMENTATIONS.put(IAliSdkService.class.getName(), "com.xm.ark.support.commonsdk.aliapi.AliSdkService");
     }
 
     public static synchronized void init(Application app) {
