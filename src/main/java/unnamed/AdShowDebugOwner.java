@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Bundle;
 
 import com.xm.ark.debug.AdLoadTestEdit;
 import com.xm.ark.debug.FeedTestEdit;
@@ -15,6 +16,8 @@ import com.xm.ark.debugtools.model.subitem.DebugModelItemEditFac;
 public final class AdShowDebugOwner {
     public final Context context;
     public final DebugModel debugModel;
+    /** What the debug page's toast (ToastThread) shows: the string resource under "RES_TOAST_TEXT". */
+    public final Bundle params = new Bundle();
 
     public AdShowDebugOwner(Activity activity) {
         this.context = activity;

@@ -23,7 +23,7 @@ class ToastAdListener2 : AdCallbackAdapter() {
 
     override fun onAdShowed() {
         super.onAdShowed()
-        if (DebugConfig.isDebug) {
+        if (DebugConfig.DEBUG) {
             ToastUtils.showShort("30034插屏广告 展示成功")
         }
     }

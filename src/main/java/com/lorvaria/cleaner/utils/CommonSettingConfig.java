@@ -45,4 +45,12 @@ public class CommonSettingConfig {
     public void setRandomPercent(int percent) {
         MmkvStore2.putInt("KEY_NOTIFY_RANDOM_PERCENT", percent);
     }
+
+    /**
+     * The reward-video tip's style: the new one shows the tip a moment after the video, the old one
+     * shows it at once and hides it after a while.
+     */
+    public boolean isNewAdTipStyle() {
+        return MmkvStore2.getBool("KEY_NEW_AD_TIP_STYLE", false);
+    }
 }

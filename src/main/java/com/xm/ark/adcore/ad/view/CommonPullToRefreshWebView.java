@@ -5,8 +5,6 @@ import android.util.AttributeSet;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
-import com.xm.ark.R;
-
 /**
  * 包着 ObservableWebView 的下拉刷新容器
  */
@@ -25,7 +23,6 @@ public class CommonPullToRefreshWebView extends FrameLayout {
     public CommonPullToRefreshWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
         webView = new ObservableWebView(context);
-        webView.setId(R.id.jjpmit);
         addView(webView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 

@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.lorvaria.base.router.app.IAppService;
 import com.lorvaria.cleaner.R;
+import com.lorvaria.cleaner.view.AdTipView;
 import com.xm.ark.adcore.core.AdWorker;
 import com.xm.ark.adcore.core.AdWorkerParams;
 import com.xm.ark.base.common.ad.SceneAdRequest;
@@ -50,6 +51,8 @@ public class NewResultPageActivity extends AppCompatActivity {
     public FrameLayout adContainer;
     public View floatingView;
     public AdWorker adWorker;
+    /** The tip over the result page's reward video (ResultPageAdListener2). */
+    public AdTipView adTipView;
 
     /**
      * @param resultType        0 清理, 1 加速, 5 省电 …

@@ -37,6 +37,8 @@ import unnamed.QuickenCloseListener
 class NewQuickenActivity : AppCompatActivity() {
     var isBoostStarted = false
     var adWorker: AdWorker? = null
+    /** The page's video ad (QuickenAdListener): shown once loaded, the 30034 ad follows it. */
+    var videoAdWorker: AdWorker? = null
     var fromPage: String = ""
     private var rocketEnded = false
     private var boostedCount = -1
@@ -82,6 +84,11 @@ class NewQuickenActivity : AppCompatActivity() {
     /** The chosen apps' processes are killed. */
     fun onBoostDone(count: Int) {
         boostedCount = count
+        showResultPage()
+    }
+
+    /** The video ad is over (closed, failed or not shown): the result page opens once the boost is done. */
+    fun handleAdFinished() {
         showResultPage()
     }
 
