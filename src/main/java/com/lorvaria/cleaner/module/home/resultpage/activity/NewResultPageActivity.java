@@ -12,12 +12,14 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.lorvaria.base.router.app.IAppService;
 import com.lorvaria.cleaner.R;
+import com.lorvaria.cleaner.view.AdTipView;
 import com.xm.ark.adcore.core.AdWorker;
 import com.xm.ark.adcore.core.AdWorkerParams;
 import com.xm.ark.base.common.ad.SceneAdRequest;
 
 import unnamed.AppServiceProvider;
 import unnamed.ResultBackClickListener;
+import unnamed.ResultAdRenderFactory;
 import unnamed.ResultPageAdListener3;
 import unnamed.ResultPageClickListener3;
 
@@ -49,6 +51,8 @@ public class NewResultPageActivity extends AppCompatActivity {
     public FrameLayout adContainer;
     public View floatingView;
     public AdWorker adWorker;
+    /** The tip over the result page's reward video (ResultPageAdListener2). */
+    public AdTipView adTipView;
 
     /**
      * @param resultType        0 清理, 1 加速, 5 省电 …
@@ -112,7 +116,10 @@ public class NewResultPageActivity extends AppCompatActivity {
         closeView.setOnClickListener(new ResultBackClickListener(this));
 
         // 结果页插屏 30010：加载完成即展示（ResultPageAdListener3）
-        adWorker = new AdWorker(this, new SceneAdRequest("30010"), new AdWorkerParams(), new ResultPageAdListener3(this, this));
+        AdWorkerParams adParams = new AdWorkerParams();
+        adParams.setBannerContainer(adContainer);
+        adParams.setCusStyleRenderFactory(ResultAdRenderFactory.instance);
+        adWorker = new AdWorker(this, new SceneAdRequest("30010"), adParams, new ResultPageAdListener3(this, this));
         adWorker.load();
     }
 
