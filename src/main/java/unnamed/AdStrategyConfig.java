@@ -43,5 +43,34 @@ public class AdStrategyConfig {
     public static class AutoStrategy {
         public String strategyId;
         public String adPosId;
+        /** The strategy's tables: which platforms, within which bid price range (BidResults). */
+        public List<AdStrategyHolder> adAutoStrategyTables;
+
+        public String getAutoStrategyId() {
+            return strategyId;
+        }
+
+        public List<AdStrategyHolder> getAdAutoStrategyTables() {
+            return adAutoStrategyTables;
+        }
+    }
+
+    /** One table of a strategy: its ad platforms and the bid price range [low, high) it covers. */
+    public static class AdStrategyHolder {
+        public List<String> adPlatforms;
+        public double bidPriceLow;
+        public double bidPriceHigh;
+
+        public List<String> getAdPlatforms() {
+            return adPlatforms;
+        }
+
+        public double getBidPriceLow() {
+            return bidPriceLow;
+        }
+
+        public double getBidPriceHigh() {
+            return bidPriceHigh;
+        }
     }
 }

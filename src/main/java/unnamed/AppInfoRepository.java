@@ -74,6 +74,11 @@ public class AppInfoRepository extends ObservableManager {
         });
     }
 
+    /** Keeps a scan's result as the user's apps (MessageResultRunnable then sends it as 20701). */
+    public void applyResults(ArrayList results) {
+        appInfoList = results;
+    }
+
     /** Keeps the app's record in the app table. */
     public void saveAppInfo(Context context, AppInfoBean app) {
         ArrayList<AppInfoBean> apps = new ArrayList<>();

@@ -14,20 +14,20 @@ public class BidResults {
      * platform, tables of the default platform are searched instead.
      */
     public static AutoStrategyResult selectStrategy(@Nullable String strategyId, double bidPrice, String adPlatform) {
-        StrategyParser.AdStrategyHolder adStrategyHolder;
+        AdStrategyConfig.AdStrategyHolder adStrategyHolder;
         if (TextUtils.isEmpty(strategyId)) {
             return null;
         }
-        StrategyParser config = PositionConfigProvider.getStrategyParser();
+        AdStrategyConfig config = AdCacheStore.loadUserData();
         boolean platformMatched = false;
-        StrategyParser.AutoStrategy strategy = null;
+        AdStrategyConfig.AutoStrategy strategy = null;
         if (config != null && config.getAutoStrategies() != null) {
-            Iterator<StrategyParser.AutoStrategy> it = config.getAutoStrategies().iterator();
+            Iterator<AdStrategyConfig.AutoStrategy> it = config.getAutoStrategies().iterator();
             while (true) {
                 if (!it.hasNext()) {
                     break;
                 }
-                StrategyParser.AutoStrategy next = it.next();
+                AdStrategyConfig.AutoStrategy next = it.next();
                 if (strategyId.equals(next.getAutoStrategyId())) {
                     strategy = next;
                     break;
@@ -39,7 +39,7 @@ public class BidResults {
         if (strategy == null || strategy.getAdAutoStrategyTables() == null) {
             return null;
         }
-        Iterator<StrategyParser.AdStrategyHolder> it2 = strategy.getAdAutoStrategyTables().iterator();
+        Iterator<AdStrategyConfig.AdStrategyHolder> it2 = strategy.getAdAutoStrategyTables().iterator();
         while (true) {
             if (!it2.hasNext()) {
                 adStrategyHolder = null;
@@ -57,12 +57,12 @@ public class BidResults {
             return buildStrategy(strategy.getAutoStrategyId(), adPlatform, adStrategyHolder, bidPrice);
         }
         if (!platformMatched) {
-            Iterator<StrategyParser.AdStrategyHolder> it3 = strategy.getAdAutoStrategyTables().iterator();
+            Iterator<AdStrategyConfig.AdStrategyHolder> it3 = strategy.getAdAutoStrategyTables().iterator();
             while (true) {
                 if (!it3.hasNext()) {
                     break;
                 }
-                StrategyParser.AdStrategyHolder table = it3.next();
+                AdStrategyConfig.AdStrategyHolder table = it3.next();
                 if (table.getAdPlatforms() != null && table.getAdPlatforms().size() > 0 && table.getAdPlatforms().contains(fallbackPlatform) && inRange(bidPrice, table.getBidPriceLow(), table.getBidPriceHigh())) {
                     return buildStrategy(strategy.getAutoStrategyId(), adPlatform, table, bidPrice);
                 }
@@ -71,7 +71,7 @@ public class BidResults {
         return null;
     }
 
-    public static AutoStrategyResult buildStrategy(String strategyId, String adPlatform, StrategyParser.AdStrategyHolder adStrategyHolder, double bidPrice) {
+    public static AutoStrategyResult buildStrategy(String strategyId, String adPlatform, AdStrategyConfig.AdStrategyHolder adStrategyHolder, double bidPrice) {
         AutoStrategyResult autoStrategyResult = new AutoStrategyResult();
         autoStrategyResult.strategyId = strategyId;
         if (StringDecryptor.decrypt("").equals(adPlatform)) {
@@ -90,11 +90,11 @@ public class BidResults {
     }
 
     public static boolean hasStrategy(String strategyId) {
-        StrategyParser config;
-        if (TextUtils.isEmpty(strategyId) || (config = PositionConfigProvider.getStrategyParser()) == null || config.getAutoStrategies() == null) {
+        AdStrategyConfig config;
+        if (TextUtils.isEmpty(strategyId) || (config = AdCacheStore.loadUserData()) == null || config.getAutoStrategies() == null) {
             return false;
         }
-        for (StrategyParser.AutoStrategy strategy : config.getAutoStrategies()) {
+        for (AdStrategyConfig.AutoStrategy strategy : config.getAutoStrategies()) {
             if (strategyId.equals(strategy.getAutoStrategyId())) {
                 return true;
             }
@@ -106,7 +106,7 @@ public class BidResults {
         public String extraInfo;
         public String adPlatform;
         public double bidPrice;
-        public StrategyParser.AdStrategyHolder strategyTable;
+        public AdStrategyConfig.AdStrategyHolder strategyTable;
         public double extraPrice;
         public String strategyId;
     }

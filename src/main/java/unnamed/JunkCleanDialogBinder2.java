@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lorvaria.cleaner.R;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.lorvaria.cleaner.module.home.junkclean.bean.JunkCleanInfo;
 
 public final class JunkCleanDialogBinder2 implements JunkCleanDialog.DialogListener {
@@ -25,7 +26,7 @@ public final class JunkCleanDialogBinder2 implements JunkCleanDialog.DialogListe
     public void onTopLayoutReady(ViewGroup layout) {
         ImageView appIconView = (ImageView) layout.findViewById(R.id.app_icon);
         TextView appNameView = (TextView) layout.findViewById(R.id.app_name);
-        IconLoader.getInstance().displayImageInView(
+        ImageLoader.getInstance().displayImage(
                 AppIconUriUtils.fromPackageName(this.info.getPackageName()), appIconView, DisplayOptionsHolder.displayOptions);
         appNameView.setText(this.info.getName());
     }

@@ -19,7 +19,7 @@ import java.util.concurrent.ScheduledExecutorService;
 /**
  * 扫描文件大小管理器
  */
-public class JunkCleanManager extends BaseMessageNotifier {
+public class JunkCleanManager extends ObservableManager {
     public Context context;
     public static JunkCleanManager instance;
     public UcHolder fileScanner;

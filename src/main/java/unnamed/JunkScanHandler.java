@@ -172,7 +172,7 @@ public class JunkScanHandler extends Handler {
             // Runs whether or not the list was null. It detaches the presenter's handler from
             // ApkManager's registry for what 20401.
             Objects.requireNonNull(this.presenter);
-            ComponentBase componentBase = ApkManager.getInstance(this.presenter.context);
+            ObservableManager componentBase = ApkManager.getInstance(this.presenter.context);
             Handler handler = this.presenter.handler;
             Objects.requireNonNull(componentBase);
             if (handler != null && componentBase.handlerRegistry != null) {

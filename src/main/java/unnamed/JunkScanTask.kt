@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
 class JunkScanTask(
     private val index: Ref.IntRef,
     private val maxCount: Int,
-    private val item: JunkScanData,
+    private val item: NewJunkScanData,
     private val maxSize: Long,
     private val viewModel: NewJunkCleanViewModel,
     private val packages: ArrayList<PackageInfo>?
@@ -33,14 +33,14 @@ class JunkScanTask(
             item.currentAppName = appName
             item.fileSize =
                 (viewModel.random.nextFloat() * 40000000 + 2000000 + item.fileSize.toFloat()).toLong()
-            item.fileSizeText = FileSizeFormat.formatSize(item.fileSize)
+            item.fileSizeText = FileSizeFormatter.format(item.fileSize)
             index.element++
             if (item.fileSize < maxSize) {
                 viewModel.scanData.postValue(item)
             }
         } else {
             cancel()
-            val result = JunkScanData(
+            val result = NewJunkScanData(
                 maxSize,
                 2,
                 "",
@@ -50,7 +50,7 @@ class JunkScanTask(
             viewModel.isScanning = false
             LogUtils.log(
                 "junk clean 扫描到的垃圾总大小"
-                        + SizeFormatter.format(result.fileSize) + "-----" + result.fileSize)
+                        + FileSizeFormatter.format(result.fileSize) + "-----" + result.fileSize)
         }
     }
 }

@@ -11,7 +11,7 @@ class LottieFinishRunnable constructor(private val view: AnimationFinishView, pr
     override fun run() {
         val lottie = view.findCachedViewById(R.id.lottieview_finish) as SecurityLottieAnimationView?
         if (lottie != null) {
-            lottie.safeCancelAnimation()
+            lottie.cancelAnimation()
         }
         onFinish()
     }

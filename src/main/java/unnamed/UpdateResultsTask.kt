@@ -4,7 +4,7 @@ import com.defianttech.activity.DigDeeperActivity
 import com.defianttech.diskdiggerpro.R
 import com.lorvaria.base.view.TitleBar
 
-class UpdateResultsTask(val results:  List<RecoverableFile>, val activity: DigDeeperActivity): Runnable {
+class UpdateResultsTask(val results:  List<RecoveredFile>, val activity: DigDeeperActivity): Runnable {
     override fun run() {
         val results = results
         val activity = activity

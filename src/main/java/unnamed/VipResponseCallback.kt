@@ -14,7 +14,7 @@ class VipResponseCallback(private val context: NewJunkCleanActivity) : IResponse
 
     override fun onSuccess(bean: VipBean) {
         LogUtils.debug("获取个人信息:" + JSON.toJSONString(bean))
-        VipState.isVip = bean.isMember || bean.permanentMember
+        AdFlags.isVip = bean.isMember || bean.permanentMember
         if (bean.isMember || bean.permanentMember) {
             context.onMember()
         } else {

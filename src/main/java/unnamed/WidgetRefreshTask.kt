@@ -31,7 +31,7 @@ class WidgetRefreshTask(val context: Context) : Runnable {
                         if (RomUtils.isVivo()) {
                             val appService = AppServiceProvider.getInstance().appService
                             if (!appService.isSupported) {
-                                UiThreadRunner.runDelayed(WeChatWidgetTask(context), 200L)
+                                AppUtils2.postDelayed(WeChatWidgetTask(context), 200L)
                             }
                         } else {
                             WidgetUpdater.requestPinWidget(context, WidgetClearBoostBattery4X1::class.java)

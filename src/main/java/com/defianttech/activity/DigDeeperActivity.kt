@@ -46,6 +46,9 @@ class DigDeeperActivity : AppCompatActivity() {
 
     lateinit var binding: ActivityBigDeeperLayoutBinding
     val photoAdapter = PhotoAdapter()
+    val adapter: PhotoAdapter get() = photoAdapter
+    /** A scan result is still being shown (UpdateResultsTask clears it). */
+    var updating = false
     var photoCount = 0
     val scanResult = MutableLiveData<List<RecoveredFile>>()
     private val found = ArrayList<RecoveredFile>()

@@ -42,6 +42,13 @@ public class CommonSettingConfig {
         return MmkvStore2.getInt("KEY_NOTIFY_RANDOM_PERCENT", 0);
     }
 
+    /**
+     * The result page's floating entry hides while the page scrolls: on unless a page turned it off.
+     */
+    public boolean isEnabled() {
+        return MmkvStore2.getBoolean("KEY_RESULT_FLOAT_HIDE_ON_SCROLL", true);
+    }
+
     public void setRandomPercent(int percent) {
         MmkvStore2.putInt("KEY_NOTIFY_RANDOM_PERCENT", percent);
     }

@@ -48,6 +48,8 @@ class AnimationFinishView @JvmOverloads constructor(context: Context, attr: Attr
 
     }
 
+    fun findCachedViewById(id: Int): View? = getCachedView(id)
+
     private fun getCachedView(id: Int): View? = cachedViews.getOrPut(id) { findViewById(id) ?: return null }
 
     private class EmptyAnimatorListener : Animator.AnimatorListener {

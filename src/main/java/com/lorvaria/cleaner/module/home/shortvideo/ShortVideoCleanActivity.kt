@@ -55,6 +55,8 @@ class ShortVideoCleanActivity : BaseActivity() {
 
     var adWorker: AdWorker? = null
     var adState = 0
+    /** The result page's back interstitial failed to load or show (ResultAdListener). */
+    var adFailed = false
     var pendingShowAd = false
     var isLeaving = false
     var isResultShown = false

@@ -5,6 +5,7 @@ import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import android.widget.LinearLayout
 
 /** A list whose rows slide in one after another while a function page optimises. */
@@ -19,12 +20,25 @@ class ListAnimationView @JvmOverloads constructor(
         orientation = VERTICAL
     }
 
+    /** A row found a danger (the antivirus marks the finished scan with the warning icon). */
+    var danger = false
+    var isFinished = false
+
+    fun findCachedViewById(id: Int): View? = findViewById(id)
+
+    fun onAnimationFinished() {
+        isFinished = true
+    }
+
     fun stopItemAnimation() {
         itemAnimator?.cancel()
         itemAnimator = null
     }
 
     companion object {
+        @JvmStatic
+        fun hasDanger(view: ListAnimationView): Boolean = view.danger
+
         @JvmStatic
         fun startItemAnimation(view: ListAnimationView) {
             view.stopItemAnimation()

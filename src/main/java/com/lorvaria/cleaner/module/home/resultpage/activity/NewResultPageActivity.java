@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.widget.NestedScrollView;
 
 import com.lorvaria.base.router.app.IAppService;
 import com.lorvaria.cleaner.R;
@@ -19,7 +20,10 @@ import com.xm.ark.base.common.ad.SceneAdRequest;
 import unnamed.AppServiceProvider;
 import unnamed.ResultBackClickListener;
 import unnamed.ResultPageAdListener3;
+import unnamed.ResultPageClickListener2;
 import unnamed.ResultPageClickListener3;
+import unnamed.ResultPageHelper;
+import unnamed.ResultScrollListener;
 
 /**
  * 通用结果页：显示各优化功能的结果（清理/加速/降温/省电…），并推荐下一项功能。
@@ -49,6 +53,7 @@ public class NewResultPageActivity extends AppCompatActivity {
     public FrameLayout adContainer;
     public View floatingView;
     public AdWorker adWorker;
+    public ResultPageHelper resultHelper;
 
     /**
      * @param resultType        0 清理, 1 加速, 5 省电 …
@@ -110,6 +115,9 @@ public class NewResultPageActivity extends AppCompatActivity {
                 deep ? R.string.result_recommend_deep : R.string.result_recommend_wx);
         findViewById(R.id.result_btn_recommend).setOnClickListener(new ResultPageClickListener3(this));
         closeView.setOnClickListener(new ResultBackClickListener(this));
+        resultHelper = new ResultPageHelper(this);
+        floatingView.setOnClickListener(new ResultPageClickListener2(this));
+        ((NestedScrollView) findViewById(R.id.result_scroll)).setOnScrollChangeListener(new ResultScrollListener(this));
 
         // 结果页插屏 30010：加载完成即展示（ResultPageAdListener3）
         adWorker = new AdWorker(this, new SceneAdRequest("30010"), new AdWorkerParams(), new ResultPageAdListener3(this, this));

@@ -59,6 +59,10 @@ class NewCpuCoolerActivity : AppCompatActivity() {
     }
 
     companion object {
+        /** The page's state when its close button is tapped (NewCpuCoolerClickListener). */
+        @JvmField
+        var pageState = 0
+
         /** The full-screen ad is done with (closed, failed or not shown): its worker is let go. */
         @JvmStatic
         fun clearAdState(activity: NewCpuCoolerActivity) {

@@ -117,5 +117,11 @@ class NewJunkCleanActivity : BaseActivity(), View.OnClickListener {
         fun showCleanResult(activity: NewJunkCleanActivity) {
             activity.showCleanResult()
         }
+
+        /** Not a member: the clean is not run, the result page follows (as past the threshold). */
+        @JvmStatic
+        fun onNonMember(activity: NewJunkCleanActivity) {
+            activity.showCleanResult()
+        }
     }
 }

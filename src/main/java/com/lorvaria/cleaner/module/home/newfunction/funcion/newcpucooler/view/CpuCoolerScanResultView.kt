@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.lorvaria.cleaner.R
 import kotlin.random.Random
 
@@ -26,6 +27,11 @@ class CpuCoolerScanResultView @JvmOverloads constructor(context: Context, attrs:
         val tenths = battery?.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0) ?: 0
         mTemp = if (tenths > 0) tenths / 10f else (36..45).random(Random.Default).toFloat()
         (findCachedViewById(R.id.tv_scan_temp) as TextView).text = mTemp.toInt().toString()
+    }
+
+    /** A part's check changed: the part list shows it. */
+    fun updateCheckedState() {
+        (findCachedViewById(R.id.rv_part) as RecyclerView).adapter?.notifyDataSetChanged()
     }
 
     fun findCachedViewById(id: Int): View? = cachedViews.getOrPut(id) { findViewById(id) ?: return null }

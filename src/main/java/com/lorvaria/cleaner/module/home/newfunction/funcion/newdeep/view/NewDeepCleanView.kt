@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * 工具箱里的深度加速入口。init 记下所在页面，供加载与广告回调使用。
@@ -17,6 +18,9 @@ class NewDeepCleanView @JvmOverloads constructor(
     var activity: Activity? = null
     var lifecycleOwner: LifecycleOwner? = null
     var storeOwner: ViewModelStoreOwner? = null
+    /** The junk groups the deep clean found (NewDeepCleanObserver) and their list's adapter. */
+    val junkList = ArrayList<Any>()
+    var junkAdapter: RecyclerView.Adapter<*>? = null
 
     fun init(activity: Activity, lifecycleOwner: LifecycleOwner, storeOwner: ViewModelStoreOwner) {
         this.activity = activity

@@ -23,6 +23,8 @@ class NewJunkCleanLottieView @JvmOverloads constructor(
 
     var callback: ResultViewListener? = null
     var isFinishShown = false
+    /** The feed ad under the cleaning animation (JunkCleanAdCallback). */
+    var adWorker: com.xm.ark.adcore.core.AdWorker? = null
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_new_junk_clean_lottie, this, true)

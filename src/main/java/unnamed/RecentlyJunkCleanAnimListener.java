@@ -6,11 +6,11 @@ import android.animation.AnimatorSet;
 
 import com.lorvaria.cleaner.module.home.junkclean.view.RecentlyJunkCleanResultAnimView;
 
-public class JunkCleanAnimListener extends AnimatorListenerAdapter {
+public class RecentlyJunkCleanAnimListener extends AnimatorListenerAdapter {
 
     public final RecentlyJunkCleanResultAnimView view;
 
-    public JunkCleanAnimListener(RecentlyJunkCleanResultAnimView view) {
+    public RecentlyJunkCleanAnimListener(RecentlyJunkCleanResultAnimView view) {
         this.view = view;
     }
 
