@@ -18,10 +18,10 @@ class DocumentHandler(looper: Looper) : Handler(looper) {
         }
         when (msg.what) {
             20100 -> {
-                decrypt("")
+                StringDecryptor.decrypt("")
             }
             20101 -> {
-                fragmentRef?.get()?.activity?.let { ServiceProvider.getInstance().appService.notifyActivity(it) }
+                fragmentRef?.get()?.activity?.let { AppServiceProvider.getInstance().appService.notifyActivity(it) }
             }
             20111 -> {
                 fragment?.run {
@@ -31,7 +31,7 @@ class DocumentHandler(looper: Looper) : Handler(looper) {
                             addAllFlush(list)
                         }
                         documentViewModel?.apkItem?.description = documentViewModel?.getSpannableSb(
-                            decrypt(""), list.size.toString(), decrypt(""))
+                            StringDecryptor.decrypt(""), list.size.toString(), StringDecryptor.decrypt(""))
                         documentViewModel?.refreshData()
                         var totalSize = 0L
                         repeat(list.size){
@@ -61,7 +61,7 @@ class DocumentHandler(looper: Looper) : Handler(looper) {
                 }
             }
             20200 -> {
-                fragment?.let { ServiceProvider.getInstance().appService.refreshApps(it.context, false) }
+                fragment?.let { AppServiceProvider.getInstance().appService.refreshApps(it.context, false) }
             }
             20201 -> {
                 val bean = msg.obj as? AppInfoBean ?: return
@@ -72,7 +72,7 @@ class DocumentHandler(looper: Looper) : Handler(looper) {
                 }
             }
             20202 -> {
-                fragment?.let { ServiceProvider.getInstance().appService.refreshApps(it.context, false) }
+                fragment?.let { AppServiceProvider.getInstance().appService.refreshApps(it.context, false) }
             }
 
             else -> {

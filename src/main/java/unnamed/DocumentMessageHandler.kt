@@ -25,7 +25,7 @@ internal class DocumentMessageHandler(looper: Looper) : Handler(looper) {
 
             20101 -> {
                 val activity = ref.get()?.activity ?: return
-                AppServiceManager.getInstance()
+                AppServiceProvider.getInstance()
                         .getAppService()
                         .showPermissionDialog(activity)
             }

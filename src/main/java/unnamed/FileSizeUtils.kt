@@ -75,4 +75,7 @@ fun Long.formatFileSizeParts(): Pair<String, String> {
 object FileSizeUtils {
     @JvmStatic
     fun formatFileSizeParts(size: Long): Pair<String, String> = size.formatFileSizeParts()
+
+    @JvmStatic
+    fun formatSize(size: Long): String = size.formatSize()
 }

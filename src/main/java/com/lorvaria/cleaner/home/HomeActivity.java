@@ -21,7 +21,7 @@ import com.lorvaria.cleaner.view.dialog.BackPressDialog;
 import com.lorvaria.cleaner.view.guideview.HomeStartGuideView;
 import com.lorvaria.cleaner.web.SceneSdkWebFragment;
 import com.lorvaria.home.fragment.HomeFragment;
-import com.noah.filemanager.fragment.DocumentHomeFragment;
+import com.noah.filemanager.fragment.DocumentFragment;
 import com.xm.ark.adcore.core.AdWorker;
 
 import java.util.ArrayList;
@@ -104,7 +104,7 @@ public class HomeActivity extends AppCompatActivity {
         data.add(new NewTabDataBean(89, 1, null, getString(R.string.toolbox_title),
                 R.drawable.home_tab_icon_sel, R.drawable.home_tab_icon_nor), new HomeToolFragment());
         data.add(new NewTabDataBean(2, 1, null, getString(R.string.zfile_title),
-                R.drawable.home_tab_icon_sel, R.drawable.home_tab_icon_nor), new DocumentHomeFragment());
+                R.drawable.home_tab_icon_sel, R.drawable.home_tab_icon_nor), new DocumentFragment());
         String mineUrl = AdFlags.getBaseUrl() + "tool_frontend_service/clear/myHome";
         SceneSdkWebFragment mine = new SceneSdkWebFragment();
         Bundle args = new Bundle();

@@ -1,32 +1,55 @@
 package com.noah.filemanager.fragment
 
+import android.Manifest
 import android.content.Intent
 import android.os.Bundle
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.LinearLayout
-import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.lorvaria.base.bean.appinfo.AppInfoBean
+import com.lorvaria.cleaner.module.home.appmanager.adapter.InstallAppAdapter
 import com.noah.filemanager.R
 import com.noah.filemanager.activity.AudioListActivity
 import com.noah.filemanager.activity.FileAnalysisActivity
 import com.noah.filemanager.activity.ImageFolderActivity
 import com.noah.filemanager.activity.MimeTypesActivity
 import com.noah.filemanager.activity.RecentFilesActivity
+import com.noah.filemanager.adapter.ItemsAdapter
+import com.noah.filemanager.databinding.FragmentDocumentBinding
 import com.noah.filemanager.util.DocumentScanner
+import com.noah.filemanager.viewmodel.DocumentViewModel
 import com.zp.z_file.ui.ZFileListActivity
+import unnamed.AppInfoRepository
+import unnamed.DocumentHandler
 import unnamed.DocumentHomeObserver
-import unnamed.FileFormatter
+import unnamed.DocumentListObserver
 import unnamed.LiveDataBus
+import java.lang.ref.SoftReference
 import kotlin.concurrent.thread
 
-/** 文件管理首页：各类文件的个数与大小，最近文件、存储分析、文件夹浏览入口 */
+/** 文件管理首页：各类文件的个数与大小，已安装的应用，最近文件、存储分析、文件夹浏览入口 */
 open class DocumentHomeFragment : Fragment() {
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(R.layout.fragment_document_home, container, false)
+    lateinit var binding: FragmentDocumentBinding
+    var documentViewModel: DocumentViewModel? = null
+    /** 各类文件的行 */
+    var adapter: ItemsAdapter? = null
+    /** 已安装应用的列表 */
+    var documentExplorer: InstallAppAdapter? = null
+    /** 收已安装应用的列表（AppInfoRepository 的 20111 等消息） */
+    val handler = DocumentHandler(Looper.getMainLooper())
+    val permissions = listOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentDocumentBinding.inflate(inflater, container, false)
+        return binding.root
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.findViewById<View>(R.id.tv_recent).setOnClickListener {
@@ -38,22 +61,58 @@ open class DocumentHomeFragment : Fragment() {
         view.findViewById<View>(R.id.tv_browse).setOnClickListener {
             startActivity(Intent(requireContext(), ZFileListActivity::class.java))
         }
-        showCategories(emptyMap())
+        val viewModel = ViewModelProvider(this)[DocumentViewModel::class.java]
+        documentViewModel = viewModel
+        adapter = ItemsAdapter().also { items ->
+            items.itemClickListener = { position -> items.data.getOrNull(position)?.let { openCategory(it.title) } }
+            binding.categories.layoutManager = LinearLayoutManager(requireContext())
+            binding.categories.adapter = items
+        }
+        documentExplorer = InstallAppAdapter().also {
+            binding.apkList.layoutManager = LinearLayoutManager(requireContext())
+            binding.apkList.adapter = it
+        }
+        viewModel.documents.observe(viewLifecycleOwner, listObserver())
+        viewModel.refreshData()
         loadDocuments()
-        LiveDataBus.observe(DocumentScanner.EVENT_FILES_DELETED, viewLifecycleOwner, String::class.java, refreshObserver())
+        @Suppress("UNCHECKED_CAST")
+        LiveDataBus.observe(DocumentScanner.EVENT_FILES_DELETED, viewLifecycleOwner, Any::class.java, refreshObserver() as Observer<Any>)
+        handler.fragmentRef = SoftReference(this)
+        AppInfoRepository.getInstance(requireContext()).addObserver(handler)
+        AppInfoRepository.getInstance(requireContext()).load()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        AppInfoRepository.getInstance(requireContext()).removeObserver(handler)
+    }
+
+    open fun listObserver(): Observer<Any?> = DocumentListObserver(this)
+
     /** 文件被删除后重新统计 */
-    open fun refreshObserver(): Observer<String?> = DocumentHomeObserver(this)
+    open fun refreshObserver(): Observer<*> = DocumentHomeObserver(this)
 
     fun refreshData() = loadDocuments()
+
+    fun refresh() = loadDocuments()
+
+    /** 有存储权限才扫描文件 */
+    fun checkStatusAndExecuteFileTask() {
+        if (permissions.all { ContextCompat.checkSelfPermission(requireContext(), it) == 0 }) loadDocuments()
+    }
 
     /** 扫描各类文件 */
     fun loadDocuments() {
         thread {
             val result = DocumentScanner.analysis()
-            activity?.runOnUiThread { if (view != null) showCategories(result) }
+            val recent = DocumentScanner.recent(5)
+            activity?.runOnUiThread { if (view != null) documentViewModel?.setResult(result, recent) }
         }
+    }
+
+    /** 把应用加进列表并刷新 */
+    fun addAllFlush(list: ArrayList<AppInfoBean>) {
+        documentExplorer?.setNewData(ArrayList(list))
     }
 
     /** 图片按文件夹、音频进音频列表，其余类型进类型列表（同 DocumentCategoryClickListener） */
@@ -62,22 +121,15 @@ open class DocumentHomeFragment : Fragment() {
         when (type) {
             DocumentScanner.TYPE_IMAGE -> ImageFolderActivity.start(context)
             DocumentScanner.TYPE_AUDIO -> startActivity(Intent(context, AudioListActivity::class.java))
-            else -> MimeTypesActivity.launch(context, type, type, null)
+            in DocumentScanner.TYPES -> MimeTypesActivity.launch(context, type, type, null)
         }
     }
 
-    private fun showCategories(result: Map<String, Pair<Int, Long>>) {
-        val container = requireView().findViewById<LinearLayout>(R.id.ll_categories)
-        container.removeAllViews()
-        for (type in DocumentScanner.TYPES) {
-            val value = result[type]
-            val row = TextView(requireContext())
-            row.setPadding(32, 24, 32, 24)
-            row.text = if (value == null) type else "$type    ${value.first}个    ${FileFormatter.formatSize(value.second)}"
-            row.setOnClickListener { openCategory(type) }
-            container.addView(row)
+    companion object {
+        /** 显示这些应用 */
+        @JvmStatic
+        fun showApkList(fragment: DocumentHomeFragment, list: ArrayList<AppInfoBean>?) {
+            fragment.documentExplorer?.setNewData(list)
         }
-        requireView().findViewById<TextView>(R.id.tv_storage).text =
-            "文件共" + FileFormatter.formatSize(result.values.sumOf { it.second })
     }
 }

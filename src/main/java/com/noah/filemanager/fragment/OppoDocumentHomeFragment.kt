@@ -1,12 +1,30 @@
 package com.noah.filemanager.fragment
 
 import androidx.lifecycle.Observer
+import com.lorvaria.base.bean.appinfo.AppInfoBean
+import com.lorvaria.cleaner.module.home.appmanager.adapter.InstallAppAdapter
+import com.noah.filemanager.adapter.ItemsAdapter
+import com.noah.filemanager.viewmodel.DocumentViewModel
 import unnamed.DocumentHomeObserver3
+import unnamed.OppoDocumentListObserver
 
 /** 文件管理首页（OPPO 机型），内容同 DocumentHomeFragment */
 class OppoDocumentHomeFragment : DocumentHomeFragment() {
 
-    override fun refreshObserver(): Observer<String?> = DocumentHomeObserver3(this)
+    val documentAdapter: ItemsAdapter? get() = adapter
+    val mApkAdapter: InstallAppAdapter? get() = documentExplorer
 
-    fun refresh() = loadDocuments()
+    override fun refreshObserver(): Observer<*> = DocumentHomeObserver3(this)
+
+    override fun listObserver(): Observer<Any?> = OppoDocumentListObserver(this)
+
+    fun refreshDocuments() = loadDocuments()
+
+    fun handlePermissionResult() = loadDocuments()
+
+    fun getViewModel(): DocumentViewModel? = documentViewModel
+
+    fun setApkAdapterData(list: ArrayList<AppInfoBean>) = addAllFlush(list)
+
+    fun setWechatAdapterData(list: ArrayList<AppInfoBean>?) = showApkList(this, list)
 }

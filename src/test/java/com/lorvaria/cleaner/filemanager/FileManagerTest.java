@@ -158,6 +158,8 @@ public class FileManagerTest {
     }
 
     static TextView row(ViewGroup rows, String type) {
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
         for (int i = 0; i < rows.getChildCount(); i++) {
             TextView row = (TextView) rows.getChildAt(i);
             if (row.getText().toString().startsWith(type)) return row;

@@ -98,6 +98,16 @@ public interface IAppService extends IProvider {
         scanApks(context, isAutoScan);
     }
 
+    /** Reading the apps needs a permission: the app's settings page, where the user grants it. */
+    default void showPermissionDialog(Activity activity) {
+        activity.startActivity(new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                android.net.Uri.fromParts("package", activity.getPackageName(), null)));
+    }
+
+    default void notifyActivity(Activity activity) {
+        showPermissionDialog(activity);
+    }
+
     default Class<?> getFolderActivityClass() {
         return getMimeTypesActivity();
     }
