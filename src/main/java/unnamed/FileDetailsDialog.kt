@@ -13,7 +13,7 @@ class FileDetailsDialog(context: Context) : BaseDialog2(context) {
 
         val tvClose = findViewById<ImageView>(R.id.iv_close)
         tvClose?.let {
-            it.setOnClickListener(DismissClickListener3(this))
+            it.setOnClickListener(FileDetailsDismissListener(this))
         }
 
     }

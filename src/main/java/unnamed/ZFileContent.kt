@@ -23,6 +23,19 @@ fun <T> sortFolders(list: MutableList<T>, comparator: Comparator<in T>) = sortLi
 fun defaultConfig(): ZFileConfiguration = getFileConfiguration()
 fun matchesSuffix(name: String, suffix: String): Boolean = name.lowercase().endsWith(".${suffix.lowercase()}")
 
+@JvmName("nameMatchesSuffix")
+fun String.matchesSuffix(suffix: String): Boolean = matchesSuffix(this, suffix)
+
+/** 筛选项“其他”：不属于任何已知后缀的文件 */
+fun String.isOtherType(): Boolean = this == "other"
+
+fun String.logShowLog(tag: String?) {
+    StringHelper2.logShowLog(this, tag)
+}
+
+fun Context.showCenterShortToast(msg: String) =
+    Toast.makeText(this, msg, Toast.LENGTH_SHORT).apply { setGravity(android.view.Gravity.CENTER, 0, 0) }.show()
+
 fun getZFileConfig(): ZFileConfiguration = getFileConfiguration()
 
 fun getFileConfig(): ZFileConfiguration = getFileConfiguration()

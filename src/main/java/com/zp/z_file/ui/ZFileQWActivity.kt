@@ -8,6 +8,7 @@ import android.os.Environment
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import unnamed.ZFileExitDialogListener
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -57,7 +58,7 @@ class ZFileQWActivity : AppCompatActivity() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !Environment.isExternalStorageManager(Environment.getExternalStorageDirectory())) {
             AlertDialog.Builder(this).setTitle("温馨提示").setMessage("需要“所有文件访问权限”才能查看文件")
                 .setPositiveButton("去设置", ZFileQWClickListener(this))
-                .setNegativeButton("取消") { d, _ -> d.dismiss(); finish() }.show()
+                .setNegativeButton("取消", ZFileExitDialogListener(this)).show()
         } else load(isQQ)
     }
 
