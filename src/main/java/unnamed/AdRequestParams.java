@@ -70,13 +70,13 @@ public class AdRequestParams {
                 paramJSon.put("net", DeviceUtils.getNetworkType(context));
                 paramJSon.put("vendor", Build.MANUFACTURER);
                 Objects.requireNonNull(CommonSettingConfig.getInstance());
-                MdidInfo mdidInfo = MdidCache.mdidInfo;
+                MdidInfo mdidInfo = AdSdkManager.mdidInfo;
                 paramJSon.put("oaid", mdidInfo != null && mdidInfo.getOaid() != null ? mdidInfo.getOaid() : "");
 
 
                 paramJSon.put("font_scale", FontScaleCompat.Holder.INSTANCE.getFontScale(Utils.getApp().getResources()));
 
-                String deviceid = HashUtils.md5("prdid=" + prdId + "&phoneid=" + DeviceIdProvider.getDeviceId(context) + "&timestamp=" + time + "&key=" + "YOUR_DEVICE_NO_KEY");
+                String deviceid = CommonUtils.md5("prdid=" + prdId + "&phoneid=" + DeviceIdProvider.getDeviceId(context) + "&timestamp=" + time + "&key=" + "YOUR_DEVICE_NO_KEY");
                 deviceid = deviceid.toLowerCase();
                 paramJSon.put("deviceno", deviceid);
                 paramJSon.put("signatureI", AesCipher.getInstance().encrypt(DeviceInfo.getDeviceId(context), "utf-8"));

@@ -290,4 +290,16 @@ public class AdSdkManager {
             }
         }
     }
+
+    /** Whether this user's account has been deactivated (asked through openDeactivateAccountPage). */
+    public static volatile boolean accountDeactivated;
+
+    public static boolean isAccountDeactivated() {
+        return accountDeactivated;
+    }
+
+    /** Deactivates the account: the account service stand-in has no page of its own and takes the request at once. */
+    public static void openDeactivateAccountPage(android.app.Activity activity) {
+        accountDeactivated = true;
+    }
 }

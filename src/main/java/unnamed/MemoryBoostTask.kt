@@ -9,9 +9,9 @@ class MemoryBoostTask(val context: Context) : Runnable {
     override fun run() {
         var me = StringHelper2.queryMemoryInfo(Utils.getApp().getSystemService(StringDecoder.decode("")) as ActivityManager)
         var before: Pair<Long, Long> = Pair(me.totalMem,me.availMem)
-        EventTracker.trackBeforeNative(FileSizeFormat.formatSize(before.first - before.second))
+        EventTracker.trackBeforeNative((before.first - before.second).formatSize())
         EventTracker.trackDeepAccelerate(StringDecoder.decode(""), null, null)
-        TaskExecutor.execute(ContextRunnable(ProcessKillTask.INSTANCE, context))
+        TaskExecutor.execute(MemoryEatRunnable(ProcessKiller.INSTANCE, context))
         NativeBoostUtil.isBoostDone = true
     }
 }

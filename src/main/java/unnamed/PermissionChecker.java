@@ -23,4 +23,15 @@ public class PermissionChecker {
             if (!denied.isEmpty()) callback.onDenied(denied, false);
         });
     }
+
+    /** Whether every one of the permissions is granted. */
+    public static boolean hasPermissions(android.content.Context context, String[] permissions) {
+        for (String permission : permissions) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(context, permission)
+                    != android.content.pm.PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
 }

@@ -209,4 +209,9 @@ public class StatEventReporter {
 
     }
 
+
+    /** An event with the element clicked on its page. */
+    public static void reportEvent(String event, String pageClick) {
+        EventTracker.trackEvent(event, "page_click", pageClick);
+    }
 }

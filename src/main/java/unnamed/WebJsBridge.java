@@ -3,6 +3,7 @@ package unnamed;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
@@ -54,12 +55,13 @@ import com.lorvaria.cleaner.activity.PaySuccessActivity;
 import com.lorvaria.cleaner.ad.VideoAdWorker;
 import com.lorvaria.cleaner.data.ResultPageBean;
 import com.lorvaria.cleaner.module.home.index.bean.HomeDataBean;
-import com.lorvaria.cleaner.module.web.CommonWebViewActivity;
+import com.lorvaria.cleaner.web.CleanerCommonWebActivity;
 import com.lorvaria.cleaner.utils.CommonSettingConfig;
 import com.lorvaria.cleaner.view.AdTipView;
 import com.lorvaria.cleaner.view.dialog.NoInstallWechatActivity;
 import com.quavafen.base_clean.core.CleanEngine;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
+import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.xm.ark.adcore.core.AdWorker;
@@ -83,6 +85,7 @@ import java.lang.ref.WeakReference;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import org.json.JSONException;
@@ -90,8 +93,6 @@ import org.json.JSONObject;
 
 import wendu.dsbridge.CompletionHandler;
 import wendu.dsbridge.DWebView;
-import com.xm.ark.adcore.web.CommonWebViewActivity;
-import com.xm.ark.base.common.account.UserInfoBean;
 
 /**
  * 为 WebView 提供本地能力
@@ -487,7 +488,7 @@ public class WebJsBridge {
             long time = System.currentTimeMillis();
             String sign;
             head.put(StringDecoder.decode(""), time);
-            sign = EncodeUtils.ooOo000o(head);
+            sign = EncodeUtils.buildSign(head);
             head.put(StringDecoder.decode(""), sign);
             SecureVerifier.SecureVerifyAdHead(head);
         } catch (JSONException e) {
@@ -748,11 +749,11 @@ public class WebJsBridge {
         EventTracker.trackEvent("DeepClean", "activity_state", "清理结果页展示");
 
         final Activity activity = getActivity();
-        if (activity == null || !(activity instanceof CommonWebViewActivity)) {
+        if (activity == null || !(activity instanceof CleanerCommonWebActivity)) {
             return;
         }
 
-        CommonWebViewActivity oActivity = (CommonWebViewActivity) activity;
+        CleanerCommonWebActivity oActivity = (CleanerCommonWebActivity) activity;
 
         if (oActivity.newAdTipView == null) {
             oActivity.newAdTipView = new NewAdTipView(oActivity);
@@ -766,7 +767,7 @@ public class WebJsBridge {
         }
 
         oActivity.videoAdWorker = new VideoAdWorker(oActivity, adPosition);
-        oActivity.videoAdWorker.setVideoAdListener(new WebViewAdListener(oActivity));
+        oActivity.videoAdWorker.setAdListener(new WebViewAdListener(oActivity));
         oActivity.videoAdWorker.oO0oo0o();
         oActivity.videoAdWorker.trackMGet();
     }
@@ -1009,7 +1010,7 @@ public class WebJsBridge {
         // 获取小程序的版本类型 正式版:0，测试版:1，体验版:2
         int version = data.optInt("miniprogramType");
         if (version == 0) {
-            version = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+            version = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;
         }
 
         IWXAPI api = WXAPIFactory.createWXAPI(context, "");
@@ -2036,11 +2037,11 @@ public class WebJsBridge {
             return;
         }
 
-        CleanEngine.INSTANCE.cleanJunk(new Function1<Boolean, Object>() {
+        CleanEngine.INSTANCE.cleanJunk(new Function1<Boolean, Unit>() {
             @Override
-            public Object invoke(Boolean success) {
+            public Unit invoke(Boolean success) {
                 handler.complete(null);
-                return null;
+                return Unit.INSTANCE;
             }
         });
     }
@@ -2359,7 +2360,7 @@ public class WebJsBridge {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        Checks.runOnMain(new JsCompletionRunnable(callback, object), true);
+                        Checks.runOnMain(new JsCompletionRunnable2(callback, object), true);
                     }
 
                     @Override
@@ -2370,7 +2371,7 @@ public class WebJsBridge {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        Checks.runOnMain(new JsSuccessRunnable(callback, object), true);
+                        Checks.runOnMain(new JsCompletionRunnable2(callback, object), true);
                     }
 
                     @Override
@@ -2381,7 +2382,7 @@ public class WebJsBridge {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        Checks.runOnMain(new JsCallbackRunnable(callback, object), true);
+                        Checks.runOnMain(new JsCompletionRunnable2(callback, object), true);
                     }
                 });
                 break;

@@ -2,21 +2,20 @@ package unnamed;
 
 import android.view.View;
 
-import com.lorvaria.cleaner.module.web.CommonWebViewActivity;
+import com.lorvaria.cleaner.web.CleanerCommonWebActivity;
 import com.xm.ark.adcore.core.bean.ErrorInfo;
-import com.xm.ark.adcore.web.CommonWebViewActivity;
 
 public class WebViewAdListener extends AdCallbackAdapter {
-    public final CommonWebViewActivity activity;
+    public final CleanerCommonWebActivity activity;
 
-    public WebViewAdListener(CommonWebViewActivity commonWebViewActivity) {
+    public WebViewAdListener(CleanerCommonWebActivity commonWebViewActivity) {
         this.activity = commonWebViewActivity;
     }
 
     @Override
     public void onAdClosed() {
         super.onAdClosed();
-        CommonWebViewActivity commonWebViewActivity = this.activity;
+        CleanerCommonWebActivity commonWebViewActivity = this.activity;
         ThreadHelper.postDelayed(new MemoryBoostTask(commonWebViewActivity), 0 * 1000);
     }
 
@@ -24,31 +23,31 @@ public class WebViewAdListener extends AdCallbackAdapter {
     public void onAdFailed(String str) {
         super.onAdFailed(str);
         this.activity.adView.setVisibility(View.VISIBLE);
-        this.activity.adView.setRetryListener(new WebAdRetryListener(this));
-        CommonWebViewActivity commonWebViewActivity = this.activity;
+        this.activity.adView.setRefrshBtClickListner(new WebAdRetryListener(this));
+        CleanerCommonWebActivity commonWebViewActivity = this.activity;
         ThreadHelper.postDelayed(new MemoryBoostTask(commonWebViewActivity), 3 * 1000);
     }
 
     @Override
     public void onAdLoaded() {
         super.onAdLoaded();
-        this.activity.adWorker.oO0O0O0(this.activity);
+        this.activity.videoAdWorker.oO0O0O0(this.activity);
     }
 
     @Override
     public void onAdShowFailed() {
         super.onAdShowFailed();
         this.activity.adView.setVisibility(View.VISIBLE);
-        this.activity.adView.setRetryListener(new WebAdShowRetryListener(this));
-        CommonWebViewActivity commonWebViewActivity = this.activity;
+        this.activity.adView.setRefrshBtClickListner(new WebAdShowRetryListener(this));
+        CleanerCommonWebActivity commonWebViewActivity = this.activity;
         ThreadHelper.postDelayed(new MemoryBoostTask(commonWebViewActivity), 3 * 1000);
     }
 
     @Override
     public void onAdShowed() {
         super.onAdShowed();
-        this.activity.adTracker.trackShow();
-        CommonWebViewActivity commonWebViewActivity = this.activity;
+        this.activity.newAdTipView.showTip();
+        CleanerCommonWebActivity commonWebViewActivity = this.activity;
         ThreadHelper.postDelayed(new MemoryBoostTask(commonWebViewActivity), 0 * 1000);
     }
 

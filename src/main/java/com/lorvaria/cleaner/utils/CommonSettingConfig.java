@@ -1,5 +1,11 @@
 package com.lorvaria.cleaner.utils;
 
+import com.lorvaria.cleaner.module.home.index.bean.HomeDataBean;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import unnamed.AdFlags;
 import unnamed.MmkvStore2;
 import unnamed.SpConfigKt;
 
@@ -44,5 +50,18 @@ public class CommonSettingConfig {
 
     public void setRandomPercent(int percent) {
         MmkvStore2.putInt("KEY_NOTIFY_RANDOM_PERCENT", percent);
+    }
+
+    /** Values kept for this run, by key (the phone-speed task under {@link #phoneSpeedTaskKey}). */
+    public final Map<String, Object> cache = new ConcurrentHashMap<>();
+    public final String phoneSpeedTaskKey = "KEY_PHONE_SPEED_TASK";
+
+    public HomeDataBean.PhoneSpeedTask getPhoneSpeedTask() {
+        return (HomeDataBean.PhoneSpeedTask) cache.get(phoneSpeedTaskKey);
+    }
+
+    /** Members see no ads. */
+    public boolean isHideAllAd() {
+        return AdFlags.isVip && AdFlags.hideAdsForVip;
     }
 }

@@ -2,11 +2,16 @@ package com.lorvaria.cleaner.web
 
 import android.graphics.Color
 import android.os.Bundle
+import android.view.View
 import android.view.WindowManager
+import android.widget.FrameLayout
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.corpu.gtsdehyd.R
 import com.lorvaria.base.base.activity.BaseActivity
+import com.lorvaria.base.view.NewAdTipView
+import com.lorvaria.cleaner.ad.VideoAdWorker
+import com.xm.ark.adcore.ad.view.CommonErrorView
 import kotlin.jvm.JvmField
 import unnamed.CommonUtils
 import unnamed.WebViewHelper
@@ -20,6 +25,17 @@ class CleanerCommonWebActivity : BaseActivity() {
     var htmlUrl: String = ""
 
     var fragment: SceneSdkWebFragment? = null
+
+    /** The free video ad the page asks for (WebJsBridge.seeFreeVideo), with its tip over the page. */
+    @JvmField
+    var videoAdWorker: VideoAdWorker? = null
+
+    @JvmField
+    var newAdTipView: NewAdTipView? = null
+
+    /** "Failed, try again" over the page when the video ad fails; its button tries the ad again. */
+    @JvmField
+    var adView: CommonErrorView? = null
 
     override fun finish() {
         // the result has to be set before finishing, otherwise it is not delivered
@@ -45,6 +61,10 @@ class CleanerCommonWebActivity : BaseActivity() {
 
         window.statusBarColor = Color.TRANSPARENT
         setContentView(R.layout.lz)
+        adView = CommonErrorView(this, null).also {
+            it.visibility = View.GONE
+            addContentView(it, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
+        }
         htmlUrl = intent.getStringExtra("htmlUrl").toString()
         "页端链接=${htmlUrl}"
 

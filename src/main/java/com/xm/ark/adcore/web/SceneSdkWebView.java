@@ -46,8 +46,9 @@ import unnamed.WebMessageEvent;
 import unnamed.WebViewClickListener;
 import unnamed.CodeMessageEvent;
 import unnamed.StringDecoder;
+import unnamed.WebPageHost;
 
-public class SceneSdkWebView extends RelativeLayout implements IBaseWebViewContainer, FileChooserChromeClient.FileChooserCallback {
+public class SceneSdkWebView extends RelativeLayout implements WebPageHost, FileChooserChromeClient.FileChooserCallback {
     public ViewGroup bannerContainer;
     public CommonErrorView errorView;
     public CommonPageLoading loadingPage;
@@ -233,6 +234,26 @@ public class SceneSdkWebView extends RelativeLayout implements IBaseWebViewConta
             } catch (Exception e) {
             }
         }
+    }
+
+    public boolean uploadAdSdkStatistic;
+
+    @Override
+    public void enableUploadAdSdkStatistic(boolean enable) {
+        uploadAdSdkStatistic = enable;
+    }
+
+    @Override
+    public void updateCoveredTitleBar(JSONObject data) {
+    }
+
+    @Override
+    public int[] getWebViewLocationOnScreen() {
+        int[] location = new int[2];
+        if (webView != null) {
+            webView.getLocationOnScreen(location);
+        }
+        return location;
     }
 
     @Override

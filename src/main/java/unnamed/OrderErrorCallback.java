@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.xm.ark.base.services.function.common.CallBackErrorListener;
+import com.xm.ark.base.services.function.common.CommonResp;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import wendu.dsbridge.CompletionHandler;
+
+/** A failed order of the page's pay call (WebJsBridge.wechartPay): the page gets the code and message. */
+public final class OrderErrorCallback implements CallBackErrorListener {
+    public final CompletionHandler handler;
+
+    public OrderErrorCallback(CompletionHandler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onError(CommonResp resp) {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("code", resp == null ? -1 : resp.getCode());
+            json.put("message", resp == null ? "" : resp.getMessage());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        handler.complete(json.toString());
+    }
+}
