@@ -9,7 +9,7 @@ class MemoryBoostTask(val context: Context) : Runnable {
     override fun run() {
         var me = StringHelper2.queryMemoryInfo(Utils.getApp().getSystemService(StringDecoder.decode("")) as ActivityManager)
         var before: Pair<Long, Long> = Pair(me.totalMem,me.availMem)
-        EventTracker.trackBeforeNative(FileSizeFormatter.format(before.first - before.second))
+        EventTracker.trackBeforeNative((before.first - before.second).formatSize())
         EventTracker.trackDeepAccelerate(StringDecoder.decode(""), null, null)
         TaskExecutor.execute(MemoryEatRunnable(ProcessKiller.INSTANCE, context))
         NativeBoostUtil.isBoostDone = true

@@ -1,5 +1,11 @@
 package com.lorvaria.cleaner.utils;
 
+import com.lorvaria.cleaner.module.home.index.bean.HomeDataBean;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import unnamed.AdFlags;
 import unnamed.MmkvStore2;
 import unnamed.SpConfigKt;
 
@@ -59,5 +65,18 @@ public class CommonSettingConfig {
      */
     public boolean isNewAdTipStyle() {
         return MmkvStore2.getBool("KEY_NEW_AD_TIP_STYLE", false);
+    }
+
+    /** Values kept for this run, by key (the phone-speed task under {@link #phoneSpeedTaskKey}). */
+    public final Map<String, Object> cache = new ConcurrentHashMap<>();
+    public final String phoneSpeedTaskKey = "KEY_PHONE_SPEED_TASK";
+
+    public HomeDataBean.PhoneSpeedTask getPhoneSpeedTask() {
+        return (HomeDataBean.PhoneSpeedTask) cache.get(phoneSpeedTaskKey);
+    }
+
+    /** Members see no ads. */
+    public boolean isHideAllAd() {
+        return AdFlags.isVip && AdFlags.hideAdsForVip;
     }
 }
