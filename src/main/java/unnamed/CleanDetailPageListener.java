@@ -22,9 +22,9 @@ public class CleanDetailPageListener implements ViewPager.OnPageChangeListener {
         activity.currentPage = position;
         switch (position) {
             case 0:
-                if (activity.firstPageFragment != null) {
-                    activity.selectAllCheckBox.setChecked(activity.firstPageFragment.allSelected);
-                    if (activity.firstPageFragment.getSelectedFiles().size() == 0) {
+                if (activity.recentFragment != null) {
+                    activity.selectAllCheckBox.setChecked(activity.recentFragment.allSelected);
+                    if (activity.recentFragment.getSelectedFiles().size() == 0) {
                         activity.deleteButton.setBackgroundResource(R.drawable.wechat_bg_delete_btn);
                         activity.deleteButton.setEnabled(false);
                         activity.deleteButton.setText("删除");
@@ -32,14 +32,14 @@ public class CleanDetailPageListener implements ViewPager.OnPageChangeListener {
                         activity.deleteButton.setBackgroundResource(R.mipmap.wechat_delete_btn_bg);
                         activity.deleteButton.setEnabled(true);
                         activity.deleteButton.setText("删除"
-                            + FileUtils3.formatSizeText(activity.firstPageFragment.getSelectedSize()));
+                            + FileUtils3.formatSizeText(activity.recentFragment.getSelectedSize()));
                     }
                 }
                 break;
             case 1:
-                activity.selectAllCheckBox.setChecked(activity.secondPageFragment.allSelected);
-                if (activity.secondPageFragment != null) {
-                    if (activity.secondPageFragment.getSelectedFiles().size() == 0) {
+                activity.selectAllCheckBox.setChecked(activity.halfYearFragment.allSelected);
+                if (activity.halfYearFragment != null) {
+                    if (activity.halfYearFragment.getSelectedFiles().size() == 0) {
                         activity.deleteButton.setBackgroundResource(R.drawable.wechat_bg_delete_btn);
                         activity.deleteButton.setEnabled(false);
                         activity.deleteButton.setText("删除");
@@ -47,14 +47,14 @@ public class CleanDetailPageListener implements ViewPager.OnPageChangeListener {
                         activity.deleteButton.setBackgroundResource(R.mipmap.wechat_delete_btn_bg);
                         activity.deleteButton.setEnabled(true);
                         activity.deleteButton.setText("删除"
-                            + FileUtils3.formatSizeText(activity.secondPageFragment.getSelectedSize()));
+                            + FileUtils3.formatSizeText(activity.halfYearFragment.getSelectedSize()));
                     }
                 }
                 break;
             case 2:
-                activity.selectAllCheckBox.setChecked(activity.thirdPageFragment.allSelected);
-                if (activity.thirdPageFragment != null) {
-                    if (activity.thirdPageFragment.getSelectedFiles().size() == 0) {
+                activity.selectAllCheckBox.setChecked(activity.olderFragment.allSelected);
+                if (activity.olderFragment != null) {
+                    if (activity.olderFragment.getSelectedFiles().size() == 0) {
                         activity.deleteButton.setBackgroundResource(R.drawable.wechat_bg_delete_btn);
                         activity.deleteButton.setEnabled(false);
                         activity.deleteButton.setText("删除");
@@ -62,7 +62,7 @@ public class CleanDetailPageListener implements ViewPager.OnPageChangeListener {
                         activity.deleteButton.setBackgroundResource(R.mipmap.wechat_delete_btn_bg);
                         activity.deleteButton.setEnabled(true);
                         activity.deleteButton.setText("删除"
-                            + FileUtils3.formatSizeText(activity.thirdPageFragment.getSelectedSize()));
+                            + FileUtils3.formatSizeText(activity.olderFragment.getSelectedSize()));
                     }
                 }
                 break;

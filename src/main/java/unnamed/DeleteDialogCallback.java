@@ -21,33 +21,33 @@ public final class DeleteDialogCallback implements WeChatDeleteDialog.OnDeleteLi
         // The button is disabled first so a second delete cannot start. It stays disabled if the
         // tab below does nothing.
         activity.deleteButton.setEnabled(false);
-        // Tab 0 is images, 1 videos and 2 files. Any other value leaves only the disable above.
-        switch (activity.currentTab) {
+        // Tab 0 is the last seven days, 1 half a year and 2 older. Any other value leaves only the disable above.
+        switch (activity.currentPage) {
             case 0:
-                if (activity.imageFragment != null) {
+                if (activity.recentFragment != null) {
                     // The selected size is read before clearSelection() runs, so keep these two
                     // calls in this order.
-                    activity.updateSelectedCount(0, activity.imageFragment.getSelectedItems().size());
-                    activity.imageFragment.clearSelection();
-                    activity.selectAllBox.setChecked(false);
+                    activity.updateSelectedCount(0, activity.recentFragment.getSelectedFiles().size());
+                    activity.recentFragment.clearSelection();
+                    activity.selectAllCheckBox.setChecked(false);
                     activity.deleteButton.setBackgroundResource(R.drawable.wechat_bg_delete_btn);
                     activity.deleteButton.setText("删除");
                 }
                 break;
             case 1:
-                if (activity.videoFragment != null) {
-                    activity.updateSelectedCount(1, activity.videoFragment.getSelectedItems().size());
-                    activity.videoFragment.clearSelection();
-                    activity.selectAllBox.setChecked(false);
+                if (activity.halfYearFragment != null) {
+                    activity.updateSelectedCount(1, activity.halfYearFragment.getSelectedFiles().size());
+                    activity.halfYearFragment.clearSelection();
+                    activity.selectAllCheckBox.setChecked(false);
                     activity.deleteButton.setBackgroundResource(R.drawable.wechat_bg_delete_btn);
                     activity.deleteButton.setText("删除");
                 }
                 break;
             case 2:
-                if (activity.fileFragment != null) {
-                    activity.updateSelectedCount(2, activity.fileFragment.getSelectedItems().size());
-                    activity.fileFragment.clearSelection();
-                    activity.selectAllBox.setChecked(false);
+                if (activity.olderFragment != null) {
+                    activity.updateSelectedCount(2, activity.olderFragment.getSelectedFiles().size());
+                    activity.olderFragment.clearSelection();
+                    activity.selectAllCheckBox.setChecked(false);
                     activity.deleteButton.setBackgroundResource(R.drawable.wechat_bg_delete_btn);
                     activity.deleteButton.setText("删除");
                 }

@@ -19,7 +19,7 @@ public final class WeChatDeleteClickListener implements View.OnClickListener {
         CleanDetailActivity activity = this.activity;
         Objects.requireNonNull(activity);
         WeChatDeleteDialog weChatDeleteDialog = new WeChatDeleteDialog(activity);
-        weChatDeleteDialog.deleteCallback = new DeleteDialogCallback(activity);
+        weChatDeleteDialog.onDeleteListener = new DeleteDialogCallback(activity);
         weChatDeleteDialog.show();
     }
 }

@@ -54,10 +54,10 @@ public class WechatAdListener implements IAdListener {
         String str = WechatCleanActivity.TAG;
         EventTracker3.log(WechatCleanActivity.TAG, "onAdLoaded");
         WechatCleanActivity wechatCleanActivity = this.activity;
-        if (wechatCleanActivity.adHelper != null && !ActivityStateChecker.isActive(wechatCleanActivity)) {
+        if (wechatCleanActivity.adWorker != null && !ActivityStateChecker.isActive(wechatCleanActivity)) {
             this.activity.adContainer.setVisibility(0);
             WechatCleanActivity wechatCleanActivity2 = this.activity;
-            wechatCleanActivity2.adHelper.show(wechatCleanActivity2);
+            wechatCleanActivity2.adWorker.show(wechatCleanActivity2);
         }
     }
 }

@@ -206,6 +206,15 @@ public class BaseCustomTitleBar extends RelativeLayout {
     /**
      * 自定义左边图标
      */
+    public void setTextColor(int color){
+        titleColor = color;
+        titleTextView.setTextColor(color);
+    }
+
+    public void setBackButtonImg(int imageId){
+        backImage.setImageResource(imageId);
+    }
+
     public void setLeftImage(int imageId){
         if (leftImageView != null){
             backImage.setVisibility(GONE);
