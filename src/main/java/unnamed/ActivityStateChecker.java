@@ -3,17 +3,16 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 
-/** Whether a page is still showing. */
+/**
+ * Whether a page is gone: its callers show an ad or a prompt only when this answers false, that is
+ * while the activity is neither finishing nor destroyed (a context that is no activity is never gone).
+ */
 public final class ActivityStateChecker {
     private ActivityStateChecker() {
     }
 
-    /** True for an activity that is neither finishing nor destroyed; false for any other context. */
     public static boolean isActive(Context context) {
-        if (!(context instanceof Activity)) {
-            return false;
-        }
-        Activity activity = (Activity) context;
-        return !activity.isFinishing() && !activity.isDestroyed();
+        return context instanceof Activity
+                && (((Activity) context).isFinishing() || ((Activity) context).isDestroyed());
     }
 }
