@@ -14,6 +14,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.lorvaria.cleaner.R;
 import com.lorvaria.cleaner.adapter.HomeFragmentAdapter;
 import com.lorvaria.cleaner.cleanbox.toolpage.fragment.HomeToolFragment;
+import com.lorvaria.cleaner.cleanbox.toolpage.fragment.NewHomeToolFragment;
 import com.lorvaria.cleaner.home.data.NewTabDataBean;
 import com.lorvaria.cleaner.home.data.TabData;
 import com.lorvaria.cleaner.home.utils.HomeNoActionInsertPageUtil;
@@ -95,7 +96,7 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     /**
-     * The tabs whose pages are in the build: home, toolbox, files and the Mine H5 page (the server's tab config is not reachable).
+     * The tabs whose pages are in the build: home, the two toolboxes (89, 127), files and the Mine H5 page (the server's tab config is not reachable).
      */
     public TabData defaultTabs() {
         TabData data = new TabData();
@@ -103,6 +104,8 @@ public class HomeActivity extends AppCompatActivity {
                 R.drawable.home_tab_icon_sel, R.drawable.home_tab_icon_nor), new HomeFragment());
         data.add(new NewTabDataBean(89, 1, null, getString(R.string.toolbox_title),
                 R.drawable.home_tab_icon_sel, R.drawable.home_tab_icon_nor), new HomeToolFragment());
+        data.add(new NewTabDataBean(127, 1, null, getString(R.string.home_tab_vip_tool),
+                R.drawable.home_tab_icon_sel, R.drawable.home_tab_icon_nor), new NewHomeToolFragment());
         data.add(new NewTabDataBean(2, 1, null, getString(R.string.zfile_title),
                 R.drawable.home_tab_icon_sel, R.drawable.home_tab_icon_nor), new DocumentHomeFragment());
         String mineUrl = AdFlags.getBaseUrl() + "tool_frontend_service/clear/myHome";

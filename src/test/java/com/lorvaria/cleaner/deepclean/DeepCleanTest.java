@@ -13,7 +13,12 @@ import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lorvaria.cleaner.databinding.ActivityDeepCleanScanBinding;
+import com.lorvaria.cleaner.home.HomeActivity;
+import com.lorvaria.cleaner.module.home.newfunction.funcion.autoquicenandclean.viewmodel.VipDialogViewModel;
+import com.lorvaria.cleaner.toolbox.ToolboxTest;
 import com.lorvaria.cleaner.module.home.newfunction.funcion.deepclean.activity.DeepCleanScanActivity;
 import com.lorvaria.cleaner.module.home.resultpage.activity.NewResultPageActivity;
 
@@ -27,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-/** Deep clean scans the rule folders and Android/data caches, deletes them and opens the result page. */
+/** Deep clean, opened by a member from Home's member toolbox, scans the rule folders and Android/data caches, deletes them and opens the result page. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepCleanTest {
 
@@ -40,7 +45,18 @@ public class DeepCleanTest {
         File cache = write(new File(sd, "Android/data/com.example.game/cache/img.tmp"), 8192, 0);
         File keep = write(new File(sd, "Documents/notes.txt"), 100, 0);
 
-        DeepCleanScanActivity activity = Robolectric.buildActivity(DeepCleanScanActivity.class).setup().get();
+        // a member taps 深度清理 in Home's member toolbox tab (id 127)
+        HomeActivity home = ToolboxTest.home();
+        home.viewPager.setCurrentItem(2);
+        ShadowLooper.idleMainLooper();
+        VipDialogViewModel.isMember = true;
+        RecyclerView tools = home.findViewById(com.lorvaria.cleaner.cleanbox.R.id.rv_new_home_tool);
+        tools.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        tools.layout(0, 0, 1080, tools.getMeasuredHeight());
+        tools.findViewHolderForAdapterPosition(0).itemView.performClick();
+        VipDialogViewModel.isMember = false;
+        Intent open = shadowOf(app).getNextStartedActivity();
+        DeepCleanScanActivity activity = Robolectric.buildActivity(DeepCleanScanActivity.class, open).setup().get();
         for (int i = 0; i < 200 && !activity.getScanFinished(); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();

@@ -16,6 +16,8 @@ import com.lorvaria.cleaner.R;
 import com.lorvaria.cleaner.module.home.duplicate.activity.DuplicatePhotoActivity;
 import com.lorvaria.cleaner.module.home.duplicate.gallery.PhotoActivity;
 
+import com.lorvaria.cleaner.toolbox.ToolboxTest;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -66,7 +68,7 @@ public class DuplicatePhotoTest {
         File keep = photo(dir, "d.jpg", 300, "2024:05:01 14:00:00");
         File burst = photo(dir, "e.jpg", 120, "2024:05:01 14:00:02");
 
-        DuplicatePhotoActivity activity = Robolectric.buildActivity(DuplicatePhotoActivity.class).setup().get();
+        DuplicatePhotoActivity activity = Robolectric.buildActivity(DuplicatePhotoActivity.class, ToolboxTest.openTool("相似照片")).setup().get();
         TextView summary = activity.findViewById(R.id.tv_duplicate_summary);
         waitFor(() -> summary.getText().length() > 0);
         assertEquals(activity.getString(R.string.duplicate_summary, 2, 4, 2), summary.getText().toString());

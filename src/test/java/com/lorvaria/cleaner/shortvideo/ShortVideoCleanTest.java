@@ -13,6 +13,7 @@ import android.os.Environment;
 
 import com.lorvaria.cleaner.module.home.resultpage.activity.NewResultPageActivity;
 import com.lorvaria.cleaner.module.home.shortvideo.ShortVideoCleanActivity;
+import com.lorvaria.cleaner.toolbox.ToolboxTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-/** Short-video clean lists the short-video apps' cache files, deletes the selected ones and opens the result page. */
+/** Short-video clean, opened from Home's toolbox, lists the short-video apps' cache files, deletes the selected ones and opens the result page. */
 @RunWith(RobolectricTestRunner.class)
 public class ShortVideoCleanTest {
 
@@ -36,7 +37,7 @@ public class ShortVideoCleanTest {
         File second = write(new File(data, "com.ss.android.ugc.aweme/cache/b.mp4"), 30000, 0);
         File other = write(new File(data, "com.example.notes/cache/c.tmp"), 1000, 0);
 
-        ShortVideoCleanActivity activity = Robolectric.buildActivity(ShortVideoCleanActivity.class).setup().get();
+        ShortVideoCleanActivity activity = Robolectric.buildActivity(ShortVideoCleanActivity.class, ToolboxTest.openTool("短视频清理")).setup().get();
         for (int i = 0; i < 200 && activity.getVideoItems().size() < 4; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();

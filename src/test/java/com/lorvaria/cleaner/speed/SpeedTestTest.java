@@ -12,11 +12,12 @@ import com.lorvaria.cleaner.R;
 import com.lorvaria.cleaner.module.home.speed.SpeedTestActivity;
 import com.lorvaria.cleaner.module.home.speed.SpeedTestView;
 
+import com.lorvaria.cleaner.toolbox.ToolboxTest;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowTrafficStats;
@@ -24,18 +25,16 @@ import org.robolectric.shadows.ShadowTrafficStats;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The network speed test, opened with the extras of the toolbox item, turns its gauge to the
+ * The network speed test, opened from Home's toolbox item with its extras, turns its gauge to the
  * download rate the device reports; stopping asks first and the confirm button stops the test.
- * (The toolbox item's route is lost, so the page is started directly.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class SpeedTestTest {
 
     @Test
-    public void gaugeFollowsDownloadRateAndStopDialogStops() {
+    public void gaugeFollowsDownloadRateAndStopDialogStops() throws Exception {
         ShadowTrafficStats.setTotalRxBytes(1_000_000);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SpeedTestActivity.class)
-                .putExtra("title", "网络优化").putExtra("showScreenAd", true).putExtra("showTitle", true);
+        Intent intent = ToolboxTest.openTool("网络测速");
         SpeedTestActivity page = Robolectric.buildActivity(SpeedTestActivity.class, intent).setup().get();
         assertEquals("网络优化", ((TextView) page.findViewById(R.id.speed_title)).getText().toString());
 

@@ -22,6 +22,11 @@ import com.lorvaria.cleaner.module.home.newfunction.funcion.newcpucooler.NewCpuC
 import com.lorvaria.cleaner.module.home.newfunction.funcion.newpowersaving.NewPowerSavingActivity;
 import com.lorvaria.cleaner.module.home.newfunction.funcion.newquicken.NewQuickenActivity;
 import com.velratix.clean_wx.activity.WxCleanActivity;
+import com.lorvaria.cleaner.module.home.duplicate.activity.DuplicatePhotoActivity;
+import com.lorvaria.cleaner.module.home.newfunction.funcion.newantivirus.NewAntivirusActivity;
+import com.lorvaria.cleaner.module.home.shortvideo.ShortVideoCleanActivity;
+import com.lorvaria.cleaner.module.home.speed.SpeedTestActivity;
+import com.lorvaria.cleaner.page.preventrubnet.PreventRubNetActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -64,45 +69,66 @@ public class ToolboxTest {
         assertEquals("可用2.0GB", text(ram, R.id.tv_toolbox_value));
     }
 
-    /** Every tool of the three grids goes to the page of its route; a route whose page isn't in the build opens nothing. */
+    /** Every tool of the three grids goes to the page of its route. */
     @Test
     public void everyToolOpensItsRoute() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // ARouter keeps the context of the first test's application; route through this one
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, app);
         Map<String, Class<?>> pages = new HashMap<>();
         pages.put("垃圾清理", NewJunkCleanActivity.class);
         pages.put("微信专清", WxCleanActivity.class);
+        pages.put("短视频清理", ShortVideoCleanActivity.class);
+        pages.put("相似照片", DuplicatePhotoActivity.class);
         pages.put("手机加速", NewQuickenActivity.class);
         pages.put("手机降温", NewCpuCoolerActivity.class);
         pages.put("超强省电", NewPowerSavingActivity.class);
+        pages.put("网络测速", SpeedTestActivity.class);
+        pages.put("病毒查杀", NewAntivirusActivity.class);
+        pages.put("防蹭网", PreventRubNetActivity.class);
         pages.put("照片恢复", DigDeeperActivity.class);
-        pages.put("文字扫描", null); // /scanner/ScanCameraActivity: no page in the build
 
+        HomeActivity home = home();
+        int tools = 0;
+        for (int grid : GRIDS) tools += ((RecyclerView) home.findViewById(grid)).getAdapter().getItemCount();
+        assertEquals(pages.size(), tools);
+        for (Map.Entry<String, Class<?>> page : pages.entrySet()) {
+            tool(home, page.getKey()).performClick();
+            ShadowLooper.idleMainLooper();
+            Intent started = shadowOf(app).getNextStartedActivity();
+            assertEquals(page.getKey(), page.getValue().getName(), started.getComponent().getClassName());
+        }
+    }
+
+    private static final int[] GRIDS = {R.id.rv_clean, R.id.rv_optimization, R.id.rv_safety};
+
+    /** Home as the launcher opens it, with ARouter routing through this test's application. */
+    public static HomeActivity home() throws Exception {
+        // ARouter keeps the context of the first test's application; route through this one
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
-        int tapped = 0;
-        for (int grid : new int[] {R.id.rv_clean, R.id.rv_optimization, R.id.rv_safety}) {
+        return home;
+    }
+
+    /** Opens Home, taps the toolbox tool of this title and returns the page it starts. */
+    public static Intent openTool(String title) throws Exception {
+        tool(home(), title).performClick();
+        ShadowLooper.idleMainLooper();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static View tool(HomeActivity home, String title) {
+        for (int grid : GRIDS) {
             RecyclerView list = home.findViewById(grid);
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             list.layout(0, 0, 1080, list.getMeasuredHeight());
             for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
                 View item = list.findViewHolderForAdapterPosition(i).itemView;
-                String title = text(item, R.id.tv_title);
-                if (!pages.containsKey(title)) {
-                    continue;
-                }
-                item.performClick();
-                ShadowLooper.idleMainLooper();
-                Intent started = shadowOf(app).getNextStartedActivity();
-                Class<?> page = pages.get(title);
-                assertEquals(title, page == null ? null : page.getName(), started == null ? null : started.getComponent().getClassName());
-                tapped++;
+                if (title.equals(text(item, R.id.tv_title))) return item;
             }
         }
-        assertEquals(pages.size(), tapped);
+        throw new AssertionError("no tool " + title);
     }
 
     private static String text(View card, int id) {

@@ -11,7 +11,9 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.lorvaria.cleaner.R;
+import com.lorvaria.cleaner.page.preventrubnet.PreventRubNetActivity;
 import com.lorvaria.cleaner.page.preventrubnet.PreventRubNetFragment;
+import com.lorvaria.cleaner.toolbox.ToolboxTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,18 +26,16 @@ import org.robolectric.shadows.ShadowWifiInfo;
 import java.net.InetAddress;
 
 /**
- * The WiFi anti-freeloading page: without a WiFi connection the check says so; once the device
+ * The WiFi anti-freeloading page, opened from Home's toolbox: without a WiFi connection the check says so; once the device
  * reports a connected WiFi with an address, the content part replaces the start part.
- * (The app's page that hosts the fragment is not in the first commit; a plain activity hosts it.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class PreventRubNetTest {
 
     @Test
     public void checkFollowsTheDeviceWifiState() throws Exception {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        PreventRubNetFragment fragment = new PreventRubNetFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        FragmentActivity host = Robolectric.buildActivity(PreventRubNetActivity.class, ToolboxTest.openTool("防蹭网")).setup().get();
+        PreventRubNetFragment fragment = (PreventRubNetFragment) host.getSupportFragmentManager().findFragmentById(android.R.id.content);
         View root = fragment.requireView();
         WifiManager wifi = (WifiManager) host.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
 

@@ -1,5 +1,6 @@
 package com.lorvaria.cleaner.module.home.shortvideo
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Bundle
@@ -34,6 +35,7 @@ import unnamed.TitleItem
  * 短视频清理：扫描短视频应用在 Android/data 下的缓存文件，按应用分组列出，删除选中的文件后进入结果页
  * 状态：1 扫描中，2 清理中，3 扫描完成，4 清理完成
  */
+@Route(path = "/boost/ShortVideoCleanActivity")
 class ShortVideoCleanActivity : BaseActivity() {
 
     /** 清理按钮：按钮文字即 tvBtn */

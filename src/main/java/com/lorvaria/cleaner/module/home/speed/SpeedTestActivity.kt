@@ -1,5 +1,6 @@
 package com.lorvaria.cleaner.module.home.speed
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.net.TrafficStats
 import android.os.Bundle
 import android.os.Handler
@@ -14,6 +15,7 @@ import com.lorvaria.cleaner.R
  * 网络测速：每秒取一次设备收到的字节数，显示下载速度，仪表盘按 [FULL_SCALE] 的比例转动；
  * 停止或返回时先问一次。工具箱以 title、showTitle、showScreenAd 打开本页。
  */
+@Route(path = "/boost/SpeedTestActivity")
 class SpeedTestActivity : AppCompatActivity() {
 
     private val handler = Handler(Looper.getMainLooper())

@@ -1,5 +1,6 @@
 package com.lorvaria.cleaner.module.mine.setting
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -21,6 +22,7 @@ import unnamed.ToggleSettingClickListener
 /**
  * 设置页：开关项（存 MMKV）和各子页面入口；标题连点进入调试页。
  */
+@Route(path = "/mine/SettingActivity")
 class SettingActivity : AppCompatActivity() {
 
     companion object {

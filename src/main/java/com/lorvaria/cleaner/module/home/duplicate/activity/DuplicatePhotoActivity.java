@@ -1,5 +1,6 @@
 package com.lorvaria.cleaner.module.home.duplicate.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -38,6 +39,7 @@ import unnamed.FeedbackClickListener;
 import unnamed.PhotoTimeInfo;
 
 /** 相似照片：扫描外部存储，把几秒内连拍的照片分成一组，删除选中的照片。 */
+@Route(path = "/boost/DuplicatePhotoActivity")
 public class DuplicatePhotoActivity extends AppCompatActivity {
 
     public final ArrayList<DuplicateImageItem> selectedList = new ArrayList<>();

@@ -1,5 +1,6 @@
 package com.lorvaria.cleaner.module.home.newfunction.funcion.newantivirus
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -18,6 +19,7 @@ import unnamed.VoidResult
  * 病毒查杀：扫描已安装的应用 → 扫描完成（风险个数）→ 手机优化 → 结果页。
  * 没有病毒引擎，扫描只逐个过一遍已安装的应用，不判定风险。
  */
+@Route(path = "/boost/NewAntivirusActivity")
 class NewAntivirusActivity : BaseActivity() {
 
     /** 底部 banner 广告 */
