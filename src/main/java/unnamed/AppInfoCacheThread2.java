@@ -16,8 +16,8 @@ public class AppInfoCacheThread2 extends Thread {
 
     @Override
     public void run() {
-        if (loader.appInfos != null) {
-            List<AppInfoBean> aCopy = new ArrayList<AppInfoBean>(loader.appInfos);
+        if (loader.appList != null) {
+            List<AppInfoBean> aCopy = new ArrayList<AppInfoBean>(loader.appList);
 
             for (AppInfoBean appInfo : aCopy) {
                 try {

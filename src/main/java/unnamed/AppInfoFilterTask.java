@@ -41,7 +41,7 @@ public class AppInfoFilterTask implements Runnable {
             }
 
         }
-        this.owner.setStatCode(20300);
+        this.owner.dispatchEvent(20300);
         this.owner.runAsync(new AppInfoWhiteListUpdater(owner, list, true), false);
     }
 }

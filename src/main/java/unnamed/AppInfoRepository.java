@@ -7,12 +7,14 @@ import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Looper;
 import android.os.Message;
 
 import com.lorvaria.base.bean.appinfo.AppInfoBean;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -31,6 +33,12 @@ public class AppInfoRepository extends ObservableManager {
     public final Context appContext;
     public final AppInfoStore appInfoLoader;
     public volatile ArrayList<AppInfoBean> appList;
+    /** The uninstall (UninstallListenerStarter, AppListFilterTask): the apps handed to it, whether its result is sorted, and whether its page is open. */
+    public volatile ArrayList<AppInfoBean> items;
+    public volatile boolean enabled;
+    public volatile boolean proxyStarted;
+    /** The handler that setHandler gave. */
+    public Handler callback;
     private final Handler workHandler;
 
     private AppInfoRepository(Context context) {
@@ -52,26 +60,59 @@ public class AppInfoRepository extends ObservableManager {
 
     /** Reads the installed user apps again and sends them as message 20111. */
     public void load() {
-        workHandler.post(() -> {
-            ArrayList<AppInfoBean> all = store.loadInstalledApps();
-            ArrayList<AppInfoBean> userApps = new ArrayList<>();
-            PackageManager pm = context.getPackageManager();
-            if (all != null) {
-                store.syncAppInfos(all);
-                store.saveAppInfos(all);
-                for (AppInfoBean bean : all) {
-                    if (bean.isSystemApp()) continue;
-                    bean.setAppSize(packageSize(pm, bean.getPackageName()));
-                    userApps.add(bean);
-                }
+        workHandler.post(this::loadApps);
+    }
+
+    /** Reads the installed user apps on the calling thread and sends them as message 20111. */
+    public void loadApps() {
+        ArrayList<AppInfoBean> all = store.loadInstalledApps();
+        ArrayList<AppInfoBean> userApps = new ArrayList<>();
+        PackageManager pm = context.getPackageManager();
+        if (all != null) {
+            store.syncAppInfos(all);
+            store.saveAppInfos(all);
+            for (AppInfoBean bean : all) {
+                if (bean.isSystemApp()) continue;
+                bean.setAppSize(packageSize(pm, bean.getPackageName()));
+                userApps.add(bean);
             }
-            appInfoList = userApps;
-            new AppInfoCacheThread(this).start();
-            Message message = new Message();
-            message.what = 20111;
-            message.obj = new ArrayList<>(userApps);
-            notifyMessage(message);
-        });
+        }
+        appInfoList = userApps;
+        new AppInfoCacheThread(this).start();
+        Message message = new Message();
+        message.what = 20111;
+        message.obj = new ArrayList<>(userApps);
+        notifyMessage(message);
+    }
+
+    /** Runs a task on the work thread; with runNowIfThere it runs at once when already there. */
+    public void runAsync(Runnable task, boolean runNowIfThere) {
+        if (runNowIfThere && Looper.myLooper() == workHandler.getLooper()) {
+            task.run();
+        } else {
+            workHandler.post(task);
+        }
+    }
+
+    /** Reads the app's size into its record (the uninstall dialog shows it). */
+    public void loadAppInfo(Context context, AppInfoBean app) {
+        app.setAppSize(packageSize(context.getPackageManager(), app.getPackageName()));
+    }
+
+    /** Sorts the apps by size, the largest first. */
+    public void sortApps(ArrayList<AppInfoBean> apps) {
+        Collections.sort(apps, new AppSizeComparator());
+    }
+
+    /** Hands the apps to the system's uninstall through UninstallListenerProxyActivity. */
+    public void uninstall(ArrayList<AppInfoBean> apps, boolean sorted) {
+        runAsync(new UninstallListenerStarter(this, apps, sorted), false);
+    }
+
+    /** The uninstall page closed: sends the apps it removed (20601), then the installed apps again (20801). */
+    public void onUninstallFinished() {
+        runAsync(new AppListFilterTask(this), false);
+        runAsync(new AppListPostTask(this), false);
     }
 
     /** Keeps the app's record in the app table. */
@@ -83,6 +124,7 @@ public class AppInfoRepository extends ObservableManager {
 
     /** The handler gets the scan's messages (20111 with the user's apps). */
     public void setHandler(Handler handler) {
+        callback = handler;
         addObserver(handler);
     }
 

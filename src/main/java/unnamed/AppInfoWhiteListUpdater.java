@@ -53,8 +53,8 @@ public class AppInfoWhiteListUpdater implements Runnable {
                     AppInfoRepository manager = this.manager;
                     long followerCount2 = bean.getId();
                     AppInfoBean find2 = null;
-                    if (manager.appInfos != null) {
-                        Iterator it3 = new ArrayList(manager.appInfos).iterator();
+                    if (manager.appList != null) {
+                        Iterator it3 = new ArrayList(manager.appList).iterator();
                         while (true) {
                             if (!it3.hasNext()) {
                                 break;
@@ -72,25 +72,25 @@ public class AppInfoWhiteListUpdater implements Runnable {
                     }
                 }
                 if (this.inWhiteList) {
-                    this.manager.sendStatus(20301);
+                    this.manager.dispatchEvent(20301);
                 } else {
-                    this.manager.sendStatus(20401);
+                    this.manager.dispatchEvent(20401);
                 }
                 Message message = new Message();
                 message.what = 20303;
                 ArrayList arrayList = new ArrayList();
-                if (!(this.manager.appInfos == null || this.manager.appInfos.isEmpty())) {
-                    arrayList.addAll(this.manager.appInfos);
+                if (!(this.manager.appList == null || this.manager.appList.isEmpty())) {
+                    arrayList.addAll(this.manager.appList);
                 }
                 message.obj = arrayList;
-                this.manager.dispatchMessage(message);
+                this.manager.notifyMessage(message);
                 return;
             }
         }
         if (this.inWhiteList) {
-            this.manager.sendStatus(20302);
+            this.manager.dispatchEvent(20302);
         } else {
-            this.manager.sendStatus(20402);
+            this.manager.dispatchEvent(20402);
         }
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Message;
 import android.text.TextUtils;
 
+import com.blankj.utilcode.util.AppUtils;
 import com.lorvaria.base.bean.appinfo.AppInfoBean;
 
 import java.util.ArrayList;
@@ -17,40 +18,40 @@ public class AppListFilterTask implements Runnable {
 
     @Override
     public void run() {
-        if (owner.needsRefresh && owner.context != null) {
-            owner.needsRefresh = false;
+        if (owner.proxyStarted && owner.context != null) {
+            owner.proxyStarted = false;
             ArrayList<AppInfoBean> resultInfoList = new ArrayList<>();
-            if (owner.cachedApps != null && !owner.cachedApps.isEmpty()) {
-                resultInfoList.addAll(owner.cachedApps);
+            if (owner.items != null && !owner.items.isEmpty()) {
+                resultInfoList.addAll(owner.items);
             }
             for (int i = resultInfoList.size(); --i >= 0; ) {
                 AppInfoBean app = resultInfoList.get(i);
-                if (PackageHelper.isAppInstalled(owner.context, app.getPackageName())) {
+                if (AppUtils.isAppInstalled(app.getPackageName())) {
                     resultInfoList.remove(app);
                 }
             }
-            if (owner.recentApps != null) {
-                for (int i = owner.recentApps.size(); --i >= 0; ) {
-                    AppInfoBean recentApp = owner.recentApps.get(i);
+            if (owner.appInfoList != null) {
+                for (int i = owner.appInfoList.size(); --i >= 0; ) {
+                    AppInfoBean recentApp = owner.appInfoList.get(i);
                     String pk = recentApp.getPackageName();
                     if (!TextUtils.isEmpty(pk)) {
                         for (AppInfoBean app : resultInfoList) {
                             if (pk.equals(app.getPackageName())) {
-                                owner.recentApps.remove(recentApp);
+                                owner.appInfoList.remove(recentApp);
                                 break;
                             }
                         }
                     }
                 }
             }
-            if (owner.sortEnabled) {
+            if (owner.enabled) {
                 owner.sortApps(resultInfoList);
             }
             final Message msg = new Message();
             msg.what = 20601;
             msg.obj = resultInfoList;
-            msg.arg1 = owner.sortEnabled ? 1 : 0;
-            owner.sendMessage(msg);
+            msg.arg1 = owner.enabled ? 1 : 0;
+            owner.notifyMessage(msg);
         }
     }
 }

@@ -16,14 +16,14 @@ public class AppListPostTask implements Runnable {
 
     @Override
     public void run() {
-        owner.load();
+        owner.loadApps();
         ArrayList<AppInfoBean> apps = new ArrayList<>();
-        if (owner.apps != null) {
-            apps.addAll(owner.apps);
+        if (owner.appInfoList != null) {
+            apps.addAll(owner.appInfoList);
         }
         Message message = new Message();
         message.what = 20801;
         message.obj = apps;
-        owner.post(message);
+        owner.notifyMessage(message);
     }
 }

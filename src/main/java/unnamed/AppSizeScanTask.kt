@@ -2,15 +2,15 @@ package unnamed
 
 import android.content.pm.PackageInfo
 import com.blankj.utilcode.util.AppUtils
-import com.lorvaria.home.viewmodel.HomePageViewModel
+import com.lorvaria.home.viewmodel.HomeViewModel
 import java.util.TimerTask
 import kotlin.jvm.internal.Ref
 
 class AppSizeScanTask(
-    private val viewModel: HomePageViewModel,
+    private val viewModel: HomeViewModel,
     private val index: Ref.IntRef,
     private val apps: Ref.ObjectRef<List<PackageInfo>>,
-    private val data: AppScanItem?
+    private val data: JunkScanState?
 ) :
     TimerTask() {
 
@@ -18,42 +18,42 @@ class AppSizeScanTask(
         if (viewModel.totalBytes == 0L && viewModel.extraBytes == 0L) return
         if (index.element >= apps.element!!.size - 1 && viewModel.pendingTask != null) {
             cancel()
-            val item = AppScanItem(
-                data!!.fileSize,
-                if (viewModel.isWithinWindow(
+            val item = JunkScanState(
+                data!!.size,
+                if (viewModel.isOverInterval(
                         CacheState.current().lastScanTime,
                         600000L
                     )
                 ) 2 else 3,
                 "",
-                data.extra,
+                data.sizeText,
                 viewModel.pendingTask
             )
-            viewModel.scanResult.postValue(item)
-            viewModel.scanning = false
+            viewModel.junkLiveData.postValue(item)
+            viewModel.isScanning = false
             return
         }
-        viewModel.scanning = true
+        viewModel.isScanning = true
         val item = data
         item!!.status = 1
-        item.appName = AppUtils.getAppName(apps.element!![index.element].packageName)
-        if (viewModel.isWithinWindow(
+        item.name = AppUtils.getAppName(apps.element!![index.element].packageName)
+        if (viewModel.isOverInterval(
                 CacheState.current().lastScanTime,
                 600000L
             )
         ) {
             if (viewModel.totalBytes != 0L) {
-                data!!.fileSize = index.element * viewModel.totalBytes / apps.element!!.size
+                data!!.size = index.element * viewModel.totalBytes / apps.element!!.size
             } else {
-                data!!.fileSize += viewModel.extraBytes
+                data!!.size += viewModel.extraBytes
             }
-            data.setSizeText(FileSizeFormatter.formatSizeText(data.fileSize))
+            data!!.sizeText = FileSizeFormatter.formatSizeText(data.size)
         } else {
-            data!!.fileSize = 0L
-            data.setSizeText("0B")
+            data!!.size = 0L
+            data.sizeText = "0B"
         }
         if (index.element < apps.element!!.size - 1) index.element = index.element + 1 else index.element =
             apps.element!!.size - 1
-        viewModel.scanResult.postValue(data)
+        viewModel.junkLiveData.postValue(data)
     }
 }

@@ -17,8 +17,8 @@ public final class AppSizeTextUpdater implements Runnable {
 
     @Override
     public final void run() {
-        owner.appSizeText.setText(String.format(
+        owner.sizeView.setText(String.format(
                 context.getString(R.string.app_manage_uninstall_appinfo_dialog_size_format),
-                owner.appBean.getAppSizeString()));
+                owner.appInfo.getAppSizeString()));
     }
 }

@@ -17,7 +17,7 @@ public final class ContextInitTask implements Runnable {
     @Override
     public final void run() {
         Objects.requireNonNull(task);
-        AppInfoRepository.getInstance(context).loadAppInfo(context, task.listener);
+        AppInfoRepository.getInstance(context).loadAppInfo(context, task.appInfo);
         AppUtils2.runTask(new AppSizeTextUpdater(task, context), true);
     }
 }

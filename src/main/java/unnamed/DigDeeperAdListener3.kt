@@ -25,7 +25,7 @@ class DigDeeperAdListener3(@JvmField val activity: DigDeeperActivity) : AdCallba
 
     override fun onAdShowed() {
         super.onAdShowed()
-        ((activity.binding) as ActivityBigDeeperLayoutBinding).flContainer?.let { Checks.animateView(it, 0, 0.0f, 0.0f, 7) }
+        ((activity.binding) as ActivityBigDeeperLayoutBinding).flContainer?.let { Checks.animateView(it) }
     }
 
     override fun onAdClosed() {

@@ -16,6 +16,6 @@ public class DownloadEventReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         AppInfoRepository owner = this.owner;
         // Each intent is wrapped in a task bound to this owner.
-        owner.dispatch(new IntentDispatchTask(owner, intent), true);
+        owner.runAsync(new IntentDispatchTask(owner, intent), true);
     }
 }

@@ -8,7 +8,7 @@ class ShortVideoAdListener(val activity: ShortVideoCleanActivity) : AdCallbackAd
     override fun onAdShowed() {
         super.onAdShowed()
         this@ShortVideoAdListener.activity.adContainer?.let { container ->
-            animateView(container, 0, 0F, 0F, 7)
+            Checks.animateView(container)
         }
 
         activity.adFinished = true

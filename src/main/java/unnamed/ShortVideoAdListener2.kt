@@ -2,15 +2,15 @@ package unnamed
 
 import com.lorvaria.cleaner.module.home.shortvideo.ShortVideoCleanActivity
 
-class ShortVideoAdListener(val activity: ShortVideoCleanActivity) : AdCallbackAdapter() {
+class ShortVideoAdListener2(val activity: ShortVideoCleanActivity) : AdCallbackAdapter() {
 
     override fun onAdLoaded() {
         activity.apply {
             // 101：广告已加载
             adState = 101
-            if (pendingShow) {
+            if (pendingShowAd) {
                 adWorker?.oO0O0O0(activity)
-                pendingShow = false
+                pendingShowAd = false
             }
         }
     }

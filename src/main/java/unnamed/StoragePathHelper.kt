@@ -182,4 +182,8 @@ object StoragePathHelper {
     fun getPrefsWrapper(context: Context): PreferenceStore {
         return PreferenceStore(context)
     }
+
+    /** The text without the given character at either end. */
+    @JvmStatic
+    fun trimChar(s: String, c: Char): String = s.trim(c)
 }

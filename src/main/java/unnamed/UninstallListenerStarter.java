@@ -24,7 +24,7 @@ public class UninstallListenerStarter implements Runnable {
         host.enabled = enabled;
 
         if (host.context == null || items == null || items.isEmpty()) {
-            host.notifyResult(20601);
+            host.dispatchEvent(20601);
             return;
         }
 

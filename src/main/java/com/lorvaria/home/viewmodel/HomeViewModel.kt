@@ -22,6 +22,16 @@ class HomeViewModel : ViewModel() {
     @JvmField
     var scanner: GarbageScanner? = null
 
+    /** AppSizeScanTask's walk over the installed apps: the total it shares out, or the bytes it adds each step, and what the result opens. */
+    @JvmField
+    var totalBytes = 0L
+
+    @JvmField
+    var extraBytes = 0L
+
+    @JvmField
+    var pendingTask: Any? = null
+
     val junkLiveData = MutableLiveData<JunkScanState>()
 
     /** 距 time 是否已超过 interval 毫秒 */

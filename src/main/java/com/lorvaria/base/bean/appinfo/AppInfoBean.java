@@ -94,6 +94,11 @@ public class AppInfoBean {
         this.appSize = appSize;
     }
 
+    /** The size as shown, e.g. "1.5MB". */
+    public String getAppSizeString() {
+        return unnamed.FileSizeFormatter.format(appSize);
+    }
+
     public long getJunkSize() {
         return junkSize;
     }

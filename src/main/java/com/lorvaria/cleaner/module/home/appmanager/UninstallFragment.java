@@ -1,10 +1,13 @@
 package com.lorvaria.cleaner.module.home.appmanager;
 
+import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,12 +29,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 
+import unnamed.AppInfoDialog;
 import unnamed.AppInfoRepository;
 import unnamed.AppInstallTimeComparator;
 import unnamed.AppSizeComparator;
 import unnamed.UninstallClickListener;
 import unnamed.UninstallFragmentClickListener;
-import unnamed.UninstallUtils;
 
 /** 应用卸载页：已安装的用户应用，可按大小、名称、安装时间排序，勾选后卸载。 */
 public class UninstallFragment extends BaseFragment {
@@ -52,7 +55,7 @@ public class UninstallFragment extends BaseFragment {
     private final Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(@NonNull Message msg) {
-            if (msg.what == 20111 && adapter != null) {
+            if ((msg.what == 20111 || msg.what == 20801) && adapter != null) {
                 adapter.setData((ArrayList<AppInfoBean>) msg.obj);
                 countText.setText(getString(R.string.app_manage_installed_count, adapter.items.size()));
                 sortAndRefresh();
@@ -129,8 +132,29 @@ public class UninstallFragment extends BaseFragment {
                 Toast.makeText(requireContext(), R.string.app_manage_choose_app, Toast.LENGTH_SHORT).show();
                 return;
             }
+            ArrayList<AppInfoBean> selected = adapter.getSelected();
+            if (selected.size() == 1) {
+                showAppInfo(selected);
+                return;
+            }
             AppManageActivity.sUninstallClicked = true;
-            UninstallUtils.uninstall(adapter.items);
+            AppInfoRepository.getInstance(requireContext()).uninstall(selected, true);
+        }
+
+        /** One app: its details first (AppInfoDialog), uninstalled from there. */
+        private void showAppInfo(ArrayList<AppInfoBean> selected) {
+            AppInfoBean app = selected.get(0);
+            AppInfoDialog dialog = new AppInfoDialog(requireContext());
+            dialog.appInfo = app;
+            dialog.detailListener = v -> startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                    Uri.parse("package:" + app.getPackageName())));
+            dialog.cancelListener = v -> dialog.dismiss();
+            dialog.uninstallListener = v -> {
+                dialog.dismiss();
+                AppManageActivity.sUninstallClicked = true;
+                AppInfoRepository.getInstance(requireContext()).uninstall(selected, true);
+            };
+            dialog.show();
         }
     }
 }

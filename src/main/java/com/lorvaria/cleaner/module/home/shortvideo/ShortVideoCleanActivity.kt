@@ -8,6 +8,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.AttributeSet
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
@@ -56,6 +57,10 @@ class ShortVideoCleanActivity : BaseActivity() {
     var adWorker: AdWorker? = null
     var adState = 0
     var pendingShowAd = false
+    /** The ad (ShortVideoAdListener, ShortVideoAdListener2): its container, whether it has ended, whether it showed. */
+    var adContainer: ViewGroup? = null
+    var adFinished = false
+    var adShowed = false
     var isLeaving = false
     var isResultShown = false
     var isBackPressed = false
@@ -205,7 +210,24 @@ class ShortVideoCleanActivity : BaseActivity() {
         super.onDestroy()
     }
 
+    /** The reward video has played to its end (103): the page goes on to the result. */
+    fun checkAdResult() {
+        if (adState == 103) jumpToResult()
+    }
+
     companion object {
+        /** The ad has ended: once the clean's animation has finished too, the result page opens. */
+        @JvmStatic
+        fun checkAndFinish(activity: ShortVideoCleanActivity) {
+            if (activity.adFinished && activity.isAnimationFinished) activity.jumpToResult()
+        }
+
+        /** The ad failed or was closed: the result page opens. */
+        @JvmStatic
+        fun handleAdEnd(activity: ShortVideoCleanActivity) {
+            activity.jumpToResult()
+        }
+
         /** 扫描其 Android/data/<包名>/cache 的短视频应用 */
         val SHORT_VIDEO_PACKAGES = arrayOf(
             "com.ss.android.ugc.aweme",

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The settings that AppContextHolder2 keeps beside the application. */
+public class AppSettings {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The worker whose tasks SafeRunnable wraps. */
+public class ComputationalWorker {
+}

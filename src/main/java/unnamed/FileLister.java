@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Lists a folder's files; HiddenFileFilter leaves out the hidden ones. */
+public class FileLister {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The owner an ObjectHolder's value belongs to. */
+public interface HolderOwner {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A list entry that tells its view type (TypedItem). */
+public interface ListItem {
+    int getItemType();
+}

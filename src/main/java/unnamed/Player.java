@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The player that a ProgressCallback drives. */
+public interface Player {
+}

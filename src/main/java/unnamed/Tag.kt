@@ -1,0 +1,4 @@
+package unnamed
+
+/** A marker type (EmptyMarkerB). */
+interface Tag
