@@ -5,17 +5,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 
 import com.lorvaria.base.bean.appinfo.AppInfoBean;
 import com.lorvaria.cleaner.R;
 import com.lorvaria.cleaner.module.home.appmanager.APKFilesFragment;
 import com.lorvaria.cleaner.module.home.appmanager.AppManageActivity;
 import com.lorvaria.cleaner.module.home.appmanager.UninstallFragment;
+import com.lorvaria.cleaner.module.home.appmanager.UninstallListenerProxyActivity;
 import com.lorvaria.cleaner.module.home.resultpage.activity.NewResultPageActivity;
 
 import com.blankj.utilcode.util.Utils;
@@ -25,11 +30,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.ApkCleaner;
 import unnamed.ApkManager;
+import unnamed.AppInfoDialog;
 import unnamed.AppInfoRepository;
+import unnamed.FileSizeFormatter;
 import unnamed.StoragePaths;
 
 import java.io.File;
@@ -40,7 +48,7 @@ import java.util.List;
 import java.util.Properties;
 import java.util.function.BooleanSupplier;
 
-/** Installed apps listed and sorted by size and date, uninstall asks the system, APK files listed and deleted. */
+/** Installed apps listed and sorted by size and date, one chosen app shown and uninstalled through the system, the list read again, APK files listed and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class AppManageTest {
 
@@ -100,11 +108,30 @@ public class AppManageTest {
         apps.dateSortText.performClick();
         assertEquals(List.of("com.example.small", "com.example.mid", "com.example.big"), mine(apps));
 
+        List<Object> removed = new ArrayList<>();
+        AppInfoRepository.getInstance(app).addObserver(new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                if (msg.what == 20601) removed.add(msg.obj);
+            }
+        });
         for (AppInfoBean bean : apps.adapter.items) bean.setSelect(bean.getPackageName().equals("com.example.mid"));
         activity.findViewById(R.id.btn_uninstall).performClick();
-        Intent uninstall = shadowOf(app).getNextStartedActivity();
+        AppInfoDialog dialog = (AppInfoDialog) ShadowDialog.getLatestDialog();
+        waitFor(() -> dialog.sizeView.getText().length() > 0);
+        assertEquals(app.getString(R.string.app_manage_uninstall_appinfo_dialog_size_format, FileSizeFormatter.format(2000)), dialog.sizeView.getText().toString());
+        dialog.uninstallButton.performClick();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent proxy = shadowOf(app).getNextStartedActivity();
+        UninstallListenerProxyActivity page = Robolectric.buildActivity(UninstallListenerProxyActivity.class, proxy).setup().get();
+        Intent uninstall = shadowOf(page).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
         assertEquals("package:com.example.mid", uninstall.getDataString());
+        shadowOf(app.getPackageManager()).deletePackage("com.example.mid");
+        shadowOf(page).receiveResult(uninstall, Activity.RESULT_OK, null);
+        waitFor(() -> mine(apps).size() == 2 && !removed.isEmpty());
+        assertEquals(List.of("com.example.small", "com.example.big"), mine(apps));
+        assertEquals("com.example.mid", ((List<AppInfoBean>) removed.get(0)).get(0).getPackageName());
 
         assertEquals(apk.getPath(), apks.adapter.data.get(0).apkPath);
         assertTrue(apks.adapter.data.get(0).selected);
