@@ -6,25 +6,27 @@ import android.os.Message;
 import android.os.SystemClock;
 
 /**
- * Counts a duration down on the main thread, checking every interval; when the duration has
- * elapsed it calls {@link #onTick} with the elapsed time. {@link #cancel} stops it.
+ * 可暂停的计时器：每隔 intervalMillis 累计运行时间，累计满 durationMillis 时回调 onTick；
+ * cancel 暂停，再 start 时接着累计
  */
 public abstract class BaseCountdownTimer {
+
     public final long durationMillis;
     public final long intervalMillis;
-    public long startTimeMillis;
     public long elapsedMillis;
+    public long startTimeMillis;
 
     public final Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
             synchronized (BaseCountdownTimer.this) {
-                long elapsed = SystemClock.elapsedRealtime() - startTimeMillis;
-                if (elapsed >= durationMillis) {
-                    elapsedMillis = elapsed;
-                    onTick(elapsed);
+                long now = SystemClock.elapsedRealtime();
+                elapsedMillis += now - startTimeMillis;
+                startTimeMillis = now;
+                if (elapsedMillis >= durationMillis) {
+                    onTick(elapsedMillis);
                 } else {
-                    sendMessageDelayed(obtainMessage(1), Math.min(intervalMillis, durationMillis - elapsed));
+                    sendMessageDelayed(obtainMessage(1), Math.min(intervalMillis, durationMillis - elapsedMillis));
                 }
             }
         }

@@ -182,6 +182,11 @@ class ShortVideoCleanActivity : BaseActivity() {
 
     fun onCleanFinished() = jumpToResult()
 
+    /** The reward video has played to its end (103): the page goes on to the result. */
+    fun checkAdResult() {
+        if (adState == 103) jumpToResult()
+    }
+
     /** 进入结果页，显示已清理的大小 */
     fun jumpToResult() {
         if (isResultShown) return
@@ -210,12 +215,18 @@ class ShortVideoCleanActivity : BaseActivity() {
         super.onDestroy()
     }
 
-    /** The reward video has played to its end (103): the page goes on to the result. */
-    fun checkAdResult() {
-        if (adState == 103) jumpToResult()
-    }
-
     companion object {
+        /** 扫描其 Android/data/<包名>/cache 的短视频应用 */
+        val SHORT_VIDEO_PACKAGES = arrayOf(
+            "com.ss.android.ugc.aweme",
+            "com.ss.android.ugc.aweme.lite",
+            "com.smile.gifmaker",
+            "com.kuaishou.nebula",
+            "com.ss.android.ugc.live",
+            "com.tencent.weishi",
+            "com.ss.android.article.video"
+        )
+
         /** The ad has ended: once the clean's animation has finished too, the result page opens. */
         @JvmStatic
         fun checkAndFinish(activity: ShortVideoCleanActivity) {
@@ -227,16 +238,5 @@ class ShortVideoCleanActivity : BaseActivity() {
         fun handleAdEnd(activity: ShortVideoCleanActivity) {
             activity.jumpToResult()
         }
-
-        /** 扫描其 Android/data/<包名>/cache 的短视频应用 */
-        val SHORT_VIDEO_PACKAGES = arrayOf(
-            "com.ss.android.ugc.aweme",
-            "com.ss.android.ugc.aweme.lite",
-            "com.smile.gifmaker",
-            "com.kuaishou.nebula",
-            "com.ss.android.ugc.live",
-            "com.tencent.weishi",
-            "com.ss.android.article.video"
-        )
     }
 }
