@@ -182,7 +182,7 @@ public class ApkManager extends ObservableManager{
                         } else {
                             apkManager.typeFilters.put(parent.getPath(), temp);
                             apkManager.results.put(parent.getPath(), new ConcurrentHashMap<String, HashMap<String, Long>>());
-                            Executors.newSingleThreadExecutor().execute(new FileScanner.ScanTask(apkManager, parent, apkCallback));
+                            Executors.newSingleThreadExecutor().execute(new DirectoryScanTask(apkManager, parent, apkCallback));
                         }
                     }
                 }

@@ -54,9 +54,9 @@ public final class DirectoryScanTask implements Runnable {
         }
         if (callback != null) {
             String path = file.getPath();
-            ((ScanManager.ScanTask.ResultCallback) callback).onScanFinished(cache.scanResults.get(path));
-            cache.scanResults.remove(path);
-            cache.activeScans.remove(path);
+            callback.onScanFinished(cache.results.get(path));
+            cache.results.remove(path);
+            cache.typeFilters.remove(path);
         }
     }
 }

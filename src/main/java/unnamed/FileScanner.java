@@ -5,6 +5,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.Executors;
 
 /**
@@ -28,48 +29,32 @@ public class FileScanner {
         types.put("apk", java.util.Collections.singleton("apk"));
         typeFilters.put(root.getPath(), types);
         results.put(root.getPath(), new ConcurrentHashMap<>());
-        Executors.newSingleThreadExecutor().execute(new ScanTask(this, root, callback));
+        Executors.newSingleThreadExecutor().execute(new DirectoryScanTask(this, root, callback));
     }
 
-    /** Scans one root with its filters, then hands its result to the callback. */
-    public static class ScanTask implements Runnable {
-        public final FileScanner scanner;
-        public final File root;
-        public final ScanCallback callback;
+    /** Folders found under a root that wait for a DirectoryScanWorker. */
+    public final ConcurrentLinkedQueue<File> pendingDirectories = new ConcurrentLinkedQueue<>();
 
-        public ScanTask(FileScanner scanner, File root, ScanCallback callback) {
-            this.scanner = scanner;
-            this.root = root;
-            this.callback = callback;
+    /** A root without files: the callback gets an empty result. */
+    public void finishScan(ScanCallback callback) {
+        if (callback != null) {
+            callback.onScanFinished(new ConcurrentHashMap<>());
         }
+    }
 
-        @Override
-        public void run() {
-            ConcurrentHashMap<String, HashMap<String, Long>> result = scanner.results.get(root.getPath());
-            HashMap<String, Set<String>> types = scanner.typeFilters.get(root.getPath());
-            if (result != null && types != null) {
-                walk(root, types, result);
-            }
-            if (callback != null) {
-                callback.onScanFinished(result);
-            }
-            scanner.results.remove(root.getPath());
-        }
-
-        private void walk(File dir, HashMap<String, Set<String>> types, ConcurrentHashMap<String, HashMap<String, Long>> result) {
-            File[] files = dir.listFiles();
-            if (files == null) return;
-            for (File file : files) {
-                if (file.isDirectory()) {
-                    walk(file, types, result);
-                    continue;
-                }
-                String name = file.getName();
-                int dot = name.lastIndexOf('.');
-                if (dot < 0) continue;
-                String ext = name.substring(dot + 1).toLowerCase(Locale.ROOT);
-                for (String type : types.keySet()) {
-                    if (types.get(type).contains(ext)) {
+    /** Files the file under each root it lies in, by the types whose extensions that root's filters name. */
+    public void scanFile(File file) {
+        String name = file.getName();
+        int dot = name.lastIndexOf('.');
+        if (dot < 0) return;
+        String ext = name.substring(dot + 1).toLowerCase(Locale.ROOT);
+        for (String root : typeFilters.keySet()) {
+            ConcurrentHashMap<String, HashMap<String, Long>> result = results.get(root);
+            HashMap<String, Set<String>> types = typeFilters.get(root);
+            if (result == null || types == null || !file.getPath().startsWith(root)) continue;
+            for (String type : types.keySet()) {
+                if (types.get(type).contains(ext)) {
+                    synchronized (result) {
                         result.computeIfAbsent(type, k -> new HashMap<>()).put(file.getAbsolutePath(), file.length());
                     }
                 }
