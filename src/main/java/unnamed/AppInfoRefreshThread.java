@@ -4,7 +4,7 @@ import com.lorvaria.base.bean.appinfo.AppInfoBean;
 
 import java.util.ArrayList;
 
-/** Reads the installed apps again for the repository's cached list (the boost's list), off the caller's thread. */
+/** Reads the installed apps again for the repository's cached list (the boost's list), off the caller's thread, then caches their icons (AppInfoCacheThread2). */
 public class AppInfoRefreshThread extends Thread {
     public final AppInfoRepository repository;
 
@@ -20,6 +20,7 @@ public class AppInfoRefreshThread extends Thread {
         loader.fillAppState(list);
         if (list != null) {
             repository.appList = list;
+            new AppInfoCacheThread2(repository).start();
         }
     }
 }
