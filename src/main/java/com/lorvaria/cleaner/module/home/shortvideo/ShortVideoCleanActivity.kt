@@ -9,6 +9,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.AttributeSet
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
@@ -60,6 +61,10 @@ class ShortVideoCleanActivity : BaseActivity() {
     /** The result page's back interstitial failed to load or show (ResultAdListener). */
     var adFailed = false
     var pendingShowAd = false
+    /** The ad (ShortVideoAdListener, ShortVideoAdListener2): its container, whether it has ended, whether it showed. */
+    var adContainer: ViewGroup? = null
+    var adFinished = false
+    var adShowed = false
     var isLeaving = false
     var isResultShown = false
     var isBackPressed = false
@@ -181,6 +186,11 @@ class ShortVideoCleanActivity : BaseActivity() {
 
     fun onCleanFinished() = jumpToResult()
 
+    /** The reward video has played to its end (103): the page goes on to the result. */
+    fun checkAdResult() {
+        if (adState == 103) jumpToResult()
+    }
+
     /** 进入结果页，显示已清理的大小 */
     fun jumpToResult() {
         if (isResultShown) return
@@ -226,5 +236,17 @@ class ShortVideoCleanActivity : BaseActivity() {
             "com.tencent.weishi",
             "com.ss.android.article.video"
         )
+
+        /** The ad has ended: once the clean's animation has finished too, the result page opens. */
+        @JvmStatic
+        fun checkAndFinish(activity: ShortVideoCleanActivity) {
+            if (activity.adFinished && activity.isAnimationFinished) activity.jumpToResult()
+        }
+
+        /** The ad failed or was closed: the result page opens. */
+        @JvmStatic
+        fun handleAdEnd(activity: ShortVideoCleanActivity) {
+            activity.jumpToResult()
+        }
     }
 }
