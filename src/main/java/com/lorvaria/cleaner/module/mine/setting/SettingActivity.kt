@@ -1,6 +1,5 @@
 package com.lorvaria.cleaner.module.mine.setting
 
-import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
