@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
 import com.lorvaria.base.router.account.IAccountService;
 import com.lorvaria.base.utils.LogUtils;
+import com.lorvaria.cleaner.application.SdkIds;
 import com.lorvaria.cleaner.utils.CommonSettingConfig;
 import com.xm.ark.adcore.core.MdidInfo;
 
@@ -25,7 +26,7 @@ public class AdRequestParams {
         if (context != null) {
             try {
                 long time = System.currentTimeMillis();
-                String prdId = "YOUR_PRD_ID";
+                String prdId = SdkIds.productId();
                 String appKey = "YOUR_SIGNATURE_KEY";
                 paramJSon.put("pversion", 1);
                 paramJSon.put("prdId", prdId);

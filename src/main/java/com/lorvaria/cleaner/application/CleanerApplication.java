@@ -51,6 +51,9 @@ public class CleanerApplication extends BaseApplication {
         new CrashHandlerInitTask(this, new Intent(this, LaunchActivity.class)).run();
         SceneAdParams.Builder adParams = SceneAdParams.builder();
         adParams.beforeLogoutHint = BeforeLogoutHint.class;
+        adParams.prdid = SdkIds.productId();
+        adParams.channel = SdkIds.channel();
+        adParams.wxAppId = SdkIds.wxAppId();
         AdSdkManager.init(this, adParams.build());
         WxClean.INSTANCE.init(this);
         // the privacy-gated statistics keep their events back until the agreement is accepted

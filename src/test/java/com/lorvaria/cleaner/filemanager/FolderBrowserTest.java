@@ -44,7 +44,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Home's "folder browser" lists storage, opens a folder, and renames and deletes files in it through the long-press menu. */
+/** Home's "folder browser" lists storage, opens a folder, renames and deletes files in it through the long-press menu, and opens a document. */
 @RunWith(RobolectricTestRunner.class)
 public class FolderBrowserTest {
 
@@ -112,6 +112,29 @@ public class FolderBrowserTest {
         assertTrue(new File(plan.getParent(), "itinerary.txt").exists());
         browserPage.pause().stop().destroy();
         homePage.pause().stop().destroy();
+    }
+
+    /** A document in the browser opens in another app through the app's file provider. */
+    @Test
+    public void opensDocumentThroughProvider() throws Exception {
+        File plan = write(new File(Environment.getExternalStorageDirectory(), "plan.pdf"), 10, 30);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(com.noah.filemanager.R.id.tv_browse).performClick();
+        ZFileListActivity browser = Robolectric.buildActivity(ZFileListActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        RecyclerView recycler = browser.findViewById(R.id.zfile_list_listRecyclerView);
+        ZFileListAdapter adapter = (ZFileListAdapter) recycler.getAdapter();
+        waitFor(() -> names(adapter).contains("plan.pdf"));
+
+        recycler.measure(0, 0);
+        recycler.layout(0, 0, 1000, 2000);
+        recycler.getChildAt(names(adapter).indexOf("plan.pdf")).performClick();
+        Intent view = shadowOf(browser).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("application/pdf", view.getType());
+        assertEquals("content://com.lorvaria.cleaner/external/plan.pdf", view.getData().toString());
+        try (java.io.InputStream in = browser.getContentResolver().openInputStream(view.getData())) {
+            assertEquals(plan.length(), in.readAllBytes().length);
+        }
     }
 
     private static void longPressMenu(RecyclerView recycler, int position, int item) {

@@ -29,8 +29,9 @@ import unnamed.PrivacyManager;
 import unnamed.ProgressListener;
 
 /**
- * The SDK's privacy request on a device without network shows the agreement dialog; refusing it and
- * then the second dialog reports the refusal and closes the app's pages.
+ * The SDK's privacy request on a device without network shows the agreement dialog; agreeing finishes
+ * the request (with the channel the app starts the SDK with); refusing it and then the second dialog
+ * reports the refusal and closes the app's pages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyDialogsTest {
@@ -67,5 +68,31 @@ public class PrivacyDialogsTest {
         assertEquals(List.of(0, 2), progress);
         assertFalse(PrivacyManager.getInstance().agreed);
         assertTrue(host.isFinishing());
+    }
+
+    @Test
+    public void agreeingFinishesTheRequest() {
+        Utils.init(RuntimeEnvironment.getApplication());
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        List<Integer> progress = new ArrayList<>();
+
+        PrivacyManager.getInstance().requestPrivacyAgreement(host, new ProgressListener() {
+            @Override
+            public void onProgress(int process) {
+                progress.add(process);
+            }
+
+            @Override
+            public void onFinish() {
+                progress.add(-1);
+            }
+        });
+        ShadowDialog.getLatestDialog().findViewById(R.id.agree).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of(0, 1, -1), progress);
+        assertTrue(PrivacyManager.getInstance().agreed);
+        assertFalse(host.isFinishing());
     }
 }
