@@ -41,16 +41,21 @@ import unnamed.SharePool;
 public class CachedPriceMonitorTest {
 
     private SdkServer server;
+    private AdLoader pooled;
 
     @After
     public void stopServer() {
+        if (pooled != null) {
+            // the share pool is static: later tests must not take this test's ad
+            ((SharePool) AdPoolCache.Strategies.sharePool).poll(String.valueOf(pooled.getPositionType()), null, null);
+        }
         server.stop();
         System.clearProperty("xm.ark.server");
     }
 
     @Test
     public void pooledAdPriceReachesTheHostOnTheNextTick() throws Exception {
-        AdLoader loader = loadAd("cachemon");
+        AdLoader loader = pooled = loadAd("cachemon");
         ((SharePool) AdPoolCache.Strategies.sharePool).put(String.valueOf(loader.getPositionType()), loader);
 
         List<double[]> prices = new ArrayList<>();
