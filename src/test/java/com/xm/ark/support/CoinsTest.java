@@ -1,8 +1,11 @@
 package com.xm.ark.support;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
@@ -11,6 +14,8 @@ import com.xm.ark.adcore.core.SceneAdParams;
 import com.xm.ark.base.services.ISupportService;
 import com.xm.ark.base.services.ModuleService;
 import com.xm.ark.server.SdkServer;
+import com.xm.ark.support.functions.coin.CoinProvider;
+import com.xm.ark.support.functions.common.CommonResp;
 import com.xm.ark.support.functions.withdraw.WithdrawActivity;
 
 import org.junit.After;
@@ -24,6 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.net.ServerSocket;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 
 import unnamed.AdSdkManager;
 
@@ -72,5 +78,21 @@ public class CoinsTest {
                 ((TextView) page.findViewById(R.id.sceneadsdk_withdraw_today_reward_tv)).getText().toString());
         assertEquals(page.getString(R.string.sceneadsdk_withdraw_dialog_can_withdraw_text).replace("%s", "1.25"),
                 ((TextView) page.findViewById(R.id.sceneadsdk_withdraw_dialog_can_withdraw_tv)).getText().toString());
+    }
+
+    /** A withdraw to Alipay needs an Alipay account bound: with no Alipay sign-in here it is refused with the sign-in's message. */
+    @Test
+    public void alipayWithdrawWithoutAlipaySignInIsRefused() throws Exception {
+        Activity top = Robolectric.buildActivity(Activity.class).setup().get();
+        AtomicReference<CommonResp> refused = new AtomicReference<>();
+        AtomicReference<Object> paid = new AtomicReference<>();
+        CoinProvider.getInstance().withdrawApplyWithdrawId(2, "user-1", "{}", paid::set, refused::set);
+        for (int i = 0; i < 100 && refused.get() == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        }
+        assertTrue(refused.get().getMessage().contains("支付宝授权未完成"));
+        assertNull(paid.get());
+        top.finish();
     }
 }
