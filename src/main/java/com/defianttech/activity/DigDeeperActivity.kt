@@ -36,6 +36,7 @@ import unnamed.ScanListener
 import unnamed.ScanFinishDialog
 import unnamed.ScanResultObserver
 import unnamed.ThreadHelper
+import unnamed.UpdateResultsTask
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -141,6 +142,7 @@ class DigDeeperActivity : AppCompatActivity() {
                 photoCount = list.size
                 viewModel.totalCount = list.size
                 scanResult.value = list
+                UpdateResultsTask(list, this@DigDeeperActivity).run()
                 ScanFinishDialog(this@DigDeeperActivity).show()
             }
         }

@@ -3,8 +3,7 @@ package com.lorvaria.cleaner.utils
 import android.app.Activity
 import com.lorvaria.base.view.NewAdTipView
 import com.lorvaria.cleaner.ad.VideoAdWorker
-import unnamed.MemoryEatRunnable
-import unnamed.ProcessKiller
+import unnamed.MemoryBoostTask
 
 /**
  * The one video ad of the native (deep) boost: only one may load at a time, with the tip shown
@@ -19,12 +18,11 @@ object NativeBoostUtil {
     @JvmField var isBoostDone = false
 
     /**
-     * The deep boost (J06): MemoryEatRunnable kills every installed app's background processes,
+     * The deep boost (J06), run by MemoryBoostTask: MemoryEatRunnable kills every installed app's background processes,
      * fills memory so the system reclaims the others, then this process ends (ProcessKiller); the
      * next cold start within 40 s shows the result. [resultData]: the result page's figure.
      */
     fun startBoost(activity: Activity, resultData: String?) {
-        isBoostDone = true
-        MemoryEatRunnable(ProcessKiller.INSTANCE, activity).run()
+        MemoryBoostTask(activity).run()
     }
 }

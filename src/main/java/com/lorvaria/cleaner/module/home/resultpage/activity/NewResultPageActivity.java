@@ -8,11 +8,19 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.widget.NestedScrollView;
 
 import com.lorvaria.base.router.app.IAppService;
 import com.lorvaria.cleaner.R;
+import com.lorvaria.cleaner.module.home.boost.view.BoostResultAnimView;
+import com.lorvaria.cleaner.module.home.boost.view.BoostResultTextAnimView;
+import com.lorvaria.cleaner.module.home.junkclean.view.JunkCleanResultAnimView;
+import com.lorvaria.cleaner.module.home.junkclean.view.RecentlyCleanResultTextAnimView;
+import com.lorvaria.cleaner.view.cpu.CPUResultAnimView;
+import com.lorvaria.cleaner.view.cpu.CPUResultTextAnimView2;
 import com.xm.ark.adcore.core.AdWorker;
 import com.xm.ark.adcore.core.AdWorkerParams;
 import com.xm.ark.base.common.ad.SceneAdRequest;
@@ -119,9 +127,42 @@ public class NewResultPageActivity extends AppCompatActivity {
         floatingView.setOnClickListener(new ResultPageClickListener2(this));
         ((NestedScrollView) findViewById(R.id.result_scroll)).setOnScrollChangeListener(new ResultScrollListener(this));
 
+        showResultAnimation();
+
         // 结果页插屏 30010：加载完成即展示（ResultPageAdListener3）
         adWorker = new AdWorker(this, new SceneAdRequest("30010"), new AdWorkerParams(), new ResultPageAdListener3(this, this));
         adWorker.load();
+    }
+
+    /** The job's result animation above its figures: 0 junk clean, 1 boost, 2 CPU cooler. */
+    private void showResultAnimation() {
+        FrameLayout container = findViewById(R.id.result_anim_container);
+        String text = (resultExtra == null ? "" : resultExtra) + (resultData == null ? "" : resultData);
+        if (resultType == 0) {
+            JunkCleanResultAnimView anim = new JunkCleanResultAnimView(this, null);
+            RecentlyCleanResultTextAnimView textView = new RecentlyCleanResultTextAnimView(this, null);
+            container.addView(anim);
+            container.addView(textView);
+            boolean[] shown = {false};
+            anim.startAnim(new ArrayList<>(), () -> {
+                if (!shown[0]) {
+                    shown[0] = true;
+                    textView.show(text);
+                }
+            });
+        } else if (resultType == 1) {
+            BoostResultAnimView anim = new BoostResultAnimView(this, null);
+            BoostResultTextAnimView textView = new BoostResultTextAnimView(this, null);
+            container.addView(anim);
+            container.addView(textView);
+            anim.start(new ArrayList<>(), () -> textView.show(text));
+        } else if (resultType == 2) {
+            CPUResultAnimView anim = new CPUResultAnimView(this, null);
+            CPUResultTextAnimView2 textView = new CPUResultTextAnimView2(this, null);
+            container.addView(anim);
+            container.addView(textView);
+            anim.start(1000, () -> textView.show(text));
+        }
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.lorvaria.cleaner.module.home.newfunction.funcion.newquicken
 
-import android.app.ActivityManager
-import android.content.Context
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
@@ -20,8 +20,11 @@ import com.xm.ark.adcore.core.AdWorkerParams
 import com.xm.ark.base.common.ad.SceneAdRequest
 import unnamed.AppPrefs
 import unnamed.AppUtils2
+import unnamed.BoostManager
 import unnamed.BoostScanAnimatorListener
 import unnamed.CacheState
+import unnamed.KillProcessTask
+import unnamed.MemoryInfoTask
 import unnamed.MmkvStore2
 import unnamed.NativeAdRenderFactoryImpl
 import unnamed.NewQuickenBoostTask
@@ -107,8 +110,9 @@ class `NewQuickenActivity$startBoostAnimation$1`(private val activity: NewQuicke
 }
 
 /**
- * The boost: kills the background processes of the apps chosen on the page, records the boost
- * time and hands the count to the page. [firstMemory]/[firstAvailMemory]: the memory before.
+ * The boost: BoostManager's KillProcessTask kills the background processes of the apps chosen on
+ * the page, the boost time is recorded and the count of killed apps goes to the page.
+ * [firstMemory]/[firstAvailMemory]: the memory before.
  */
 class `NewQuickenActivity$boost$1`(
     private val activity: NewQuickenActivity,
@@ -117,17 +121,17 @@ class `NewQuickenActivity$boost$1`(
 ) : Runnable {
     override fun run() {
         val apps = ViewModelProvider(activity).get(QuickenModel::class.java).getBoostApps().value ?: ArrayList()
-        val am = activity.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-        var count = 0
-        for (app in apps) {
-            if (app.selected) {
-                am.killBackgroundProcesses(app.packageName)
-                count++
+        val manager = BoostManager(activity)
+        MemoryInfoTask(manager).run()
+        manager.addObserver(Handler(Looper.getMainLooper()) { msg ->
+            if (msg.what == BoostManager.MSG_KILL_RESULT) {
+                activity.onBoostDone((msg.obj as? ArrayList<*>)?.size ?: 0)
             }
-        }
+            true
+        })
         val now = System.currentTimeMillis()
         CacheState.getInstance().lastBoostTime = now
         MmkvStore2.kv.encode("key_boost_pre_clean_time", now)
-        activity.runOnUiThread { activity.onBoostDone(count) }
+        KillProcessTask(manager, ArrayList(apps.filter { it.selected }), false).run()
     }
 }
