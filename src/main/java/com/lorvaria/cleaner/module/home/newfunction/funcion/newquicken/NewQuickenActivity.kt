@@ -14,6 +14,7 @@ import com.lorvaria.cleaner.R
 import com.lorvaria.cleaner.module.home.boost.data.BoostAppInfo
 import com.lorvaria.cleaner.module.home.boost.model.QuickenModel
 import com.lorvaria.cleaner.module.home.resultpage.activity.NewResultPageActivity
+import com.lorvaria.cleaner.view.AnimationFinishView
 import com.lorvaria.cleaner.view.BoostScanView
 import com.xm.ark.adcore.core.AdWorker
 import com.xm.ark.adcore.core.AdWorkerParams
@@ -76,10 +77,15 @@ class NewQuickenActivity : AppCompatActivity() {
         }
     }
 
-    /** The rocket has flown: the result page opens once the kill is done too. */
+    /** The rocket has flown: the finish animation plays, then the result page opens once the kill is done too. */
     fun onRocketEnd() {
-        rocketEnded = true
-        showResultPage()
+        findViewById<View>(R.id.boosting_view).visibility = View.GONE
+        val finishView = findViewById<AnimationFinishView>(R.id.animation_finish_view)
+        finishView.visibility = View.VISIBLE
+        finishView.showFinish({
+            rocketEnded = true
+            showResultPage()
+        }, "加速完成", "手机加速", false)
     }
 
     /** The chosen apps' processes are killed. */
