@@ -1,8 +1,8 @@
 package com.lorvaria.cleaner.module.home.newfunction.funcion.newquicken
 
-import android.app.ActivityManager
-import android.content.Context
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
@@ -14,14 +14,18 @@ import com.lorvaria.cleaner.R
 import com.lorvaria.cleaner.module.home.boost.data.BoostAppInfo
 import com.lorvaria.cleaner.module.home.boost.model.QuickenModel
 import com.lorvaria.cleaner.module.home.resultpage.activity.NewResultPageActivity
+import com.lorvaria.cleaner.view.AnimationFinishView
 import com.lorvaria.cleaner.view.BoostScanView
 import com.xm.ark.adcore.core.AdWorker
 import com.xm.ark.adcore.core.AdWorkerParams
 import com.xm.ark.base.common.ad.SceneAdRequest
 import unnamed.AppPrefs
 import unnamed.AppUtils2
+import unnamed.BoostManager
 import unnamed.BoostScanAnimatorListener
 import unnamed.CacheState
+import unnamed.KillProcessTask
+import unnamed.MemoryInfoTask
 import unnamed.MmkvStore2
 import unnamed.NativeAdRenderFactoryImpl
 import unnamed.NewQuickenBoostTask
@@ -75,10 +79,15 @@ class NewQuickenActivity : AppCompatActivity() {
         }
     }
 
-    /** The rocket has flown: the result page opens once the kill is done too. */
+    /** The rocket has flown: the finish animation plays, then the result page opens once the kill is done too. */
     fun onRocketEnd() {
-        rocketEnded = true
-        showResultPage()
+        findViewById<View>(R.id.boosting_view).visibility = View.GONE
+        val finishView = findViewById<AnimationFinishView>(R.id.animation_finish_view)
+        finishView.visibility = View.VISIBLE
+        finishView.showFinish({
+            rocketEnded = true
+            showResultPage()
+        }, "加速完成", "手机加速", false)
     }
 
     /** The chosen apps' processes are killed. */
@@ -114,8 +123,9 @@ class `NewQuickenActivity$startBoostAnimation$1`(private val activity: NewQuicke
 }
 
 /**
- * The boost: kills the background processes of the apps chosen on the page, records the boost
- * time and hands the count to the page. [firstMemory]/[firstAvailMemory]: the memory before.
+ * The boost: BoostManager's KillProcessTask kills the background processes of the apps chosen on
+ * the page, the boost time is recorded and the count of killed apps goes to the page.
+ * [firstMemory]/[firstAvailMemory]: the memory before.
  */
 class `NewQuickenActivity$boost$1`(
     private val activity: NewQuickenActivity,
@@ -124,17 +134,17 @@ class `NewQuickenActivity$boost$1`(
 ) : Runnable {
     override fun run() {
         val apps = ViewModelProvider(activity).get(QuickenModel::class.java).getBoostApps().value ?: ArrayList()
-        val am = activity.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-        var count = 0
-        for (app in apps) {
-            if (app.selected) {
-                am.killBackgroundProcesses(app.packageName)
-                count++
+        val manager = BoostManager(activity)
+        MemoryInfoTask(manager).run()
+        manager.addObserver(Handler(Looper.getMainLooper()) { msg ->
+            if (msg.what == BoostManager.MSG_KILL_RESULT) {
+                activity.onBoostDone((msg.obj as? ArrayList<*>)?.size ?: 0)
             }
-        }
+            true
+        })
         val now = System.currentTimeMillis()
         CacheState.getInstance().lastBoostTime = now
         MmkvStore2.kv.encode("key_boost_pre_clean_time", now)
-        activity.runOnUiThread { activity.onBoostDone(count) }
+        KillProcessTask(manager, ArrayList(apps.filter { it.selected }), false).run()
     }
 }
