@@ -8,16 +8,17 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.noah.filemanager.R
+import com.noah.filemanager.adapter.SmartPictureItemAdapter
+import com.noah.filemanager.bean.DatePictureItem
 import com.noah.filemanager.util.DocumentScanner
 import com.zp.z_file.async.ZFileAsync
 import com.zp.z_file.content.ZFileBean
-import com.zp.z_file.ui.ZFileListAdapter
 import unnamed.FileFormatter
 
 /** 智能相册：截图一组，其余图片按拍摄（修改）日期分组 */
 class SmartPictureActivity : AppCompatActivity() {
 
-    val groupAdapter = ZFileListAdapter(false)
+    val groupAdapter = SmartPictureItemAdapter()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -29,12 +30,12 @@ class SmartPictureActivity : AppCompatActivity() {
         val recycler = findViewById<RecyclerView>(R.id.rv_files)
         recycler.layoutManager = LinearLayoutManager(this)
         recycler.adapter = groupAdapter
-        groupAdapter.itemClick = { _, position, bean ->
+        groupAdapter.onItemClick = { position, item ->
             val target = if (position == 0) ScreenshotsPictureListActivity::class.java else SmartPictureListActivity::class.java
-            startActivity(Intent(this, target).putExtra(MimeTypesActivity.EXTRA_NAME, bean.folderName))
+            startActivity(Intent(this, target).putExtra(MimeTypesActivity.EXTRA_NAME, item.name))
         }
         object : ZFileAsync(this, { list: MutableList<ZFileBean> ->
-            groupAdapter.setDatas(list)
+            groupAdapter.setNewData(list.map { DatePictureItem(it.fileName, it.imageCount, it.originaSize, it.thumbPath) })
             findViewById<TextView>(R.id.tv_list_size).text = "共${list.size}组"
             Unit
         }) {
@@ -52,7 +53,7 @@ class SmartPictureActivity : AppCompatActivity() {
 
     private fun group(name: String, images: List<ZFileBean>) = ZFileBean(
         name, false, images.firstOrNull()?.filePath ?: "", "${images.size}张",
-        size = FileFormatter.formatSize(images.sumOf { it.originaSize }), folderName = name,
+        size = FileFormatter.formatSize(images.sumOf { it.originaSize }), originaSize = images.sumOf { it.originaSize }, folderName = name,
         thumbPath = images.firstOrNull()?.filePath ?: "", imageCount = images.size
     )
 }
