@@ -18,6 +18,6 @@ public final class DefaultNativeAdRenderFactory implements INativeAdRenderFactor
     @Override
     public final INativeAdRender getNativeAdRender(int i, Context context, ViewGroup viewGroup, NativeAd result) {
         MimeTypesActivity.Companion companion = MimeTypesActivity.Companion;
-        return new NativeAdRender(context, viewGroup);
+        return new NativeAdStyleRender(context, viewGroup);
     }
 }

@@ -14,6 +14,6 @@ public final class NativeAdRenderFactory3 implements INativeAdRenderFactory {
     @Override
     public final INativeAdRender getNativeAdRender(int nativeAdType, Context context, ViewGroup viewGroup, NativeAd nativeAd) {
         int stateFlag = ImageFolderActivity.stateFlag;
-        return new NativeAdRender(context, viewGroup);
+        return new NativeAdStyleRender(context, viewGroup);
     }
 }

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import com.xm.ark.adcore.core.AdWorker
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.noah.filemanager.R
 import com.noah.filemanager.adapter.AudioListAdapter
@@ -30,6 +31,9 @@ import kotlin.jvm.internal.Ref
 
 /** 音频列表：扫描外部存储中的音频，“更多”中刷新、筛选、显示方式、排序，点击播放，长按进入编辑后多选删除 */
 class AudioListActivity : AppCompatActivity() {
+
+    /** 页面的广告（其广告位在代码中未给出，没有创建） */
+    var adWorker: AdWorker? = null
 
     lateinit var binding: ActivityAudioListBinding
     @JvmField

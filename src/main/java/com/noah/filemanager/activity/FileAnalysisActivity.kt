@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import com.xm.ark.adcore.core.AdWorker
 import com.noah.filemanager.R
 import com.noah.filemanager.util.DocumentScanner
 import unnamed.FileFormatter
@@ -12,6 +13,9 @@ import kotlin.concurrent.thread
 
 /** 存储分析：各类型文件的个数与大小，点开为该类文件 */
 class FileAnalysisActivity : AppCompatActivity() {
+
+    /** 页面的广告（其广告位在代码中未给出，没有创建） */
+    var adWorker: AdWorker? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -9,7 +9,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.noah.filemanager.R
+import com.noah.filemanager.databinding.ActivityMimetypesBinding
 import com.noah.filemanager.util.DocumentScanner
+import com.xm.ark.adcore.core.AdWorker
 import com.zp.z_file.ui.ZFileListAdapter
 import unnamed.FolderScanAsync
 
@@ -17,10 +19,14 @@ import unnamed.FolderScanAsync
 class ImageFolderActivity : AppCompatActivity() {
 
     val folderAdapter = ZFileListAdapter(false)
+    lateinit var binding: ActivityMimetypesBinding
+    /** 页面底部的广告（其广告位在代码中未给出，没有创建） */
+    var adWorker: AdWorker? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_mimetypes)
+        binding = ActivityMimetypesBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         findViewById<TextView>(R.id.tv_title).text = DocumentScanner.TYPE_IMAGE
         findViewById<View>(R.id.iv_back).setOnClickListener { finish() }
         findViewById<View>(R.id.tv_sort).visibility = View.GONE
