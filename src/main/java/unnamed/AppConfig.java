@@ -27,5 +27,7 @@ public class AppConfig {
     public String customId;
     // 登录前拿到、待发给服务器的 cdid
     public String pendingCdid;
+    // 读各目录（Android 11 起需“所有文件访问”）的权限
+    public final InitPathsUtils initPathsUtils = new InitPathsUtils();
 
 }

@@ -3,6 +3,7 @@ package com.noah.filemanager.fragment
 import android.Manifest
 import android.content.Intent
 import android.os.Bundle
+import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
@@ -43,7 +44,7 @@ open class DocumentHomeFragment : Fragment() {
     /** 已安装应用的列表 */
     var documentExplorer: InstallAppAdapter? = null
     /** 收已安装应用的列表（AppInfoRepository 的 20111 等消息） */
-    val handler = DocumentHandler(Looper.getMainLooper())
+    lateinit var handler: Handler
     val permissions = listOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -77,7 +78,7 @@ open class DocumentHomeFragment : Fragment() {
         loadDocuments()
         @Suppress("UNCHECKED_CAST")
         LiveDataBus.observe(DocumentScanner.EVENT_FILES_DELETED, viewLifecycleOwner, Any::class.java, refreshObserver() as Observer<Any>)
-        handler.fragmentRef = SoftReference(this)
+        handler = createHandler()
         AppInfoRepository.getInstance(requireContext()).addObserver(handler)
         AppInfoRepository.getInstance(requireContext()).load()
     }
@@ -86,6 +87,8 @@ open class DocumentHomeFragment : Fragment() {
         super.onDestroyView()
         AppInfoRepository.getInstance(requireContext()).removeObserver(handler)
     }
+
+    open fun createHandler(): Handler = DocumentHandler(Looper.getMainLooper()).also { it.fragmentRef = SoftReference(this) }
 
     open fun listObserver(): Observer<Any?> = DocumentListObserver(this)
 

@@ -1,12 +1,16 @@
 package com.noah.filemanager.fragment
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.Observer
 import com.lorvaria.base.bean.appinfo.AppInfoBean
 import com.lorvaria.cleaner.module.home.appmanager.adapter.InstallAppAdapter
 import com.noah.filemanager.adapter.ItemsAdapter
 import com.noah.filemanager.viewmodel.DocumentViewModel
 import unnamed.DocumentHomeObserver3
+import unnamed.DocumentMessageHandler2
 import unnamed.OppoDocumentListObserver
+import java.lang.ref.SoftReference
 
 /** 文件管理首页（OPPO 机型），内容同 DocumentHomeFragment */
 class OppoDocumentHomeFragment : DocumentHomeFragment() {
@@ -15,6 +19,9 @@ class OppoDocumentHomeFragment : DocumentHomeFragment() {
     val mApkAdapter: InstallAppAdapter? get() = documentExplorer
 
     override fun refreshObserver(): Observer<*> = DocumentHomeObserver3(this)
+
+    override fun createHandler(): Handler =
+        DocumentMessageHandler2(Looper.getMainLooper()).also { it.fragmentRef = SoftReference(this) }
 
     override fun listObserver(): Observer<Any?> = OppoDocumentListObserver(this)
 
