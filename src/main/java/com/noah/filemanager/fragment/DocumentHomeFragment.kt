@@ -83,9 +83,15 @@ open class DocumentHomeFragment : Fragment() {
         AppInfoRepository.getInstance(requireContext()).load()
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
-        AppInfoRepository.getInstance(requireContext()).removeObserver(handler)
+    /** 只在页面可见时收应用列表：别的页面（如应用管理）再读应用时，总大小不会把应用算两次 */
+    override fun onStart() {
+        super.onStart()
+        if (view != null) AppInfoRepository.getInstance(requireContext()).addObserver(handler)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        if (view != null) AppInfoRepository.getInstance(requireContext()).removeObserver(handler)
     }
 
     open fun createHandler(): Handler = DocumentHandler(Looper.getMainLooper()).also { it.fragmentRef = SoftReference(this) }

@@ -23,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -51,7 +53,8 @@ public class FileTabAppsTest {
             shadowOf(app.getPackageManager()).installPackage(info);
         }
 
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ActivityController<HomeActivity> page = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = page.get();
         DocumentFragment tab = null;
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (f instanceof DocumentFragment) tab = (DocumentFragment) f;
@@ -66,7 +69,19 @@ public class FileTabAppsTest {
         long size = 0;
         for (AppInfoBean bean : apps) size += bean.getAppSize();
         assertTrue(size >= 10000);
-        assertEquals("文件共" + FileFormatter.formatSize(size), files.getBinding().titleBar.tvTitle.getText().toString());
+        String title = "文件共" + FileFormatter.formatSize(size);
+        assertEquals(title, files.getBinding().titleBar.tvTitle.getText().toString());
+
+        // another page (the app manager) reads the apps again while the tab is away: they are not counted twice
+        page.pause().stop();
+        AppInfoRepository repository = AppInfoRepository.getInstance(app);
+        List<AppInfoBean> before = repository.appInfoList;
+        repository.load();
+        waitFor(() -> repository.appInfoList != before);
+        Thread.sleep(200);
+        ShadowLooper.idleMainLooper();
+        page.start().resume();
+        assertEquals(title, files.getBinding().titleBar.tvTitle.getText().toString());
     }
 
     private static List<String> names(List<AppInfoBean> apps) {
