@@ -1,11 +1,11 @@
 package unnamed;
 
-import com.lorvaria.cleaner.module.web.CommonWebViewActivity;
+import com.lorvaria.cleaner.web.CleanerCommonWebActivity;
 
 public class CommonWebViewRunnable implements Runnable {
-    public final CommonWebViewActivity activity;
+    public final CleanerCommonWebActivity activity;
 
-    public CommonWebViewRunnable(CommonWebViewActivity activity) {
+    public CommonWebViewRunnable(CleanerCommonWebActivity activity) {
         this.activity = activity;
     }
 

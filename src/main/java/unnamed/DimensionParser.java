@@ -46,4 +46,20 @@ public final class DimensionParser {
         }
         return info.getType() == ConnectivityManager.TYPE_WIFI ? "wifi" : info.getSubtypeName();
     }
+
+    /**
+     * The class a generic type names at the end of a path of type arguments: for each pair from
+     * {@code from} to {@code to}, the pair's second value picks the argument of the type reached so far
+     * (IResponse<List<Bean>> with pairs (0,0),(1,0) gives Bean).
+     */
+    public static Class<?> resolveRawClass(java.lang.reflect.Type type, int from, int to, boolean unused,
+                                           java.util.List<IntPair> path) {
+        for (int i = from; i < to && type instanceof java.lang.reflect.ParameterizedType; i++) {
+            type = ((java.lang.reflect.ParameterizedType) type).getActualTypeArguments()[path.get(i).second];
+        }
+        if (type instanceof java.lang.reflect.ParameterizedType) {
+            type = ((java.lang.reflect.ParameterizedType) type).getRawType();
+        }
+        return type instanceof Class ? (Class<?>) type : Object.class;
+    }
 }

@@ -69,9 +69,9 @@ public class HttpRequestBuilder {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        VolleyResponseListener responseListener = new VolleyResponseListener(client, callback);
+        ResponseParser responseListener = new ResponseParser(client, callback);
         Response.ErrorListener errorListener = (VolleyError error) -> client.onRequestError(callback, error);
-        requestQueue.add(new JsonBodyRequest(volleyMethod, url, body, null, null, responseListener, errorListener));
+        requestQueue.add(new ApiJsonRequest(volleyMethod, url, body, null, null, responseListener, errorListener));
         return client;
     }
 }

@@ -46,6 +46,6 @@ public final class ImageToBase64Task
                 }
             }
         }
-        bridge.callbackResult(handler, true, Base64.encodeToString(bytes, 0), "");
+        bridge.sendResult(handler, true, Base64.encodeToString(bytes, 0), "");
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import com.lorvaria.cleaner.module.web.CommonWebViewActivity;
+import com.lorvaria.cleaner.web.CleanerCommonWebActivity;
 import com.xm.ark.adcore.ad.data.result.NativeAd;
 import com.xm.ark.adcore.ad.view.style.INativeAdRender;
 import com.xm.ark.adcore.ad.view.style.INativeAdRenderFactory;
@@ -16,7 +16,7 @@ public final class NativeAdRenderFactoryImpl2 implements INativeAdRenderFactory 
 
     @Override
     public final INativeAdRender getNativeAdRender(int pos, Context activity, ViewGroup container, NativeAd mNativeAd) {
-        int adStyleIndex = CommonWebViewActivity.adStyleIndex;
+        int adStyleIndex = CleanerCommonWebActivity.adStyleIndex;
         return new InteractionAdRender(activity, container);
     }
 }

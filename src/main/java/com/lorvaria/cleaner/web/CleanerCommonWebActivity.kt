@@ -37,6 +37,10 @@ class CleanerCommonWebActivity : BaseActivity() {
     @JvmField
     var adView: CommonErrorView? = null
 
+    /** The page's content (the fragment's container). */
+    @JvmField
+    var contentView: View? = null
+
     override fun finish() {
         // the result has to be set before finishing, otherwise it is not delivered
         setResult(898)
@@ -61,6 +65,7 @@ class CleanerCommonWebActivity : BaseActivity() {
 
         window.statusBarColor = Color.TRANSPARENT
         setContentView(R.layout.lz)
+        contentView = findViewById(R.id.rm9w)
         adView = CommonErrorView(this, null).also {
             it.visibility = View.GONE
             addContentView(it, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
@@ -89,4 +94,9 @@ class CleanerCommonWebActivity : BaseActivity() {
         CommonUtils.setFullScreenImmersive(this)
     }
 
+    companion object {
+        /** The style of the native ads drawn on the page (NativeAdRenderFactoryImpl2). */
+        @JvmField
+        var adStyleIndex = 0
+    }
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of the holders of an HTTP connection (CookieHttpConnection). */
+public abstract class BaseConnectionHolder {
+}

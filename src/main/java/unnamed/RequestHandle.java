@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a request's execute hands back: the client that runs it. */
+public interface RequestHandle {
+}
