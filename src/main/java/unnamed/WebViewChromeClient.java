@@ -3,12 +3,12 @@ package unnamed;
 import android.text.TextUtils;
 import android.webkit.WebView;
 
-import com.lorvaria.cleaner.module.web.CommonWebViewActivity;
+import com.lorvaria.cleaner.web.CleanerCommonWebActivity;
 
 public class WebViewChromeClient extends FileChooserClient {
-    public final CommonWebViewActivity activity;
+    public final CleanerCommonWebActivity activity;
 
-    public WebViewChromeClient(CommonWebViewActivity activity, FileChooserClient.FileChooserListener listener) {
+    public WebViewChromeClient(CleanerCommonWebActivity activity, FileChooserClient.FileChooserListener listener) {
         super(listener);
         this.activity = activity;
     }

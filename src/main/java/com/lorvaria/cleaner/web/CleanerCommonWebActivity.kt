@@ -2,9 +2,11 @@ package com.lorvaria.cleaner.web
 
 import android.graphics.Color
 import android.os.Bundle
+import android.os.Handler
 import android.view.View
 import android.view.WindowManager
 import android.widget.FrameLayout
+import android.widget.ProgressBar
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.corpu.gtsdehyd.R
@@ -12,6 +14,7 @@ import com.lorvaria.base.base.activity.BaseActivity
 import com.lorvaria.base.view.NewAdTipView
 import com.lorvaria.cleaner.ad.VideoAdWorker
 import com.xm.ark.adcore.ad.view.CommonErrorView
+import com.xm.ark.widget.CommonActionBar
 import kotlin.jvm.JvmField
 import unnamed.CommonUtils
 import unnamed.WebViewHelper
@@ -36,6 +39,22 @@ class CleanerCommonWebActivity : BaseActivity() {
     /** "Failed, try again" over the page when the video ad fails; its button tries the ad again. */
     @JvmField
     var adView: CommonErrorView? = null
+
+    // What WebViewChromeClient drives on a page with its own web view (progress, title, load timers).
+    // This page shows its web view in SceneSdkWebFragment, whose container keeps its own chrome client,
+    // so nothing here sets WebViewChromeClient and these stay unset.
+    @JvmField var debugMode = false
+    @JvmField var logTag = "CleanerCommonWebActivity"
+    @JvmField var progressBar: ProgressBar? = null
+    @JvmField var titleBar: CommonActionBar? = null
+    @JvmField var handler: Handler? = null
+    @JvmField var completeTask: Runnable? = null
+    @JvmField var timeoutTask: Runnable? = null
+    @JvmField var skipNextFinish = false
+    @JvmField var pendingLoad = false
+    @JvmField var networkError = false
+    @JvmField var webTitle: String? = null
+    @JvmField var autoTitle = true
 
     /** The page's content (the fragment's container). */
     @JvmField
