@@ -1,10 +1,17 @@
 package unnamed;
 
+import android.content.Context;
+import android.os.Build;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.lorvaria.base.router.account.IAccountService;
+
 import java.lang.reflect.Method;
 
 /**
  * The system properties that tell the vendor's system apart, read by StatusBarLifecycleCallbacks to
- * choose how the web pages' status bar gets dark icons.
+ * choose how the web pages' status bar gets dark icons; and the device and user values of the request
+ * headers (ApiJsonRequest): system version, user agent, access token.
  */
 public final class StatusBarSettings {
 
@@ -25,6 +32,19 @@ public final class StatusBarSettings {
     public static final String markerText = "Flyme";
 
     private StatusBarSettings() {
+    }
+
+    public static String getSettingValue() {
+        return Build.VERSION.RELEASE;
+    }
+
+    public static String getSetting(Context context) {
+        return DeviceInfo.getUserAgent(context);
+    }
+
+    public static String getToken(Context context) {
+        IAccountService service = (IAccountService) ARouter.getInstance().build("/account/provider/AccountServiceImp").navigation();
+        return service == null ? null : service.getAccessToken();
     }
 
     /** The system property [key], or [defaultValue] when it can't be read. */

@@ -2,9 +2,11 @@ package com.lorvaria.cleaner.web
 
 import android.graphics.Color
 import android.os.Bundle
+import android.os.Handler
 import android.view.View
 import android.view.WindowManager
 import android.widget.FrameLayout
+import android.widget.ProgressBar
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.corpu.gtsdehyd.R
@@ -12,6 +14,7 @@ import com.lorvaria.base.base.activity.BaseActivity
 import com.lorvaria.base.view.NewAdTipView
 import com.lorvaria.cleaner.ad.VideoAdWorker
 import com.xm.ark.adcore.ad.view.CommonErrorView
+import com.xm.ark.widget.CommonActionBar
 import kotlin.jvm.JvmField
 import unnamed.CommonUtils
 import unnamed.WebViewHelper
@@ -37,6 +40,26 @@ class CleanerCommonWebActivity : BaseActivity() {
     @JvmField
     var adView: CommonErrorView? = null
 
+    // What WebViewChromeClient drives on a page with its own web view (progress, title, load timers).
+    // This page shows its web view in SceneSdkWebFragment, whose container keeps its own chrome client,
+    // so nothing here sets WebViewChromeClient and these stay unset.
+    @JvmField var debugMode = false
+    @JvmField var logTag = "CleanerCommonWebActivity"
+    @JvmField var progressBar: ProgressBar? = null
+    @JvmField var titleBar: CommonActionBar? = null
+    @JvmField var handler: Handler? = null
+    @JvmField var completeTask: Runnable? = null
+    @JvmField var timeoutTask: Runnable? = null
+    @JvmField var skipNextFinish = false
+    @JvmField var pendingLoad = false
+    @JvmField var networkError = false
+    @JvmField var webTitle: String? = null
+    @JvmField var autoTitle = true
+
+    /** The page's content (the fragment's container). */
+    @JvmField
+    var contentView: View? = null
+
     override fun finish() {
         // the result has to be set before finishing, otherwise it is not delivered
         setResult(898)
@@ -61,6 +84,7 @@ class CleanerCommonWebActivity : BaseActivity() {
 
         window.statusBarColor = Color.TRANSPARENT
         setContentView(R.layout.lz)
+        contentView = findViewById(R.id.rm9w)
         adView = CommonErrorView(this, null).also {
             it.visibility = View.GONE
             addContentView(it, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
@@ -89,4 +113,9 @@ class CleanerCommonWebActivity : BaseActivity() {
         CommonUtils.setFullScreenImmersive(this)
     }
 
+    companion object {
+        /** The style of the native ads drawn on the page (NativeAdRenderFactoryImpl2). */
+        @JvmField
+        var adStyleIndex = 0
+    }
 }
