@@ -68,6 +68,9 @@ public final class AdFlags {
     /** The online customer-service page: the code names no address of its own; the H5 base address stands in. */
     public static final String customerServiceUrl = getBaseUrl();
 
+    /** The page SceneClickListener (the Mine page's contact-service entry) opens: the customer-service page. */
+    public static final String DEFAULT_SCENE = customerServiceUrl;
+
     public static String getVipUrlPrefix() {
         return getBaseUrl();
     }

@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.View
 
-class ConfirmClickListener2(val dialog: ConfirmDialog) : View.OnClickListener {
+class ConfirmClickListener2(val dialog: SdcardPermissionDialog) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         dialog.dismiss()

@@ -12,7 +12,7 @@ public class HomeScreenAdListener extends AdCallbackBase {
     @Override
     public void onAdLoaded() {
         if(!owner.hasShown){
-            owner.adWorker.showAd(owner.activity);
+            owner.adWorker.show(owner.activity);
             Activity activity = owner.activity;
             long lastShowTime = owner.lastHomeShowScreenAdTime;
             MmkvStore2.kv.encode("last_home_show_screen_ad_time", lastShowTime);

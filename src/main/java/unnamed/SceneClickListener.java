@@ -11,7 +11,7 @@ public final class SceneClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int flag = SceneSdkWebFragment.flag;
-        ClickEventReportKt.reportContactServiceClick();
+        ClickEventReport.reportContactServiceClick();
         ActivityNavigator.navigate(AdFlags.DEFAULT_SCENE, "", true, true, false);
     }
 }

@@ -64,6 +64,12 @@ class SettingActivity : AppCompatActivity() {
     }
 
     /** 开关项显示存储的状态 */
+    /** Shows the stored state of every switch row again. */
+    fun refreshToggle() {
+        refreshSettings()
+        refreshSettingItems()
+    }
+
     fun refreshSettings() {
         findViewById<ImageView>(R.id.iv_setting_switch).setImageResource(
             if (MmkvStore2.getBool(SWITCH_KEY, true)) R.drawable.icon_switch_open else R.drawable.icon_switch_close
