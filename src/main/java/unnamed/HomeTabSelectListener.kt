@@ -40,8 +40,8 @@ open class HomeTabSelectListener constructor(private val activity: HomeActivity)
             val tabAt = tabLayout.getTabAt(i) ?: continue
             val customView = tabAt.customView ?: continue
             val tabData = tabAt.tag as NewTabDataBean?
-            val iconTabIv = customView.findViewById<SecurityLottieAnimationView>(R.id.tab_item_icon)
-            val homeTabTitleTv = customView.findViewById<TextView>(R.id.tab_item_text)
+            val iconTabIv = customView.findViewById<SecurityLottieAnimationView>(R.id.jjpmw6)
+            val homeTabTitleTv = customView.findViewById<TextView>(R.id.jjpmku)
             if (tabData != null) {
                 if (position == i) {
                     homeTabTitleTv.typeface = Typeface.defaultFromStyle(Typeface.BOLD)

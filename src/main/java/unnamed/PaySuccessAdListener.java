@@ -34,7 +34,7 @@ public class PaySuccessAdListener extends AdCallbackAdapter {
     public void onAdShowed() {
         super.onAdShowed();
         AbstractActivity paySuccessActivity = activity;
-        ViewStyleHelper.applyBackground(((ActivityPaySuccessBinding) paySuccessActivity.binding).flowLayout, R.drawable.shape_home_flow_bg);
+        Checks.applyBackground(((ActivityPaySuccessBinding) paySuccessActivity.binding).flowLayout, R.drawable.shape_home_flow_bg);
     }
 
 

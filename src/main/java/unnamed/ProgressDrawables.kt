@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.CollectionUtils
 
 object ProgressDrawables {
     @JvmField
-    val storageProgressDrawables: ArrayList<Int> = CollectionUtils.toArrayList(
+    val storageProgressDrawables: ArrayList<Int> = CollectionUtils.newArrayList(
         R.drawable.progress_storage_0,
         R.drawable.progress_storage_1,
         R.drawable.progress_storage_1,
@@ -22,7 +22,7 @@ object ProgressDrawables {
     )
 
     @JvmField
-    val enduranceProgressDrawables: ArrayList<Int> = CollectionUtils.toArrayList(
+    val enduranceProgressDrawables: ArrayList<Int> = CollectionUtils.newArrayList(
         R.drawable.progress_endurance_0,
         R.drawable.progress_endurance_1,
         R.drawable.progress_endurance_1,
@@ -39,7 +39,7 @@ object ProgressDrawables {
     )
 
     @JvmField
-    var widgetProgressDrawables: ArrayList<Int> = CollectionUtils.toArrayList(
+    var widgetProgressDrawables: ArrayList<Int> = CollectionUtils.newArrayList(
         R.drawable.widget_progress_10,
         R.drawable.widget_progress_20,
         R.drawable.widget_progress_30,

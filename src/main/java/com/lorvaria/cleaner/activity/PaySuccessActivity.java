@@ -9,12 +9,20 @@ import androidx.annotation.NonNull;
 
 import com.lorvaria.cleaner.R;
 import com.lorvaria.cleaner.databinding.ActivityPaySuccessBinding;
+import com.xm.ark.adcore.core.AdWorker;
+import com.xm.ark.adcore.core.AdWorkerParams;
+import com.xm.ark.base.common.ad.SceneAdRequest;
 import com.xmiles.tool.base.activity.AbstractActivity;
+
+import unnamed.PaySuccessAdListener;
 
 /**
  * Shown after the membership is paid.
  */
 public class PaySuccessActivity extends AbstractActivity<ActivityPaySuccessBinding> {
+
+    /** The flow ad under the message (position 20020, as on the pay-success dialog); PaySuccessAdListener follows it. */
+    public AdWorker adWorker;
 
     @NonNull
     @Override
@@ -29,5 +37,9 @@ public class PaySuccessActivity extends AbstractActivity<ActivityPaySuccessBindi
 
     @Override
     public void initData() {
+        AdWorkerParams params = new AdWorkerParams();
+        params.setBannerContainer(binding.flowLayout);
+        adWorker = new AdWorker(this, new SceneAdRequest("20020"), params, new PaySuccessAdListener(this));
+        adWorker.load();
     }
 }

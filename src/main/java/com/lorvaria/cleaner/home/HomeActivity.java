@@ -3,6 +3,7 @@ package com.lorvaria.cleaner.home;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -32,6 +33,7 @@ import unnamed.AdFlags;
 import unnamed.GuideMaskObserver;
 import unnamed.HomeTabObserver;
 import unnamed.HomeTabPageListener;
+import unnamed.HomeTabSelectListener;
 import unnamed.MmkvStore2;
 
 /**
@@ -53,6 +55,12 @@ public class HomeActivity extends AppCompatActivity {
     public List<NewTabDataBean> tabList = tabs;
     public List<NewTabDataBean> tabDataList = tabs;
     public String[] tabTitles;
+    /** The scan tab's position, whose selection is tracked as a scan-tab click (none in this build's tabs). */
+    public final TabSelection tabSelection = new TabSelection();
+    /** The row of big tab icons over the tab bar; no tab of this build has one, so it holds no child. */
+    public LinearLayout bigIconTabLayout;
+    /** Styles the selected tab; added once the tab lists it reads are filled. */
+    public HomeTabSelectListener tabSelectListener;
     public String tabSource;
     public int currentPosition = 0;
     /** Id of the tab to open (e.g. 127 the toolbox); applyState() switches to it. */
@@ -77,6 +85,7 @@ public class HomeActivity extends AppCompatActivity {
         viewPager.addOnPageChangeListener(new HomeTabPageListener(this));
         tabData.observe(this, new HomeTabObserver(this));
         tabData.setValue(defaultTabs());
+        bigIconTabLayout = new LinearLayout(this);
         homeStartGuideView = findViewById(R.id.home_start_guide_view);
         guideMaskShown.observe(this, new GuideMaskObserver(this));
         viewPager.post(this::showStartGuide);
@@ -152,6 +161,19 @@ public class HomeActivity extends AppCompatActivity {
         tabBeans = tabs;
         tabList = tabs;
         tabDataList = tabs;
+        if (tabSelectListener == null) {
+            tabSelectListener = new HomeTabSelectListener(this);
+            tabLayout.addOnTabSelectedListener(tabSelectListener);
+        }
+    }
+
+    /** The tab titles under the name the tab listener reads. */
+    public String[] getTabNames() {
+        return tabTitles;
+    }
+
+    public static class TabSelection {
+        public int selectedIndex = -1;
     }
 
     public void applyState() {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.lorvaria.cleaner.filemanager.FileManagerTest.write;
 
+import android.graphics.Typeface;
 import android.view.View;
 import android.widget.TextView;
 
@@ -51,6 +52,10 @@ public class HomeTest {
         assertEquals(home.tabs.get(0).getTitle(),
                 ((TextView) tabView.findViewById(com.corpu.gtsdehyd.R.id.jjpmku)).getText().toString());
         assertEquals(View.GONE, home.findViewById(R.id.home_tab_placeholder).getVisibility());
+        // the selected tab's title turns bold, the one left turns normal
+        tabs.getTabAt(1).select();
+        assertEquals(Typeface.BOLD, title(tabs, 1).getTypeface().getStyle());
+        assertEquals(Typeface.NORMAL, title(tabs, 0).getTypeface().getStyle());
         // the Mine tab is the H5 page from the H5 server
         SceneSdkWebFragment mine = (SceneSdkWebFragment) home.fragments.get(home.fragments.size() - 1);
         String loaded = shadowOf(mine.getSdkWebView().webView).getLastLoadedUrl();
@@ -90,5 +95,9 @@ public class HomeTest {
         context.set(null, app);
         home.findViewById(com.lorvaria.home.R.id.tv_home_func_junk).performClick();
         assertEquals(NewJunkCleanActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static TextView title(TabLayout tabs, int position) {
+        return tabs.getTabAt(position).getCustomView().findViewById(com.corpu.gtsdehyd.R.id.jjpmku);
     }
 }
