@@ -7,7 +7,7 @@ public final class AdFlags {
     /** System property, then environment variable, that point the H5 pages at a server. */
     public static final String BASE_URL_PROPERTY = "cleaner.h5.server";
     public static final String BASE_URL_ENV = "CLEANER_H5_SERVER";
-    public static final String DEFAULT_BASE_URL = "http://localhost:8690/";
+    public static final String DEFAULT_BASE_URL = "http://localhost:8691/";
 
     // MMKV keys of the sizes the home page shows.
     public static final String KEY_SIZE_VALUE = "KEY_SIZE_VALUE";
