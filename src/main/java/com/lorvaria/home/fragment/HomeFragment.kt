@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.lorvaria.base.router.app.IAppService
 import com.lorvaria.home.R
 import com.lorvaria.home.viewmodel.HomeViewModel
+import com.xm.ark.adcore.core.AdWorker
 import unnamed.AppServiceProvider
 import unnamed.HomeFabRunnable
 import unnamed.HomeTopScanObserver
@@ -27,6 +28,9 @@ class HomeFragment : Fragment() {
     var topScanData: JunkScanState? = null
 
     val topScanHandler = TopScanHandler()
+
+    /** The feed ad under the functions (fl_home_feed_ad), followed by HomeFeedAdListener; no position of it survives, so none loads. */
+    var adWorker: AdWorker? = null
 
     /** 功能入口与其路由 */
     private val functions = listOf(
