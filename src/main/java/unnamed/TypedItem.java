@@ -1,6 +1,8 @@
 package unnamed;
 
-public class TypedItem implements ListItem {
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+public class TypedItem implements MultiItemEntity {
     public int itemType;
 
     public TypedItem(int i) {
