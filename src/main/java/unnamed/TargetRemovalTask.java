@@ -7,7 +7,7 @@ public final class TargetRemovalTask implements Runnable {
     public final void run() {
         DelayedResultCallback callback = target;
         int count = RequestLimiter.count;
-        RequestLimiter.TaskQueue taskQueue = null;
+        RequestLimiter.TaskQueue taskQueue = RequestLimiter.TaskQueue.INSTANCE;
         RequestLimiter requestLimiter = taskQueue.limiter;
         synchronized (requestLimiter.pendingTargets) {
             requestLimiter.pendingTargets.remove(callback);
