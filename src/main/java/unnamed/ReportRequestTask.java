@@ -25,7 +25,7 @@ public final class ReportRequestTask implements Runnable {
         map.setStartRequestTime(SystemClock.uptimeMillis());
         AdConfigManager configManager = AdConfigManager.getInstance(AdSdkManager.getApplication());
         ConfigRequestCallback callback = new ConfigRequestCallback(context, map);
-        ConfigNetController netController = configManager.netController;
+        AdConfigNetController netController = configManager.requester;
         ConfigResponseListener successListener = new ConfigResponseListener(callback);
         ConfigErrorListener errorListener = new ConfigErrorListener(callback);
         String url = AdSdkManager.sceneAdParams.isSupportGroupPackages()
