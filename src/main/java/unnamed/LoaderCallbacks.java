@@ -6,11 +6,11 @@ package unnamed;
 public interface LoaderCallbacks {
     void onStart();
 
-    boolean onCancel();
+    void onCancel();
 
     Runnable getTask();
 
     void onFinish();
 
-    void onReset();
+    boolean isRunning();
 }
