@@ -2,8 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import com.permissionx.guolindev.PermissionX;
-
 import com.lorvaria.cleaner.module.permission.CommonPermissionDialog;
 
 public final class PermissionDialogClickListener3
@@ -19,10 +17,6 @@ public final class PermissionDialogClickListener3
     public final void onClick(View view) {
         CommonPermissionDialog dialog = this.dialog;
         dialog.dismiss();
-        PermissionCallback2 callback = new PermissionGrantCallback(dialog);
-        PermissionX.init(dialog.host).permissions(dialog.permissions).request((allGranted, granted, denied) -> {
-            if (!granted.isEmpty()) callback.onGranted(granted, allGranted);
-            if (!denied.isEmpty()) callback.onDenied(denied, false);
-        });
+        PermissionHelper.requestPermissions(dialog.host, dialog.callback, dialog.permissions);
     }
 }

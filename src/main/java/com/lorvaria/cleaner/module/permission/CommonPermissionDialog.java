@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.lorvaria.cleaner.R;
 
 import unnamed.PermissionDialogClickListener2;
+import unnamed.PermissionDialogClickListener3;
 import unnamed.PermissionHelper;
 
 /**
@@ -38,9 +39,6 @@ public class CommonPermissionDialog extends Dialog {
         cancel.setOnClickListener(new PermissionDialogClickListener2(this));
         TextView open = findViewById(R.id.tv_confirm_ok);
         open.setText(R.string.sdcard_permission_warrant);
-        open.setOnClickListener(v -> {
-            dismiss();
-            PermissionHelper.requestPermissions(host, callback, permissions);
-        });
+        open.setOnClickListener(new PermissionDialogClickListener3(this));
     }
 }

@@ -30,6 +30,7 @@ import java.util.Collections;
 import java.util.Comparator;
 
 import unnamed.AppInfoDialog;
+import unnamed.DialogViewHolder;
 import unnamed.AppInfoRepository;
 import unnamed.AppInstallTimeComparator;
 import unnamed.AppSizeComparator;
@@ -39,6 +40,7 @@ import unnamed.UninstallFragmentClickListener;
 /** 应用卸载页：已安装的用户应用，可按大小、名称、安装时间排序，勾选后卸载。 */
 public class UninstallFragment extends BaseFragment {
     public final Presenter presenter = new Presenter();
+    public final DialogViewHolder dialogHolder = new DialogViewHolder();
     public UninstallAdapter adapter;
     public TextView sizeSortText;
     public TextView nameSortText;
@@ -99,6 +101,8 @@ public class UninstallFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         AppInfoRepository.getInstance(requireContext()).removeObserver(handler);
+        dialogHolder.dismissDialog();
+        dialogHolder.dismissSecondaryDialog();
     }
 
     @Override
@@ -154,6 +158,7 @@ public class UninstallFragment extends BaseFragment {
                 AppManageActivity.sUninstallClicked = true;
                 AppInfoRepository.getInstance(requireContext()).uninstall(selected, true);
             };
+            dialogHolder.dialog = dialog;
             dialog.show();
         }
     }
