@@ -11,8 +11,8 @@ public final class PhotoSelectClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         PhotoActivity photoActivity = this.activity;
-        photoActivity.photoItems.get(photoActivity.currentPosition).setSelected(photoActivity.checkBox.isChecked(), false);
-        photoActivity.adapter.notifyItemChanged(photoActivity.headerCount + photoActivity.currentPosition + 1);
+        photoActivity.photos.get(photoActivity.currentIndex).onSelectionChanged(photoActivity.checkBox.isChecked(), false);
+        photoActivity.adapter.notifyItemChanged(photoActivity.headerCount + photoActivity.currentIndex + 1);
     }
 
     public PhotoSelectClickListener(PhotoActivity activity) {

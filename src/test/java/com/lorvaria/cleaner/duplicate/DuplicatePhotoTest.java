@@ -34,7 +34,7 @@ import java.util.function.BooleanSupplier;
 import javax.imageio.ImageIO;
 
 /**
- * Photos taken seconds apart are grouped; one is deleted from the full-screen preview, then deleting the
+ * Photos taken seconds apart are grouped; one is ticked and deleted from the full-screen preview, then deleting the
  * selection removes the other burst copy and keeps the recommended ones.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +82,13 @@ public class DuplicatePhotoTest {
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.image).performClick();
         Intent preview = shadowOf(activity).getNextStartedActivity();
         PhotoActivity gallery = Robolectric.buildActivity(PhotoActivity.class, preview).setup().get();
+        // its check box marks the shown photo in the list's selection
+        DuplicateImageItem shown = (DuplicateImageItem) activity.adapter.items.get(position);
+        boolean wasSelected = shown.isChecked();
+        gallery.findViewById(R.id.cb_photo_select).performClick();
+        assertEquals(!wasSelected, activity.selectedList.contains(shown));
+        gallery.findViewById(R.id.cb_photo_select).performClick();
+        assertEquals(wasSelected, shown.isChecked());
         gallery.findViewById(R.id.tv_photo_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_ok).performClick();
         assertFalse(burst.exists());

@@ -1,12 +1,15 @@
 package com.lorvaria.cleaner.module.home.duplicate.gallery;
 
 import android.os.Bundle;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lorvaria.cleaner.R;
+import com.lorvaria.cleaner.module.home.duplicate.DuplicateViewAdapt;
+import com.lorvaria.cleaner.module.home.duplicate.activity.DuplicatePhotoActivity;
 
 import java.util.ArrayList;
 
@@ -14,6 +17,7 @@ import unnamed.ConfirmDialog;
 import unnamed.DuplicateImageItem;
 import unnamed.PhotoDeleteClickListener2;
 import unnamed.PhotoPageChangeListener;
+import unnamed.PhotoSelectClickListener;
 import unnamed.ResultDialog;
 
 /** 相似照片的全屏浏览：左右翻看，删除当前这张。 */
@@ -35,6 +39,11 @@ public class PhotoActivity extends AppCompatActivity {
     public ConfirmDialog confirmDialog;
     public ResultDialog resultDialog;
     public TextView indexText;
+    /** Marks the shown photo for deletion in the list (adapter) it was opened from. */
+    public CheckBox checkBox;
+    public DuplicateViewAdapt adapter;
+    /** Title rows of the list above the shown photo's own group title. */
+    public int headerCount;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,6 +54,11 @@ public class PhotoActivity extends AppCompatActivity {
         ArrayList<String> paths = new ArrayList<>();
         for (DuplicateImageItem item : photos) paths.add(item.getKey());
         indexText = findViewById(R.id.tv_photo_index);
+        checkBox = findViewById(R.id.cb_photo_select);
+        checkBox.setOnClickListener(new PhotoSelectClickListener(this));
+        if (callbackHolder.callback instanceof DuplicatePhotoActivity.DuplicateUiCallback) {
+            adapter = ((DuplicatePhotoActivity.DuplicateUiCallback) callbackHolder.callback).activity.adapter;
+        }
         viewPager = findViewById(R.id.vp_photo);
         imageAdapter = new CompFullScreenImageAdapter(this, paths);
         viewPager.setAdapter(imageAdapter);
@@ -65,5 +79,9 @@ public class PhotoActivity extends AppCompatActivity {
 
     public void updatePageIndicator() {
         indexText.setText((currentIndex + 1) + "/" + photos.size());
+        DuplicateImageItem shown = photos.get(currentIndex);
+        checkBox.setChecked(shown.isChecked());
+        int row = adapter == null ? -1 : adapter.items.indexOf(shown);
+        if (row >= 0) headerCount = row - currentIndex - 1;
     }
 }
