@@ -13,12 +13,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.xmiles.toolmodularui.adapter.ModularUiAdapter
+import unnamed.ModularFragmentClickListener
 import unnamed.ModularItemClickListener5
 
 // The maker's module-page library (com.xmiles.toolmodularui, not served), written from its callers:
 // the module page. Its layout tag names the page's view model (attribute modularViewModel); it
 // loads the modules of the page id its activity was started with and opens the route of a
-// clicked module or entry whose linkType is "1".
+// clicked module or entry whose linkType is "1". When no modules came, a tap on the retry view
+// asks again (handleClick).
 class ModularFragment : Fragment() {
 
     var viewModel: ModularViewModel? = null
@@ -49,8 +51,17 @@ class ModularFragment : Fragment() {
                 model.linkLiveData.value = inner.linkPath
             }
         }
-        model.listHolder.getPrimaryModules().observe(viewLifecycleOwner) { adapter.setNewData(it.toMutableList()) }
+        val retry = view.findViewById<View>(R.id.modular_retry)
+        retry.setOnClickListener(ModularFragmentClickListener(this))
+        model.listHolder.getPrimaryModules().observe(viewLifecycleOwner) {
+            adapter.setNewData(it.toMutableList())
+            retry.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
+        }
         model.linkLiveData.observe(viewLifecycleOwner) { ARouter.getInstance().build(it).navigation(requireActivity()) }
         model.loadModules(requireActivity().intent.getStringExtra("id"))
+    }
+
+    fun handleClick() {
+        viewModel?.loadModules(requireActivity().intent.getStringExtra("id"))
     }
 }

@@ -24,7 +24,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.MemberServerRequest;
 
-/** The module page shows the modules the server gives for its page id; a click opens the entry's route. */
+/**
+ * The module page shows the modules the server gives for its page id; a click opens the entry's route;
+ * a page that got none asks again on a tap.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ModularPageTest {
 
@@ -52,6 +55,22 @@ public class ModularPageTest {
         ShadowLooper.idleMainLooper();
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(NewJunkCleanActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    @Test
+    public void emptyPageRetriesOnTap() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent open = new Intent(app, ModularUiActivity.class).putExtra("id", "8");
+        ModularUiActivity page = Robolectric.buildActivity(ModularUiActivity.class, open).setup().get();
+        ShadowLooper.idleMainLooper();
+        View retry = page.findViewById(R.id.modular_retry);
+        assertEquals(View.VISIBLE, retry.getVisibility());
+
+        MemberServerRequest.putModules("8", "[{\"title\":\"常用功能\",\"linkType\":\"0\",\"innerList\":[]}]");
+        retry.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, retry.getVisibility());
+        assertEquals(1, ((RecyclerView) page.findViewById(R.id.modular_list)).getAdapter().getItemCount());
     }
 
     private static void layout(RecyclerView list) {
