@@ -1,12 +1,46 @@
 package unnamed;
 
+import com.xm.ark.adcore.ad.loader.AdLoader;
+import com.xm.ark.base.utils.thread.ThreadUtils;
+
 /**
  * A load task standing in the stratified chain for the group it loads for.
  */
 public abstract class AdLoadTask extends AdLoaderStratifyGroup {
     public AdLoaderStratifyGroup group;
+    /** Set by the controller's flow (LoaderCallbacks): started, config and strategy done, load finished. */
+    public boolean started;
+    public boolean configDone;
+    public boolean strategyDone;
+    public boolean loadFinished;
+    public boolean shouldRefresh;
 
     public AdLoadTask(AdRequestConfig params) {
         super(params);
+    }
+
+    /** The loader of this task that loaded, if any. */
+    public AdLoader findSucceedLoader() {
+        return firstLoader != null ? firstLoader.getSucceedLoader() : null;
+    }
+
+    /** The load ends: a filled task tells its listener, an empty one fails. */
+    public void finishLoad() {
+        isLoading = false;
+        if (!isFilled) {
+            failLoad();
+            return;
+        }
+        ThreadUtils.runInUIThread(() -> {
+            if (listener != null) {
+                listener.onAdLoaded();
+            }
+        });
+    }
+
+    /** The load fails (AdFailTask tells the listener). */
+    public void failLoad() {
+        isLoading = false;
+        ThreadUtils.runInUIThread(new AdFailTask(this));
     }
 }

@@ -33,19 +33,19 @@ public class AdLoaderController implements LoaderCallbacks {
         }
         StringDecoder.decode("");
         AdLoadTask task = this.worker;
-        task.hasLoader = false;
-        if (task.cacheMode) {
-            task.runCachedLoad();
+        task.isFilled = false;
+        if (task.loadFinished) {
+            task.finishLoad();
         } else {
-            task.runNormalLoad();
+            task.failLoad();
         }
     }
 
     @Override
     public void onStart() {
         AdLoadTask task = this.worker;
-        if (!task.cancelled) {
-            task.cancelled = true;
+        if (!task.started) {
+            task.started = true;
             StringDecoder.decode("");
             reportEcpm();
         }
@@ -55,12 +55,12 @@ public class AdLoaderController implements LoaderCallbacks {
     public boolean isRunning() {
         AdLoadTask task = this.worker;
         if (task.group == null) {
-            task.stopRequested = true;
-            task.retryRequested = true;
+            task.configDone = true;
+            task.strategyDone = true;
         } else {
             StringDecoder.decode("");
         }
-        if (this.worker.isExhausted()) {
+        if (this.worker.isEmpty()) {
             StringDecoder.decode("");
             reportEcpm();
             return false;
@@ -70,14 +70,14 @@ public class AdLoaderController implements LoaderCallbacks {
 
     @Override
     public void onFinish() {
-        AdLoader loader = this.worker.getLoader();
+        AdLoader loader = this.worker.findSucceedLoader();
         AdLoadTask task = this.worker;
         boolean hasLoader = loader != null;
-        task.hasLoader = hasLoader;
+        task.isFilled = hasLoader;
         if (!hasLoader) {
-            task.resetLoaders(true);
+            task.clearLoaders(true);
         }
-        this.worker.runCachedLoad();
+        this.worker.finishLoad();
     }
 
     /**
@@ -124,9 +124,9 @@ public class AdLoaderController implements LoaderCallbacks {
         if (AdCacheStore.hasUserData()) {
             delayResultCallback.onResult(Boolean.TRUE);
         } else {
-            delayResultCallback.timeoutTask = new TimeoutTask(delayResultCallback);
+            delayResultCallback.timeoutTask = new TargetRemovalTask(delayResultCallback);
             int i = RequestLimiter.limit;
-            RequestLimiter.TaskQueue taskQueue = null;
+            RequestLimiter.TaskQueue taskQueue = RequestLimiter.TaskQueue.INSTANCE;
             taskQueue.queue.enqueue(delayResultCallback);
         }
     }
