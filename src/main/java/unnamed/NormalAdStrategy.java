@@ -17,11 +17,13 @@ public class NormalAdStrategy extends AdLoadTask {
     public AdLoader winner;
     public AdLoader runnerUp;
     public boolean settled;
+    public final AdLoaderController controller;
 
     public NormalAdStrategy(AdRequestConfig config) {
         super(config);
         isBidding = true;
         timeoutTask = this::settle;
+        controller = new AdLoaderController(this);
     }
 
     public void addLoader(AdLoader loader) {
@@ -99,17 +101,12 @@ public class NormalAdStrategy extends AdLoadTask {
                 l.biddingECPMLoss(winner);
             }
         }
+        controller.onStart();
         if (winner == null) {
             loadNext();
             return;
         }
-        isFilled = true;
-        isLoading = false;
-        ThreadUtils.runInUIThread(() -> {
-            if (listener != null) {
-                listener.onAdLoaded();
-            }
-        });
+        controller.onFinish();
     }
 
     /**
@@ -118,11 +115,7 @@ public class NormalAdStrategy extends AdLoadTask {
     @Override
     public void loadNext() {
         isLoading = false;
-        if (group != null) {
-            group.release();
-        } else {
-            ThreadUtils.runInUIThread(new AdFailTask(this));
-        }
+        controller.onCancel();
     }
 
     /**
