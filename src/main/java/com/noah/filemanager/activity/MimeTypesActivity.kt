@@ -12,9 +12,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.noah.filemanager.R
 import com.noah.filemanager.bean.SortType
+import com.noah.filemanager.databinding.ActivityMimetypesBinding
 import com.noah.filemanager.dialog.FilterDialog
 import com.noah.filemanager.dialog.SortDialog
 import com.noah.filemanager.util.DocumentScanner
+import com.xm.ark.adcore.core.AdWorker
 import com.zp.z_file.async.ZFileAsync
 import com.zp.z_file.content.ZFileBean
 import com.zp.z_file.ui.ZFileListAdapter
@@ -32,13 +34,17 @@ open class MimeTypesActivity : AppCompatActivity() {
     /** 扫描到的全部文件（筛选前） */
     val loadedFiles = ArrayList<ZFileBean>()
     var filterDialog: FilterDialog? = null
+    lateinit var binding: ActivityMimetypesBinding
+    /** 页面底部的广告，AdCloseListener 显示/收起其容器（广告位在代码中未给出，没有创建） */
+    var adWorker: AdWorker? = null
 
     /** 列出的文件类型 */
     open val fileType: String? get() = intent.getStringExtra(EXTRA_TYPE)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_mimetypes)
+        binding = ActivityMimetypesBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         findViewById<TextView>(R.id.tv_title).text = intent.getStringExtra(EXTRA_NAME) ?: fileType ?: ""
         findViewById<View>(R.id.iv_back).setOnClickListener { finish() }
         val recycler = findViewById<RecyclerView>(R.id.rv_files)

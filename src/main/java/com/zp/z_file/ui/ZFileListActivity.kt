@@ -23,6 +23,11 @@ class ZFileListActivity : AppCompatActivity() {
         }
     }
 
+    /** 重新申请权限并读取（ZFileListClickListener） */
+    fun o0ooo0Oo() {
+        fragment?.ooOOooOo()
+    }
+
     override fun onBackPressed() {
         if (fragment?.onBackPressed() != true) super.onBackPressed()
     }

@@ -25,11 +25,13 @@ import com.zp.z_file.ui.dialog.ZFileRenameDialog
 import com.zp.z_file.ui.dialog.ZFileSelectFolderDialog
 import com.zp.z_file.util.ZFileUtil
 import unnamed.FileListCallback
+import unnamed.FileListClickListener
 import unnamed.FileManagerHelper
 import unnamed.ManageAllFilesPermissionListener
 import unnamed.ZFileAsyncLoader
 import unnamed.ZFileBackClickListener
 import unnamed.ZFileErrorClickListener
+import unnamed.ZFileListClickListener
 import unnamed.ZFileMenuClickListener
 import unnamed.ZFileMenuUpdateTask
 import java.io.File
@@ -63,6 +65,8 @@ class ZFileListFragment : Fragment() {
         nowPath = rootPath
         pathTv = view.findViewById(R.id.zfile_list_pathTv)
         emptyTv = view.findViewById(R.id.zfile_list_emptyTv)
+        // 点空白提示：重新申请权限并读取
+        emptyTv?.setOnClickListener((mActivity as? ZFileListActivity)?.let { ZFileListClickListener(it) } ?: FileListClickListener(this))
         val toolbar = view.findViewById<Toolbar>(R.id.zfile_list_toolBar)
         toolbar.setTitle(R.string.zfile_title)
         toolbar.inflateMenu(R.menu.zfile_list_menu)
@@ -201,6 +205,9 @@ class ZFileListFragment : Fragment() {
     }
 
     fun oOO0O0OO(path: String) = loadPath(path)
+
+    /** 重新申请权限并读取（FileListClickListener） */
+    fun ooOOooOo() = checkPermissionAndLoad()
 
     fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
 
