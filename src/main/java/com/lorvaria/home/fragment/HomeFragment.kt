@@ -7,14 +7,21 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 import com.lorvaria.base.router.app.IAppService
 import com.lorvaria.home.R
 import com.lorvaria.home.viewmodel.HomeViewModel
 import unnamed.AppServiceProvider
+import unnamed.FileBean
 import unnamed.HomeFabRunnable
 import unnamed.HomeTopScanObserver
 import unnamed.JunkScanState
+import unnamed.RecentFileClickListener
+import unnamed.RecentFilesObserver
 
 /**
  * 首页 tab：顶部垃圾扫描卡片与功能入口
@@ -27,6 +34,17 @@ class HomeFragment : Fragment() {
     var topScanData: JunkScanState? = null
 
     val topScanHandler = TopScanHandler()
+
+    /** 最近文件：RecentFilesObserver 填入，RecentFileClickListener 打开 */
+    val recentFiles = ArrayList<FileBean>()
+    val recentFilesAdapter: BaseQuickAdapter<FileBean, BaseViewHolder> =
+        object : BaseQuickAdapter<FileBean, BaseViewHolder>(R.layout.zfile_item_list, null) {
+            override fun convert(helper: BaseViewHolder, item: FileBean) {
+                helper.setText(R.id.zfile_list_item_name, item.getFileName())
+                helper.setText(R.id.zfile_list_item_info, item.getSize())
+            }
+        }
+    var viewDestroyed = false
 
     /** 功能入口与其路由 */
     private val functions = listOf(
@@ -53,7 +71,20 @@ class HomeFragment : Fragment() {
             }
         }
         viewModel.junkLiveData.observe(viewLifecycleOwner, HomeTopScanObserver(this))
+        viewDestroyed = false
+        view.findViewById<RecyclerView>(R.id.rv_home_recent_files).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = recentFilesAdapter
+        }
+        recentFilesAdapter.setOnItemClickListener(RecentFileClickListener(this))
+        viewModel.recentFilesLiveData.observe(viewLifecycleOwner, RecentFilesObserver(this))
+        viewModel.loadRecentFiles()
         view.post(HomeFabRunnable(this))
+    }
+
+    override fun onDestroyView() {
+        viewDestroyed = true
+        super.onDestroyView()
     }
 
     override fun onResume() {

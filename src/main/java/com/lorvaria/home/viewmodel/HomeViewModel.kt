@@ -2,7 +2,10 @@ package com.lorvaria.home.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.noah.filemanager.util.DocumentScanner
+import com.zp.z_file.util.ZFileUtil
 import unnamed.DataLoadTask
+import unnamed.FileBean
 import unnamed.GarbageScanner
 import unnamed.JunkScanState
 import unnamed.ThreadHelper
@@ -34,6 +37,22 @@ class HomeViewModel : ViewModel() {
 
     val junkLiveData = MutableLiveData<JunkScanState>()
 
+    /** 首页的最近文件：安装包、图片（按其文件夹打开）与其它文件 */
+    val recentFilesLiveData = MutableLiveData<List<FileBean>>()
+
+    fun loadRecentFiles() {
+        ThreadHelper.runInBackground {
+            recentFilesLiveData.postValue(DocumentScanner.recent(RECENT_FILES_COUNT).map {
+                val type = when (DocumentScanner.typeOf(it.filePath)) {
+                    DocumentScanner.TYPE_APK -> "APK"
+                    DocumentScanner.TYPE_IMAGE -> "image_folder"
+                    else -> ZFileUtil.getFileType(it.filePath)
+                }
+                FileBean(it.fileName, type, it.filePath, it.folderName, it.fullPath, it.size)
+            })
+        }
+    }
+
     /** 距 time 是否已超过 interval 毫秒 */
     fun isOverInterval(time: Long, interval: Long): Boolean =
         System.currentTimeMillis() - time > interval
@@ -43,5 +62,9 @@ class HomeViewModel : ViewModel() {
         isScanning = true
         junkSize = 0L
         ThreadHelper.runInBackground(DataLoadTask(this, JunkScanState(0L, 1, "", "0B", null)))
+    }
+
+    companion object {
+        const val RECENT_FILES_COUNT = 4
     }
 }

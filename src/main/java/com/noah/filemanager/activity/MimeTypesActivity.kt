@@ -119,7 +119,7 @@ open class MimeTypesActivity : AppCompatActivity() {
     }
 
     companion object {
-        const val EXTRA_TYPE = "mime_type"
+        const val EXTRA_TYPE = "show_mimetype"
         const val EXTRA_NAME = "folder_name"
         const val EXTRA_PATH = "folder_path"
 

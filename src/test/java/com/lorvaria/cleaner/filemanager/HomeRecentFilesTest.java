@@ -1,0 +1,49 @@
+package com.lorvaria.cleaner.filemanager;
+
+import static com.lorvaria.cleaner.filemanager.FileManagerTest.waitFor;
+import static com.lorvaria.cleaner.filemanager.FileManagerTest.write;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvaria.cleaner.home.HomeActivity;
+import com.lorvaria.home.R;
+import com.noah.filemanager.activity.MimeTypesActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+
+/** Home lists the newest files; a recent picture opens its folder's list. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeRecentFilesTest {
+
+    @Test
+    public void recentPictureOpensItsFolder() throws Exception {
+        File root = Environment.getExternalStorageDirectory();
+        write(new File(root, "Documents/old.pdf"), 100, 500);
+        File photo = write(new File(root, "DCIM/Camera/new.jpg"), 100, 10);
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        View group = home.findViewById(R.id.cl_home_recent_files);
+        waitFor(() -> group.getVisibility() == View.VISIBLE);
+        RecyclerView list = home.findViewById(R.id.rv_home_recent_files);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        list.getChildAt(0).performClick(); // new.jpg, the newest
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(MimeTypesActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(photo.getParent(), opened.getStringExtra(MimeTypesActivity.EXTRA_PATH));
+        assertEquals("Camera", opened.getStringExtra(MimeTypesActivity.EXTRA_NAME));
+    }
+}
