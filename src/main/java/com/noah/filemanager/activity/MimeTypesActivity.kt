@@ -39,7 +39,7 @@ open class MimeTypesActivity : AppCompatActivity() {
     var adWorker: AdWorker? = null
 
     /** 列出的文件类型 */
-    open val fileType: String? get() = intent.getStringExtra(EXTRA_TYPE)
+    open val fileType: String? get() = intent.getStringExtra(EXTRA_TYPE).let { if (it == "images") DocumentScanner.TYPE_IMAGE else it }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

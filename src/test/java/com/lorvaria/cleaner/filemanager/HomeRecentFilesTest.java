@@ -45,5 +45,8 @@ public class HomeRecentFilesTest {
         assertEquals(MimeTypesActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(photo.getParent(), opened.getStringExtra(MimeTypesActivity.EXTRA_PATH));
         assertEquals("Camera", opened.getStringExtra(MimeTypesActivity.EXTRA_NAME));
+        MimeTypesActivity folder = Robolectric.buildActivity(MimeTypesActivity.class, opened).setup().get();
+        waitFor(() -> folder.getFiles().size() == 1);
+        assertEquals(photo.getPath(), folder.getFiles().get(0).getFilePath());
     }
 }
