@@ -46,6 +46,8 @@ fun Context.toast(msg: String) = showToast(this, msg)
 
 fun getStringById(context: Context, id: Int): String = context.getString(id)
 
+fun getStringRes(context: Context, id: Int): String = getStringById(context, id)
+
 fun removeFragmentByTag(activity: FragmentActivity, tag: String) {
     val fragment = activity.supportFragmentManager.findFragmentByTag(tag) ?: return
     activity.supportFragmentManager.beginTransaction().remove(fragment).commit()

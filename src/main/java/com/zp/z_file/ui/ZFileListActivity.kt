@@ -23,6 +23,33 @@ class ZFileListActivity : AppCompatActivity() {
         }
     }
 
+    // 菜单点击（ZFileMenuItemClickListener）所用的名字：交给列表 fragment
+    /** 排序依据、升降序 */
+    val o0o0OOOO: Int get() = fragment?.o000O0Oo ?: 0
+    val oOOoOo00: Int get() = fragment?.oO0oO0o0 ?: 0
+    val oo00ooOo: ZFileListAdapter? get() = fragment?.adapter
+    /** 当前目录 */
+    val o0OO00O0: String get() = fragment?.nowPath ?: ""
+    /** 是否处于多选状态 */
+    var oOO00oo0: Boolean
+        get() = fragment?.o0OO00O0 ?: false
+        set(value) { fragment?.o0OO00O0 = value }
+
+    /** 设置标题 */
+    fun oo000ooo(title: String) {
+        fragment?.oO00oOo0(title)
+    }
+
+    /** 刷新菜单的勾选状态 */
+    fun oo0o0O() {
+        fragment?.o0Oo0O00()
+    }
+
+    /** 读取目录 */
+    fun oO00oOo0(path: String) {
+        fragment?.loadPath(path)
+    }
+
     /** 重新申请权限并读取（ZFileListClickListener） */
     fun o0ooo0Oo() {
         fragment?.ooOOooOo()

@@ -33,6 +33,7 @@ import unnamed.ZFileBackClickListener
 import unnamed.ZFileErrorClickListener
 import unnamed.ZFileListClickListener
 import unnamed.ZFileMenuClickListener
+import unnamed.ZFileMenuItemClickListener
 import unnamed.ZFileMenuUpdateTask
 import java.io.File
 
@@ -70,7 +71,7 @@ class ZFileListFragment : Fragment() {
         val toolbar = view.findViewById<Toolbar>(R.id.zfile_list_toolBar)
         toolbar.setTitle(R.string.zfile_title)
         toolbar.inflateMenu(R.menu.zfile_list_menu)
-        toolbar.setOnMenuItemClickListener(ZFileMenuClickListener(this))
+        toolbar.setOnMenuItemClickListener((mActivity as? ZFileListActivity)?.let { ZFileMenuItemClickListener(it) } ?: ZFileMenuClickListener(this))
         toolbar.setNavigationOnClickListener(ZFileBackClickListener(mActivity as ZFileListActivity))
         view.post(ZFileMenuUpdateTask(this))
         val recycler = view.findViewById<RecyclerView>(R.id.zfile_list_listRecyclerView)
