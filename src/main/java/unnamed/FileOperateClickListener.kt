@@ -60,7 +60,7 @@ class FileOperateClickListener(val activity: ZFileListActivity, val item: ZFileB
                 dialog.show(activity.supportFragmentManager, activity.oo000ooo.value as String)
             }
             "重命名" -> run {
-                val pathResolver = FileManager.Holder.instance.pathResolver
+                val pathResolver = FileManagerHelper.Holder.instance.pathResolver
                 val filePath = item.filePath
                 val block = `ZFileListActivity$jumpByWhich$1`(item, activity, position)
                 CoroutineUtils.removeFragmentByTag(activity, "ZFileRenameDialog")

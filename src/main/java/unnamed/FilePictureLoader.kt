@@ -10,6 +10,11 @@ class FilePictureLoader {
         val instance = FilePictureLoader()
     }
 
+    /** 调用处所用的另一个名字 */
+    object Holder {
+        val instance: FilePictureLoader get() = InstanceHolder.instance
+    }
+
     /**
      * 选择加载器
      * @param filePath 文件路径

@@ -35,6 +35,12 @@ class ZFileListActivity : AppCompatActivity() {
         get() = fragment?.o0OO00O0 ?: false
         set(value) { fragment?.o0OO00O0 = value }
 
+    /** 长按操作的选项（FileOperateClickListener） */
+    fun o0o0OOOO(): Array<String>? = fragment?.operateTitles
+
+    /** 选择目标文件夹对话框的 tag */
+    val oo000ooo: Lazy<String> = lazy { "ZFileSelectFolderDialog" }
+
     /** 设置标题 */
     fun oo000ooo(title: String) {
         fragment?.oO00oOo0(title)

@@ -26,6 +26,7 @@ import com.zp.z_file.ui.dialog.ZFileSelectFolderDialog
 import com.zp.z_file.util.ZFileUtil
 import unnamed.FileListCallback
 import unnamed.FileListClickListener
+import unnamed.FileOperateClickListener
 import unnamed.FileManagerHelper
 import unnamed.ManageAllFilesPermissionListener
 import unnamed.ZFileAsyncLoader
@@ -136,8 +137,17 @@ class ZFileListFragment : Fragment() {
         return true
     }
 
+    /** 长按操作的选项 */
+    val operateTitles: Array<String> get() = config.longClickOperateTitles ?: arrayOf("重命名", "复制", "移动", "删除", "查看详情")
+
     private fun showOperateDialog(bean: ZFileBean, position: Int) {
-        val titles = config.longClickOperateTitles ?: arrayOf("重命名", "复制", "移动", "删除", "查看详情")
+        val titles = operateTitles
+        val host = mActivity as? ZFileListActivity
+        if (host != null) {
+            AlertDialog.Builder(mActivity).setTitle("请选择").setItems(titles, FileOperateClickListener(host, bean, position))
+                .setPositiveButton("取消", null).show()
+            return
+        }
         AlertDialog.Builder(mActivity).setTitle("请选择").setItems(titles) { di, which ->
             di.dismiss()
             when (titles[which]) {
