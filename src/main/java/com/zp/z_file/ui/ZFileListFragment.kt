@@ -25,12 +25,16 @@ import com.zp.z_file.ui.dialog.ZFileRenameDialog
 import com.zp.z_file.ui.dialog.ZFileSelectFolderDialog
 import com.zp.z_file.util.ZFileUtil
 import unnamed.FileListCallback
+import unnamed.FileListClickListener
+import unnamed.FileOperateClickListener
 import unnamed.FileManagerHelper
 import unnamed.ManageAllFilesPermissionListener
 import unnamed.ZFileAsyncLoader
 import unnamed.ZFileBackClickListener
 import unnamed.ZFileErrorClickListener
+import unnamed.ZFileListClickListener
 import unnamed.ZFileMenuClickListener
+import unnamed.ZFileMenuItemClickListener
 import unnamed.ZFileMenuUpdateTask
 import java.io.File
 
@@ -63,10 +67,12 @@ class ZFileListFragment : Fragment() {
         nowPath = rootPath
         pathTv = view.findViewById(R.id.zfile_list_pathTv)
         emptyTv = view.findViewById(R.id.zfile_list_emptyTv)
+        // 点空白提示：重新申请权限并读取
+        emptyTv?.setOnClickListener((mActivity as? ZFileListActivity)?.let { ZFileListClickListener(it) } ?: FileListClickListener(this))
         val toolbar = view.findViewById<Toolbar>(R.id.zfile_list_toolBar)
         toolbar.setTitle(R.string.zfile_title)
         toolbar.inflateMenu(R.menu.zfile_list_menu)
-        toolbar.setOnMenuItemClickListener(ZFileMenuClickListener(this))
+        toolbar.setOnMenuItemClickListener((mActivity as? ZFileListActivity)?.let { ZFileMenuItemClickListener(it) } ?: ZFileMenuClickListener(this))
         toolbar.setNavigationOnClickListener(ZFileBackClickListener(mActivity as ZFileListActivity))
         view.post(ZFileMenuUpdateTask(this))
         val recycler = view.findViewById<RecyclerView>(R.id.zfile_list_listRecyclerView)
@@ -131,8 +137,17 @@ class ZFileListFragment : Fragment() {
         return true
     }
 
+    /** 长按操作的选项 */
+    val operateTitles: Array<String> get() = config.longClickOperateTitles ?: arrayOf("重命名", "复制", "移动", "删除", "查看详情")
+
     private fun showOperateDialog(bean: ZFileBean, position: Int) {
-        val titles = config.longClickOperateTitles ?: arrayOf("重命名", "复制", "移动", "删除", "查看详情")
+        val titles = operateTitles
+        val host = mActivity as? ZFileListActivity
+        if (host != null) {
+            AlertDialog.Builder(mActivity).setTitle("请选择").setItems(titles, FileOperateClickListener(host, bean, position))
+                .setPositiveButton("取消", null).show()
+            return
+        }
         AlertDialog.Builder(mActivity).setTitle("请选择").setItems(titles) { di, which ->
             di.dismiss()
             when (titles[which]) {
@@ -201,6 +216,9 @@ class ZFileListFragment : Fragment() {
     }
 
     fun oOO0O0OO(path: String) = loadPath(path)
+
+    /** 重新申请权限并读取（FileListClickListener） */
+    fun ooOOooOo() = checkPermissionAndLoad()
 
     fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
 
