@@ -90,6 +90,14 @@ public final class AdLoaderFactory {
         return AdFlags.getBaseUrl() + path;
     }
 
+    /** A POST of the added params to the app server (MainServiceProvider.updateWxUserInfo). */
+    public static HttpRequestBuilder newRequest(String url) {
+        HttpRequestBuilder request = new HttpRequestBuilder();
+        request.url = url;
+        request.method = 2;
+        return request;
+    }
+
     public static MemberServerRequest createRequest(String url) {
         return new MemberServerRequest(url);
     }

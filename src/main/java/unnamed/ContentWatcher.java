@@ -6,12 +6,14 @@ import android.os.HandlerThread;
 
 public class ContentWatcher implements MediaStoreObserver.ChangeListener {
     public MediaStoreObserver observer;
-    public ContentResolver resolver;
-    public long lastSyncTime;
-    public String[] keyNames;
+    public ContentResolver contentResolver;
+    public long lastChangeTime;
+    public String[] keywords;
+    /** The name of the last new media file that matched a keyword (MatchedChangeTask). */
+    public String lastMatch;
 
     public ContentWatcher() {
-        keyNames = new String[]{
+        keywords = new String[]{
                 StringFog.decode(""),
                 StringFog.decode(""),
                 StringFog.decode(""),

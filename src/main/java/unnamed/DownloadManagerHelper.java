@@ -25,6 +25,11 @@ public final class DownloadManagerHelper {
         return instance;
     }
 
+    /** Starts the download with its notification (DownloadRequestHandler's confirmed download). */
+    public long downloadFile(String url, String fileName) {
+        return startDownload(url, fileName, null, false);
+    }
+
     /** Starts the download; returns its id, or -1 when the system has no DownloadManager. */
     public long startDownload(String url, String fileName, String title, boolean hideNotification) {
         DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);

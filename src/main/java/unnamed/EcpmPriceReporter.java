@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.xm.ark.adcore.ad.loader.AdLoader;
+import com.xm.ark.base.services.IUserService;
+import com.xm.ark.base.services.ModuleService;
 
 import java.math.BigDecimal;
 
@@ -24,6 +26,7 @@ public class EcpmPriceReporter implements AdLoadRequester {
             v.toString();
             String price = v.toString();
             callback.onError(price);
+            new TotalAmountUpdater(rewardEvents.state, TAG, ModuleService.getService(IUserService.class), callback).onAmountAdded(v);
         }
     }
 

@@ -21,7 +21,7 @@ public final class FragmentLifecycleBinder2 implements LifecycleBinder {
     }
 
     @Override
-    public void unbind(LifecycleObserver observer) {
+    public void removeObserver(LifecycleObserver observer) {
         Fragment findFragmentByTag = this.activity.getFragmentManager().findFragmentByTag(TAG);
         if (findFragmentByTag != null) {
             ((LifecycleOwner) findFragmentByTag).getLifecycle().removeObserver(observer);
@@ -29,7 +29,7 @@ public final class FragmentLifecycleBinder2 implements LifecycleBinder {
     }
 
     @Override
-    public void bind(LifecycleObserver observer) {
+    public void addObserver(LifecycleObserver observer) {
         FragmentTransaction beginTransaction = this.activity.getFragmentManager().beginTransaction();
         FragmentManager fragmentManager = this.activity.getFragmentManager();
         Fragment findFragmentByTag = fragmentManager.findFragmentByTag(TAG);

@@ -24,7 +24,7 @@ public class MainServiceProvider implements IMainServiceOld {
 
     @Override
     public void updateWxUserInfo(WeixinLoginBean weixinLoginBean, final Response.Listener<JSONObject> listener, final Response.ErrorListener errorListener) throws Exception {
-        RequestQueueHolder queue = RequestQueueHolder.getInstance();
+        NetworkClientManager queue = NetworkClientManager.Holder.INSTANCE;
         IResponse response = new IResponse() {
 
             @Override
@@ -43,7 +43,7 @@ public class MainServiceProvider implements IMainServiceOld {
             }
         };
         Objects.requireNonNull(queue);
-        HttpRequestBuilder request = RequestFactory.newRequest(RequestFactory.buildUrl("tool-appbase-service/api/wx/updateWxUserInfo"));
+        HttpRequestBuilder request = AdLoaderFactory.newRequest(AdLoaderFactory.buildUrl("tool-appbase-service/api/wx/updateWxUserInfo"));
         request.addParam("headImg", weixinLoginBean.iconUrl);
         request.addParam("nickname", weixinLoginBean.name);
         request.addParam("sex", weixinLoginBean.gender);

@@ -12,6 +12,7 @@ import com.xm.ark.adcore.ad.view.CommonErrorView;
 import com.xm.ark.adcore.utils.common.ViewUtils;
 
 import unnamed.DownloadManagerHelper;
+import unnamed.DownloadRequestHandler;
 import unnamed.FileChooserClient;
 import unnamed.QuanWebChromeClient;
 import unnamed.WebDownloadListener;
@@ -23,7 +24,7 @@ import wendu.dsbridge.DWebView;
 /**
  * The app's web view: the page (a DSBridge web view) in a pull-to-refresh layout, a loading view
  * while it loads, and an error view. A load that has not finished after 30 s is ended (WebViewLoadTask)
- * and the page shown as it is; downloads go to the system DownloadManager.
+ * and the page shown as it is; downloads, once confirmed (DownloadRequestHandler), go to the system DownloadManager.
  */
 public class QuanWebView extends BaseWebView {
 
@@ -52,15 +53,13 @@ public class QuanWebView extends BaseWebView {
     public boolean forceFinished;
     public boolean pageFinished;
 
-    public FileDownloader fileDownloader = new FileDownloader() {
-        @Override
-        public void downloadFile(String fileName, String url) {
-            DownloadManagerHelper.getInstance(getContext()).startDownload(url, fileName, null, false);
-        }
-    };
+    /** Asks before a download starts, then hands it to downloader. */
+    public FileDownloader fileDownloader = new DownloadRequestHandler(this);
+    public DownloadManagerHelper downloader;
 
     public QuanWebView(Context context, FileChooserClient.FileChooserListener fileChooserListener) {
         super(context);
+        downloader = DownloadManagerHelper.getInstance(context);
         contentWebView = new DWebView(context);
         pullToRefreshWebView = new CommonPullToRefreshWebView(context);
         pullToRefreshWebView.addView(contentWebView);
