@@ -27,7 +27,7 @@ public final class AutoStartRunnable implements Runnable {
         if (attachedActivity.whiteListApps == null) {
             attachedActivity.pendingRefresh = true;
             AppInfoRepository.getInstance(context)
-                    .refresh(false, false, false, true);
+                    .startScan(false, false, false, true);
             return;
         }
         attachedActivity.refreshApps(forceRefresh);

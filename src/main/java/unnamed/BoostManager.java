@@ -29,9 +29,33 @@ public class BoostManager extends ObservableManager {
     public volatile boolean refreshPending;
     /** When each killed package was last killed. */
     public HashMap<String, Long> recentLaunchTimes = new HashMap<>();
+    /** The running-apps scan (AutoStartRunnable): whether it was forced, and one waiting for the white list. */
+    public boolean forceRefresh;
+    public boolean pendingRefresh;
+    /** Packages the scan leaves out; null until they are known. */
+    public ArrayList<String> whiteListApps;
 
     public BoostManager(Context context) {
         this.appContext = context.getApplicationContext();
+    }
+
+    public void reportStatus(int what) {
+        notifyState(what);
+    }
+
+    /** Reads the apps to boost, less the white-listed ones, and sends them to the observers as 30102. */
+    public void refreshApps(boolean force) {
+        ArrayList<BoostAppInfo> apps = new BoostAppScanner(appContext).loadBoostAppList(0, null);
+        ArrayList<BoostAppInfo> result = new ArrayList<>();
+        for (BoostAppInfo app : apps) {
+            if (!whiteListApps.contains(app.getPackageName())) {
+                result.add(app);
+            }
+        }
+        Message msg = new Message();
+        msg.what = 30102;
+        msg.obj = result;
+        sendMessage(msg);
     }
 
     public static void notifyResult(BoostManager manager, int code, ArrayList list) {

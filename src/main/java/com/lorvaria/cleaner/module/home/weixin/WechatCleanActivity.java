@@ -28,6 +28,7 @@ import java.util.Map;
 import unnamed.FileUtils3;
 import unnamed.MmkvStore2;
 import unnamed.WeChatCacheCleaner;
+import unnamed.WechatAdRenderFactory;
 import unnamed.WechatCleanAdListener;
 import unnamed.WechatCleanAdListener2;
 import unnamed.WechatCleanUiUpdater;
@@ -170,6 +171,7 @@ public class WechatCleanActivity extends AppCompatActivity implements View.OnCli
         }
         AdWorkerParams params = new AdWorkerParams();
         params.setBannerContainer(adContainer);
+        params.setCusStyleRenderFactory(WechatAdRenderFactory.INSTANCE);
         adWorker = new AdWorker(this, new SceneAdRequest("1842"), params, new WechatCleanAdListener(this));
         adWorker.load();
     }
