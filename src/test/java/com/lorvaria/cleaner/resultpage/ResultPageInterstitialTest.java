@@ -1,11 +1,13 @@
 package com.lorvaria.cleaner.resultpage;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 
+import com.lorvaria.cleaner.R;
 import com.lorvaria.cleaner.module.home.resultpage.activity.NewResultPageActivity;
 import com.xm.ark.adcore.core.SceneAdParams;
 import com.xm.ark.server.SdkServer;
@@ -25,7 +27,7 @@ import java.util.concurrent.TimeUnit;
 import unnamed.AdSdkManager;
 import unnamed.MmkvPrefs;
 
-/** The result page shows its interstitial 30010 once loaded and keeps the time it showed. */
+/** The result page shows its ad 30010 once loaded, in the result page's style, and keeps the time it showed. */
 @RunWith(RobolectricTestRunner.class)
 public class ResultPageInterstitialTest {
 
@@ -52,12 +54,14 @@ public class ResultPageInterstitialTest {
         Activity job = Robolectric.buildActivity(Activity.class).setup().get();
         NewResultPageActivity.start(1, "加速完成", "手机加速", "手机加速", "已优化", "12款软件", job, true);
         Intent intent = shadowOf(job).getNextStartedActivity();
-        Robolectric.buildActivity(NewResultPageActivity.class, intent).setup();
+        NewResultPageActivity page = Robolectric.buildActivity(NewResultPageActivity.class, intent).setup().get();
 
         for (int i = 0; i < 100 && MmkvPrefs.store.decodeLong("RESULT_AD_RECORD_TIME_KEY", 0L) == 0L; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         }
         assertTrue(MmkvPrefs.store.decodeLong("RESULT_AD_RECORD_TIME_KEY", 0L) > 0L);
+        // drawn into the page's ad container in the result page's style (ResultAdRenderFactory → ResultAdStyle)
+        assertNotNull(page.adContainer.findViewById(R.id.wx_ad_banner));
     }
 }
