@@ -5,7 +5,7 @@ import com.permissionx.guolindev.PermissionX
 
 class DocumentHomeDialogListener(
     private val fragment: DocumentHomeFragment
-) : DialogCallbacks {
+) : DialogCallbacks.Callback {
     override fun onCancel() {
         MmkvStore.mmkv.encode(AdFlags.KEY_DIALOG_SHOWN, true)
     }

@@ -26,11 +26,15 @@ import com.noah.filemanager.databinding.FragmentDocumentBinding
 import com.noah.filemanager.util.DocumentScanner
 import com.noah.filemanager.viewmodel.DocumentViewModel
 import com.zp.z_file.ui.ZFileListActivity
+import unnamed.AdFlags
 import unnamed.AppInfoRepository
+import unnamed.DialogCallbacks
 import unnamed.DocumentHandler
+import unnamed.DocumentHomeDialogListener
 import unnamed.DocumentHomeObserver
 import unnamed.DocumentListObserver
 import unnamed.LiveDataBus
+import unnamed.MmkvStore
 import java.lang.ref.SoftReference
 import kotlin.concurrent.thread
 
@@ -108,7 +112,14 @@ open class DocumentHomeFragment : Fragment() {
     /** 有存储权限才扫描文件 */
     fun checkStatusAndExecuteFileTask() {
         if (permissions.all { ContextCompat.checkSelfPermission(requireContext(), it) == 0 }) loadDocuments()
+        else if (!MmkvStore.mmkv.decodeBool(permissionDialogFlag, false)) DialogCallbacks(requireContext(), messageText, permissionDialogCallback()).show()
     }
+
+    /** 存储权限说明 */
+    val messageText: String get() = getString(R.string.stroge_permission_tips)
+    /** 说明框点过后记下的开关 */
+    open val permissionDialogFlag: String get() = AdFlags.KEY_DIALOG_SHOWN
+    open fun permissionDialogCallback(): DialogCallbacks.Callback = DocumentHomeDialogListener(this)
 
     /** 扫描各类文件 */
     fun loadDocuments() {

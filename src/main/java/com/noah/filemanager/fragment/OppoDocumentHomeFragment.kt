@@ -7,6 +7,9 @@ import com.lorvaria.base.bean.appinfo.AppInfoBean
 import com.lorvaria.cleaner.module.home.appmanager.adapter.InstallAppAdapter
 import com.noah.filemanager.adapter.ItemsAdapter
 import com.noah.filemanager.viewmodel.DocumentViewModel
+import unnamed.AdFlags
+import unnamed.DialogCallbacks
+import unnamed.DocumentHomeCallback
 import unnamed.DocumentHomeObserver3
 import unnamed.DocumentMessageHandler2
 import unnamed.OppoDocumentListObserver
@@ -24,6 +27,10 @@ class OppoDocumentHomeFragment : DocumentHomeFragment() {
         DocumentMessageHandler2(Looper.getMainLooper()).also { it.fragmentRef = SoftReference(this) }
 
     override fun listObserver(): Observer<Any?> = OppoDocumentListObserver(this)
+
+    override val permissionDialogFlag: String get() = AdFlags.KEY_ENTER_BTN_SWITCH_FLAG
+
+    override fun permissionDialogCallback(): DialogCallbacks.Callback = DocumentHomeCallback(this)
 
     fun refreshDocuments() = loadDocuments()
 
