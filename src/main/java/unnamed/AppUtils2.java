@@ -150,4 +150,13 @@ public final class AppUtils2 {
         bean.setInWhiteListUpdateTime(cursor.getLong(cursor.getColumnIndexOrThrow("in_white_list_updatetime")));
         return bean;
     }
+
+    /** 权限的中文名，用顿号连起来（存储的两项算一个） */
+    public static String getPermissionsText(String[] permissions) {
+        java.util.LinkedHashSet<String> names = new java.util.LinkedHashSet<>();
+        for (String permission : permissions) {
+            names.add(permission.endsWith("_EXTERNAL_STORAGE") ? "存储" : permission.substring(permission.lastIndexOf('.') + 1));
+        }
+        return android.text.TextUtils.join("、", names) + "权限";
+    }
 }

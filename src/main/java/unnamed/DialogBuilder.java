@@ -2,6 +2,10 @@ package unnamed;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import androidx.core.content.ContextCompat;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -25,6 +29,22 @@ public class DialogBuilder {
 
     public void setMessage(CharSequence message) {
         this.message = message;
+    }
+
+    public static boolean isGranted(Context context, String[] permissions) {
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) return false;
+        }
+        return true;
+    }
+
+    /** 说明要申请的权限 */
+    public void permission(String permissionsText) {
+        setMessage(permissionsText);
+    }
+
+    public void request(PermissionCallback2 callback) {
+        setPositiveListener(callback);
     }
 
     public void setPositiveListener(PermissionCallback2 callback) {

@@ -15,6 +15,10 @@ public final class SplashLog {
         Log.d(tag, msg);
     }
 
+    public static void log(String msg) {
+        Log.d("SplashLog", msg);
+    }
+
     public static synchronized void start(String name) {
         startTimes.put(name, System.currentTimeMillis());
     }

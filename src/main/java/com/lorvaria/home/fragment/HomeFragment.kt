@@ -40,6 +40,8 @@ class HomeFragment : Fragment() {
     var adWorker: AdWorker? = null
     /** 最近文件：RecentFilesObserver 填入，RecentFileClickListener 打开 */
     val recentFiles = ArrayList<FileBean>()
+    /** 页面已离开 activity */
+    val isReleased: Boolean get() = !isAdded || activity == null
     val recentFilesAdapter: BaseQuickAdapter<FileBean, BaseViewHolder> =
         object : BaseQuickAdapter<FileBean, BaseViewHolder>(R.layout.zfile_item_list, null) {
             override fun convert(helper: BaseViewHolder, item: FileBean) {
