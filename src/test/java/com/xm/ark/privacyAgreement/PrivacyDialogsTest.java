@@ -38,23 +38,8 @@ public class PrivacyDialogsTest {
 
     @Test
     public void refusingBothDialogsClosesTheApp() {
-        Utils.init(RuntimeEnvironment.getApplication());
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         List<Integer> progress = new ArrayList<>();
-
-        PrivacyManager.getInstance().requestPrivacyAgreement(host, new ProgressListener() {
-            @Override
-            public void onProgress(int process) {
-                progress.add(process);
-            }
-
-            @Override
-            public void onFinish() {
-                progress.add(-1);
-            }
-        });
+        AppCompatActivity host = requestAgreement(progress);
         Dialog first = ShadowDialog.getLatestDialog();
         assertTrue(first instanceof PrivacyAgreementDialog && first.isShowing());
 
@@ -72,11 +57,21 @@ public class PrivacyDialogsTest {
 
     @Test
     public void agreeingFinishesTheRequest() {
+        List<Integer> progress = new ArrayList<>();
+        AppCompatActivity host = requestAgreement(progress);
+        ShadowDialog.getLatestDialog().findViewById(R.id.agree).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of(0, 1, -1), progress);
+        assertTrue(PrivacyManager.getInstance().agreed);
+        assertFalse(host.isFinishing());
+    }
+
+    /** Asks for the agreement offline from a fresh page; the listener's progress goes to [progress] (-1: finished). */
+    private static AppCompatActivity requestAgreement(List<Integer> progress) {
         Utils.init(RuntimeEnvironment.getApplication());
         Context app = RuntimeEnvironment.getApplication();
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        List<Integer> progress = new ArrayList<>();
 
         PrivacyManager.getInstance().requestPrivacyAgreement(host, new ProgressListener() {
             @Override
@@ -89,10 +84,6 @@ public class PrivacyDialogsTest {
                 progress.add(-1);
             }
         });
-        ShadowDialog.getLatestDialog().findViewById(R.id.agree).performClick();
-        ShadowLooper.idleMainLooper();
-        assertEquals(List.of(0, 1, -1), progress);
-        assertTrue(PrivacyManager.getInstance().agreed);
-        assertFalse(host.isFinishing());
+        return host;
     }
 }
