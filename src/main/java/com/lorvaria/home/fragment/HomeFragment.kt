@@ -23,6 +23,7 @@ import unnamed.HomeTopScanObserver
 import unnamed.JunkScanState
 import unnamed.RecentFileClickListener
 import unnamed.RecentFilesObserver
+import unnamed.StoragePermissionRequester
 
 /**
  * 首页 tab：顶部垃圾扫描卡片与功能入口
@@ -83,7 +84,7 @@ class HomeFragment : Fragment() {
         }
         recentFilesAdapter.setOnItemClickListener(RecentFileClickListener(this))
         viewModel.recentFilesLiveData.observe(viewLifecycleOwner, RecentFilesObserver(this))
-        viewModel.loadRecentFiles()
+        StoragePermissionRequester(this) { viewModel.loadRecentFiles() }.request()
         view.post(HomeFabRunnable(this))
     }
 

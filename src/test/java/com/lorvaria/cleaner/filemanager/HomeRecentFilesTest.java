@@ -3,8 +3,10 @@ package com.lorvaria.cleaner.filemanager;
 import static com.lorvaria.cleaner.filemanager.FileManagerTest.waitFor;
 import static com.lorvaria.cleaner.filemanager.FileManagerTest.write;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
@@ -19,10 +21,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.util.concurrent.TimeUnit;
 
-/** Home lists the newest files; a recent picture opens its folder's list. */
+import unnamed.DialogCallbacks;
+
+/** With storage permission Home lists the newest files, a recent picture opens its folder's list; without it Home explains and asks. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeRecentFilesTest {
 
@@ -32,6 +40,8 @@ public class HomeRecentFilesTest {
         write(new File(root, "Documents/old.pdf"), 100, 500);
         File photo = write(new File(root, "DCIM/Camera/new.jpg"), 100, 10);
 
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         View group = home.findViewById(R.id.cl_home_recent_files);
         waitFor(() -> group.getVisibility() == View.VISIBLE);
@@ -48,5 +58,17 @@ public class HomeRecentFilesTest {
         MimeTypesActivity folder = Robolectric.buildActivity(MimeTypesActivity.class, opened).setup().get();
         waitFor(() -> folder.getFiles().size() == 1);
         assertEquals(photo.getPath(), folder.getFiles().get(0).getFilePath());
+    }
+
+    @Test
+    public void withoutStoragePermissionHomeExplainsAndListsNothing() throws Exception {
+        write(new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/new.jpg"), 100, 10);
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof DialogCallbacks);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        RecyclerView list = home.findViewById(R.id.rv_home_recent_files);
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 }

@@ -25,6 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import unnamed.AdSdkManager;
+import unnamed.AttributionManager;
 import unnamed.PrivacyManager;
 import unnamed.ProgressListener;
 
@@ -66,8 +68,12 @@ public class PrivacyDialogsTest {
         assertFalse(host.isFinishing());
     }
 
-    /** Asks for the agreement offline from a fresh page; the listener's progress goes to [progress] (-1: finished). */
+    /** Asks for the agreement offline from a fresh page of a fresh install; the listener's progress goes to [progress] (-1: finished). */
     private static AppCompatActivity requestAgreement(List<Integer> progress) {
+        // a fresh install: the SDK's singletons are built anew on this test's application and its empty preferences
+        AdSdkManager.application = RuntimeEnvironment.getApplication();
+        PrivacyManager.instance = null;
+        AttributionManager.instance = null;
         Utils.init(RuntimeEnvironment.getApplication());
         Context app = RuntimeEnvironment.getApplication();
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
