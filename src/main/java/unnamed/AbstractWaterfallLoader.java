@@ -35,14 +35,14 @@ public abstract class AbstractWaterfallLoader extends AdRequestBase {
 
     public final Handler handler;
 
-    public AutoStrategy.AutoStrategyResult result;
+    public BidResults.AutoStrategyResult result;
 
     public List<WaterfallItem> items;
     public final Set<String> seenSessions;
 
     public boolean initialized;
 
-    public AbstractWaterfallLoader(LoaderConfig config, PositionConfigBean bean) {
+    public AbstractWaterfallLoader(AdRequestConfig config, PositionConfigBean bean) {
         super(config);
         this.positionConfig = bean;
         this.started = new AtomicBoolean(false);
@@ -111,10 +111,10 @@ public abstract class AbstractWaterfallLoader extends AdRequestBase {
                     loader.getPositionId();
                     StringDecoder.decode("");
                     loader.onChannelTimeout();
-                    removeLoader(loader, false);
+                    removeFromPool(loader, false);
                     tryDispatch(loader);
                     StringDecoder.decode("");
-                    checkLoadFinished();
+                    tryLoad();
                 }
             }
         };
@@ -132,7 +132,7 @@ public abstract class AbstractWaterfallLoader extends AdRequestBase {
         return ecpm == 0.0 ? item.getRevealEcpm() : ecpm;
     }
 
-    public void removeLoader(AdLoader loader, boolean success) {
+    public void removeFromPool(AdLoader loader, boolean success) {
         if (seenSessions.contains(loader.getSourceSessionId())) {
             return;
         }
@@ -163,7 +163,7 @@ public abstract class AbstractWaterfallLoader extends AdRequestBase {
 
         tryDispatch(loader);
         super.onLoaderFail(loader);
-        removeLoader(loader, false);
+        removeFromPool(loader, false);
     }
 
     @Override
@@ -171,7 +171,6 @@ public abstract class AbstractWaterfallLoader extends AdRequestBase {
         return loader.isParentHasProcess() || loader.isChannelTimeout();
     }
 
-    @Override
     public void onWaterfallEnd() {
     }
 
@@ -180,10 +179,9 @@ public abstract class AbstractWaterfallLoader extends AdRequestBase {
         handler.removeMessages(4, loader);
         tryDispatch(loader);
         super.onLoaderSuccess(loader);
-        removeLoader(loader, true);
+        removeFromPool(loader, true);
     }
 
-    @Override
     public void onReady(boolean isReady) {
     }
 
@@ -360,7 +358,7 @@ public abstract class AbstractWaterfallLoader extends AdRequestBase {
         }
 
         int start = pendingItem.index;
-        GlobalConfigBean globalConfig = AdCacheStore.getGlobalConfig();
+        GlobalConfigBean globalConfig = AdCacheStore.loadGlobalConfig();
         int offset = (globalConfig != null ? globalConfig.waterfallDropNum : 3) + start;
         int lastIndex = this.items.get(this.items.size() - 1).index;
         int end = Math.min(lastIndex, offset);
@@ -451,27 +449,27 @@ public abstract class AbstractWaterfallLoader extends AdRequestBase {
         LoaderPool pool;
         if (StringDecoder.decode("").equals(loaderSourceType)) {
             if (loaderCache.primaryPool == null) {
-                loaderCache.primaryPool = new LoaderCache.PrimaryPoolFactory(null).create(loaderSourceType);
+                loaderCache.primaryPool = new LoaderCache.PrimaryPoolFactory().create(loaderSourceType);
             }
             pool = loaderCache.primaryPool;
         } else if (StringDecoder.decode("").equals(loaderSourceType)) {
             if (loaderCache.secondaryPool == null) {
-                loaderCache.secondaryPool = new LoaderCache.SecondaryPoolFactory(null).create(loaderSourceType);
+                loaderCache.secondaryPool = new LoaderCache.SecondaryPoolFactory().create(loaderSourceType);
             }
             pool = loaderCache.secondaryPool;
         } else if (StringDecoder.decode("").equals(loaderSourceType)) {
             if (loaderCache.tertiaryPool == null) {
-                loaderCache.tertiaryPool = new LoaderCache.TertiaryPoolFactory(null).create(loaderSourceType);
+                loaderCache.tertiaryPool = new LoaderCache.TertiaryPoolFactory().create(loaderSourceType);
             }
             pool = loaderCache.tertiaryPool;
         } else if (StringDecoder.decode("").equals(loaderSourceType)) {
             if (loaderCache.quaternaryPool == null) {
-                loaderCache.quaternaryPool = new LoaderCache.QuaternaryPoolFactory(null).create(loaderSourceType);
+                loaderCache.quaternaryPool = new LoaderCache.QuaternaryPoolFactory().create(loaderSourceType);
             }
             pool = loaderCache.quaternaryPool;
         } else {
             if (loaderCache.defaultPool == null) {
-                loaderCache.defaultPool = new LoaderCache.DefaultPoolFactory(null).create(StringDecoder.decode(""));
+                loaderCache.defaultPool = new LoaderCache.DefaultPoolFactory().create(StringDecoder.decode(""));
             }
             pool = loaderCache.defaultPool;
         }
@@ -524,7 +522,7 @@ public abstract class AbstractWaterfallLoader extends AdRequestBase {
                     added = true;
                 }
                 if (added) {
-                    worker.recordRequest(sessionId);
+                    worker.increaseRequestCount(sessionId);
                     item.loaded.set(true);
                     AdLoader timedLoader = item.loader;
                     Handler handler = this.handler;
@@ -598,23 +596,23 @@ public abstract class AbstractWaterfallLoader extends AdRequestBase {
         }
 
         if (waitingForConfig) {
-            String placeholderId = this.adPositionId;
+            String placeholderId = this.positionId;
             String placeholderSource = StringDecoder.decode("");
-            AutoStrategy.AutoStrategyResult placeholder = new AutoStrategy.AutoStrategyResult();
-            placeholder.positionId = placeholderId;
-            placeholder.ecpm = 0.0;
+            BidResults.AutoStrategyResult placeholder = new BidResults.AutoStrategyResult();
+            placeholder.extraInfo = placeholderId;
+            placeholder.extraPrice = 0.0;
             placeholder.strategyId = placeholderSource;
-            placeholder.strategyName = placeholderSource;
-            placeholder.bidEcpm = 0.0;
+            placeholder.adPlatform = placeholderSource;
+            placeholder.bidPrice = 0.0;
             result = placeholder;
             return;
         }
 
         boolean emptyResult = true;
-        Map<String, AutoStrategy.AutoStrategyResult> resultMap = this.resultMap;
+        Map<String, BidResults.AutoStrategyResult> resultMap = this.resultMap;
         if (resultMap != null && resultMap.size() != 0) {
             boolean hasResult = false;
-            for (AutoStrategy.AutoStrategyResult result1 : this.resultMap.values()) {
+            for (BidResults.AutoStrategyResult result1 : this.resultMap.values()) {
                 if (result1 != null) {
                     hasResult = true;
                     break;
@@ -627,17 +625,16 @@ public abstract class AbstractWaterfallLoader extends AdRequestBase {
             StringDecoder.decode("");
             AdWorker worker = this.worker;
             if (worker != null) {
-                worker.applyBidInfo(sessionId, result);
+                worker.applyBidResult(sessionId, result);
             }
 
             startLoading();
             return;
         }
 
-        ThreadUtils.runInGlobalWorkThread(new ResultDispatchTask(this));
+        ThreadUtils.runInGlobalWorkThread(new AdLoadTask2(this));
     }
 
-    @Override
     public void stop() {
         stopped.set(true);
     }
@@ -647,7 +644,6 @@ public abstract class AbstractWaterfallLoader extends AdRequestBase {
         return super.isEmpty() || items == null || items.size() == 0;
     }
 
-    @Override
     public boolean isHigherPriority(AdLoader loader, AdLoader target) {
         int loaderEcpmIndex = loader.ecpmIndex;
         int targetEcpmIndex = target.ecpmIndex;
@@ -677,7 +673,7 @@ public abstract class AbstractWaterfallLoader extends AdRequestBase {
      * @noinspection rawtypes
      */
     public static final class EcpmComparator implements Comparator {
-        private EcpmComparator() {
+        EcpmComparator() {
         }
 
         @Override
@@ -698,8 +694,8 @@ public abstract class AbstractWaterfallLoader extends AdRequestBase {
     }
 
     public static final class WaterfallItem {
-        public AdStrategyConfig.SourceConfigDetail sourceConfig;
-        public AutoStrategy.AutoStrategyResult priceInfo;
+        public AdStrategyConfig.AutoStrategyDetail sourceConfig;
+        public BidResults.AutoStrategyResult priceInfo;
         public AdLoader loader;
         public int index;
         public PositionConfigBean.PositionConfigItem configItem;

@@ -13,15 +13,15 @@ public class AdLoadStrategy extends AbstractWaterfallLoader {
 
         StringBuilder keyBuilder = new StringBuilder();
         keyBuilder.append(StringDecoder.decode(""));
-        StringBuilderHelper.appendWithLog(keyBuilder, positionId, "");
-        StringBuilderHelper.appendWithLog(keyBuilder, config.tag, "");
+        StringHelper2.appendWithLog(keyBuilder, positionId, "");
+        StringHelper2.appendWithLog(keyBuilder, config.tag, "");
         keyBuilder.append(sourceType).append(StringDecoder.decode(""));
         groupKey = keyBuilder.toString();
     }
 
     @Override
-    public boolean needsReload() {
-        AdLoader loaderByProperty = peekLoader(true);
+    public boolean canLoad() {
+        AdLoader loaderByProperty = fetchLoader(true);
         if (loaderByProperty != null) {
             // A reused loader that was already shown is swapped for the next candidate
             if ((loaderByProperty.isCache() || loaderByProperty.isVADPosIdRequest() || loaderByProperty.isHighEcpmPoolCache()) && loaderByProperty.isHasTransferShow()) {
@@ -29,10 +29,10 @@ public class AdLoadStrategy extends AbstractWaterfallLoader {
                 if (loaderTmp != null) {
                     StringDecoder.decode("");
                     loaderTmp.getPositionId();
-                    loadLog.append(StringDecoder.decode(""));
+                    logBuffer.append(StringDecoder.decode(""));
                     detachLoader(loaderByProperty, true);
                     prependLoader(loaderTmp);
-                    return needsReload();
+                    return canLoad();
 
                 } else {
                     return false;
@@ -41,7 +41,7 @@ public class AdLoadStrategy extends AbstractWaterfallLoader {
                 return true;
             }
         } else {
-            AdLoaderGroup next = this.nextGroup;
+            AdLoaderStratifyGroup next = this.nextGroup;
             if (next != null) {
                 return next.canLoad();
             }

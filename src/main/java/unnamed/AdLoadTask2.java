@@ -35,24 +35,24 @@ public final class AdLoadTask2 implements Runnable {
             for (PositionConfigBean.PositionConfigItem positionConfigItem : adConfig) {
                 double ecpm = AbstractWaterfallLoader.effectiveEcpm(positionConfigItem);
                 String adPlatform = positionConfigItem.getAdPlatform();
-                if (!abstractWaterfallLoader.strategyResults.containsKey(adPlatform)) {
+                if (!abstractWaterfallLoader.resultMap.containsKey(adPlatform)) {
                     adPlatform = StringDecoder.decode("");
                 }
-                AdStrategySelector.AutoStrategyResult strategyResult = abstractWaterfallLoader.strategyResults.get(adPlatform);
-                AutoStrategyConfig.AutoStrategyDetail matchedDetail = null;
+                BidResults.AutoStrategyResult strategyResult = abstractWaterfallLoader.resultMap.get(adPlatform);
+                AdStrategyConfig.AutoStrategyDetail matchedDetail = null;
                 if (strategyResult != null) {
-                    String defaultPlatform = AdStrategySelector.defaultPlatform;
-                    AutoStrategyConfig.AdStrategyHolder adStrategyHolder = strategyResult.adTable;
+                    String defaultPlatform = BidResults.defaultPlatform;
+                    AdStrategyConfig.AdStrategyHolder adStrategyHolder = strategyResult.strategyTable;
                     if (!(adStrategyHolder == null || adStrategyHolder.getAutoStrategyDetails() == null)) {
                         if (ecpm >= 0.0d) {
                             double d = strategyResult.bidPrice;
-                            Iterator<AutoStrategyConfig.AutoStrategyDetail> it = strategyResult.adTable.getAutoStrategyDetails().iterator();
+                            Iterator<AdStrategyConfig.AutoStrategyDetail> it = strategyResult.strategyTable.getAutoStrategyDetails().iterator();
                             while (true) {
                                 if (!it.hasNext()) {
                                     break;
                                 }
-                                AutoStrategyConfig.AutoStrategyDetail next = it.next();
-                                if (AdStrategySelector.inRange(ecpm, next.getEcpmGapLow() + d, next.getEcpmGapHigh() + d)) {
+                                AdStrategyConfig.AutoStrategyDetail next = it.next();
+                                if (BidResults.inRange(ecpm, next.getEcpmGapLow() + d, next.getEcpmGapHigh() + d)) {
                                     matchedDetail = next;
                                     break;
                                 }
@@ -61,9 +61,9 @@ public final class AdLoadTask2 implements Runnable {
                     }
                 }
                 if (matchedDetail != null) {
-                    double minEcpm = strategyResult.ecpm;
+                    double minEcpm = strategyResult.extraPrice;
                     if (!(minEcpm > 0.0d && ecpm < minEcpm)) {
-                        AbstractWaterfallLoader.WaterfallItem waterfallItem = new AbstractWaterfallLoader.WaterfallItem(null);
+                        AbstractWaterfallLoader.WaterfallItem waterfallItem = new AbstractWaterfallLoader.WaterfallItem();
                         waterfallItem.priceInfo = strategyResult;
                         waterfallItem.configItem = positionConfigItem;
                         waterfallItem.sourceConfig = matchedDetail;
@@ -111,7 +111,7 @@ public final class AdLoadTask2 implements Runnable {
                 }
             }
         }
-        Collections.sort(arrayList, new AbstractWaterfallLoader.EcpmComparator(null));
+        Collections.sort(arrayList, new AbstractWaterfallLoader.EcpmComparator());
         String primeId = null;
         double lastEcpm = -999.0d;
         int i = 0;
@@ -133,25 +133,25 @@ public final class AdLoadTask2 implements Runnable {
         arrayList.size();
         StringDecoder.decode("");
         ArrayList loadedItems = new ArrayList();
-        Set<String> knownKeys = GlobalConfigManager.knownKeys;
-        GlobalConfigBean.SourceConfig sourceConfig = GlobalConfigManager.Holder.instance.getSourceConfig(abstractWaterfallLoader.sourceIndex);
+        Set<String> knownKeys = GlobalConfigManager.sourceIds;
+        GlobalConfigBean.SourceConfig sourceConfig = GlobalConfigManager.Holder.instance.getSourceConfig(abstractWaterfallLoader.priority);
         PlatformAdFilter platformAdFilter = AdSdkManager.isDebug() ? new PlatformAdFilter() : null;
         int newRandomIdInt = SceneUtil.newRandomIdInt();
         StringDecoder.decode("");
         StringDecoder.decode("");
         AdLoadParams2 adLoadParams = new AdLoadParams2();
-        adLoadParams.positionId = abstractWaterfallLoader.positionId;
-        adLoadParams.listener = abstractWaterfallLoader.initialized;
-        adLoadParams.adPositionType = abstractWaterfallLoader.adPositionType;
-        adLoadParams.positionConfig = abstractWaterfallLoader.positionConfig;
+        adLoadParams.sessionId = abstractWaterfallLoader.sessionId;
+        adLoadParams.syncFlag = abstractWaterfallLoader.initialized;
+        adLoadParams.context = abstractWaterfallLoader.context;
+        adLoadParams.positionBean = abstractWaterfallLoader.positionConfig;
         adLoadParams.worker = abstractWaterfallLoader.worker;
-        AdRequestConfig.RequestKey requestKey = abstractWaterfallLoader.requestKey;
-        adLoadParams.request = requestKey.request;
-        adLoadParams.timestamp = requestKey.timestamp;
+        AdRequestConfig.RequestKey requestKey = abstractWaterfallLoader.statusCallback;
+        adLoadParams.sceneRequest = requestKey.request;
+        adLoadParams.elapsed = requestKey.timestamp;
         boolean showToast = false;
         for (AbstractWaterfallLoader.WaterfallItem waterfallItem : arrayList) {
-            AdLoadResult adLoadResult = AdLoaderFactory.createLoader(adLoadParams, waterfallItem.configItem, sourceConfig, platformAdFilter);
-            showToast |= adLoadResult.toastRequired;
+            AdLoadResult adLoadResult = AdLoaderFactory.createLoaderResult(adLoadParams, waterfallItem.configItem, sourceConfig, platformAdFilter);
+            showToast |= adLoadResult.filtered;
             AdLoader adLoader = adLoadResult.loader;
             if (adLoader != null) {
                 adLoader.appendAutoStrategyStatistics(waterfallItem.priceInfo, waterfallItem.sourceConfig);
@@ -169,7 +169,7 @@ public final class AdLoadTask2 implements Runnable {
                     adLoader.targetCSJPrimeId = primeId;
                     adLoader.randomCsjSeqId = newRandomIdInt;
                 }
-                abstractWaterfallLoader.onLoaderLoaded(adLoader);
+                abstractWaterfallLoader.addLoader(adLoader);
             }
         }
         if (showToast) {
@@ -191,7 +191,7 @@ public final class AdLoadTask2 implements Runnable {
         abstractWaterfallLoader.items = Collections.unmodifiableList(loadedItems);
         abstractWaterfallLoader.worker.getRequestState(abstractWaterfallLoader.positionId).loadedCount = abstractWaterfallLoader.items.size();
         StringDecoder.decode("");
-        if (!abstractWaterfallLoader.paused) {
+        if (!abstractWaterfallLoader.isDestroyed) {
             abstractWaterfallLoader.handler.sendEmptyMessage(1);
         }
     }

@@ -3,6 +3,9 @@ package unnamed;
 import com.xm.ark.adcore.ad.loader.AdLoader;
 import com.xm.ark.base.utils.thread.ThreadUtils;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * 瀑布流中的一层（同一优先级的广告源）：本层广告源同时加载，按配置顺序取第一个成功的，
  * 其余成功的放进缓存；本层全部失败后交给下一层，最后一层也失败时通知加载失败。
@@ -11,8 +14,52 @@ public abstract class AdRequestBase extends AdLoaderStratifyGroup {
 
     public SafeObservable observable;
 
+    /** 本层选中的广告源 */
+    public AdLoader bestLoader;
+
+    /** 单个广告源的加载超时（毫秒） */
+    public final long channelTimeout;
+
+    /** 自动策略：各广告平台按出价选出的策略表 */
+    public Map<String, BidResults.AutoStrategyResult> resultMap;
+
+    /** 自动策略已选过 */
+    public boolean autoConfigLoaded;
+
+    public boolean skipCache;
+
+    /** 瀑布流开始加载时链表的头 */
+    public final LoadState loadState = new LoadState();
+
+    public static class LoadState {
+        public AdLoader head;
+    }
+
     public AdRequestBase(AdRequestConfig config) {
         super(config);
+        channelTimeout = GlobalConfigManager.Holder.INSTANCE.getSourceConfig(priority).timeout;
+    }
+
+    public boolean hasCachedState() {
+        return autoConfigLoaded;
+    }
+
+    /**
+     * 按各平台的出价（策略id为本层的 requestId）选出策略表，放进 target 的 resultMap
+     */
+    public void startBidding(Map<String, Double> bidPrices, AdRequestBase target) {
+        Map<String, BidResults.AutoStrategyResult> results = new HashMap<>();
+        for (Map.Entry<String, Double> entry : bidPrices.entrySet()) {
+            results.put(entry.getKey(), BidResults.selectStrategy(requestId, entry.getValue(), entry.getKey()));
+        }
+        target.resultMap = results;
+    }
+
+    /**
+     * 等到的自动策略配置已处理：接着加载本层
+     */
+    public void onAuditResultHandled() {
+        ThreadUtils.runInUIThread(this::release);
     }
 
     public void addLoader(AdLoader loader) {
@@ -28,6 +75,10 @@ public abstract class AdRequestBase extends AdLoaderStratifyGroup {
      */
     @Override
     public void release() {
+        startLoading();
+    }
+
+    public void startLoading() {
         if (isDestroyed) {
             return;
         }
@@ -95,6 +146,7 @@ public abstract class AdRequestBase extends AdLoaderStratifyGroup {
             }
         }
         if (winner != null) {
+            bestLoader = winner;
             isFilled = true;
             isLoading = false;
             ThreadUtils.runInUIThread(new AdLoadedNotifier(this, winner));

@@ -6,6 +6,8 @@ public class AdStateRecord {
     public long startTime;
     public long endTime;
     public int retryCount;
+    /** 瀑布流建出的广告源数 */
+    public int loadedCount;
     public int clickCount;
     public StatisticsAdBean adBean;
     public String placementId;

@@ -55,11 +55,24 @@ public class AdStrategyConfig {
         }
     }
 
-    /** One table of a strategy: its ad platforms and the bid price range [low, high) it covers. */
+    /**
+     * One table of a strategy: its ad platforms and the bid price range [low, high) it covers, with
+     * its level (abscissa) and the eCPM gaps above the bid price that the waterfall loads (AdLoadTask2).
+     */
     public static class AdStrategyHolder {
         public List<String> adPlatforms;
         public double bidPriceLow;
         public double bidPriceHigh;
+        public int abscissa;
+        public List<AutoStrategyDetail> autoStrategyDetails;
+
+        public int getAbscissa() {
+            return abscissa;
+        }
+
+        public List<AutoStrategyDetail> getAutoStrategyDetails() {
+            return autoStrategyDetails;
+        }
 
         public List<String> getAdPlatforms() {
             return adPlatforms;
@@ -71,6 +84,25 @@ public class AdStrategyConfig {
 
         public double getBidPriceHigh() {
             return bidPriceHigh;
+        }
+    }
+
+    /** One waterfall level of a table: sources whose eCPM lies in [bid price + low, bid price + high). */
+    public static class AutoStrategyDetail {
+        public int ordinate;
+        public double ecpmGapLow;
+        public double ecpmGapHigh;
+
+        public int getOrdinate() {
+            return ordinate;
+        }
+
+        public double getEcpmGapLow() {
+            return ecpmGapLow;
+        }
+
+        public double getEcpmGapHigh() {
+            return ecpmGapHigh;
         }
     }
 }

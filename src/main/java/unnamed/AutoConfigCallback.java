@@ -6,20 +6,20 @@ import com.xm.ark.adcore.core.AdWorker;
 import java.util.HashMap;
 
 public final class AutoConfigCallback implements AuditModeHandler {
-    public final  AdBiddingGroup owner;
+    public final AbstractWaterfallLoader owner;
 
-    public AutoConfigCallback(AdBiddingGroup owner) {
+    public AutoConfigCallback(AbstractWaterfallLoader owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onResult(Object value) {
-        AdBiddingGroup owner = this.owner;
+        AbstractWaterfallLoader owner = this.owner;
         Boolean hasAutoConfig = (Boolean) value;
-        boolean feedAdNativeConfig = BidResults.hasAutoConfig(owner.autoConfig);
-        AdWorker adWorker = owner.adWorker;
+        boolean feedAdNativeConfig = BidResults.hasStrategy(owner.requestId);
+        AdWorker adWorker = owner.worker;
         if (adWorker != null) {
-            adWorker.getAdInfo(owner.adPosition).params.setHasAutoConfig(feedAdNativeConfig);
+            adWorker.getRequestState(owner.sessionId).adBean.setHasAutoConfig(feedAdNativeConfig);
         }
         HashMap<String, Double> symbolResultMap = new HashMap<>();
         PositionConfigBean positionConfig = owner.positionConfig;

@@ -67,6 +67,8 @@ import unnamed.AdConfigManager;
 import unnamed.AdCacheApi;
 import unnamed.StringHelper2;
 import unnamed.StratifyAdShower;
+import unnamed.AdLoadStrategy;
+import unnamed.BidResults;
 import unnamed.PlatformAdFilter;
 import unnamed.AdLoadResult;
 import unnamed.AdLoadParams2;
@@ -1076,6 +1078,24 @@ public class AdWorker {
         return cacheRecord == null ? null : cacheRecord.ecpm;
     }
 
+    public void applyBidResult(String sessionId, BidResults.AutoStrategyResult bidResult) {
+        if (bidResult == null) {
+            return;
+        }
+        StatisticsAdBean statisticsAdBean = getRequestState(sessionId).adBean;
+        if (statisticsAdBean != null) {
+            statisticsAdBean.setBidSourceId(bidResult.adPlatform);
+            statisticsAdBean.setBidPrice(bidResult.bidPrice);
+            statisticsAdBean.setAutoStrategyVersion(bidResult.strategyId);
+            statisticsAdBean.setAutoStrategyType(2);
+            AdStrategyConfig.AdStrategyHolder bidLevel = bidResult.strategyTable;
+            if (bidLevel != null) {
+                statisticsAdBean.setBidLevel(bidLevel.getAbscissa());
+                statisticsAdBean.setBidRange(bidLevel.getBidPriceLow(), bidLevel.getBidPriceHigh());
+            }
+        }
+    }
+
     public static class ConfigCallback implements PositionConfigListener {
         public final String sessionId;
         public final AdWorker worker;
@@ -1362,14 +1382,16 @@ public class AdWorker {
                 int currentPriority = -1;
                 AdRequestBase currentRequest = null;
                 String targetCSJSeqId = null;
+                //是否是自动策略：一层瀑布流（AdLoadStrategy），广告源由它按策略表创建
+                boolean autoStrategyLoad = positionConfigBean.isAutoStrategy();
                 for (PositionConfigBean.PositionConfigItem item : mAdConfigBeans) {
-                    AdLoadResult result = AdLoaderFactory.createLoaderResult(adLoadParams2, item, sourceConfig, platformAdFilter);
+                    AdLoadResult result = autoStrategyLoad ? new AdLoadResult() : AdLoaderFactory.createLoaderResult(adLoadParams2, item, sourceConfig, platformAdFilter);
                     isFilterBidPlatform |= result.filtered;
                     AdLoader loader = result.loader;
-                    if (loader == null) {
+                    if (loader == null && !autoStrategyLoad) {
                         continue;
                     }
-                    if (StringDecoder.decode("").equals(loader.getSource().getSourceType())) {
+                    if (loader != null && StringDecoder.decode("").equals(loader.getSource().getSourceType())) {
                         if (targetCSJSeqId == null) {
                             targetCSJSeqId = loader.getPositionId();
                             StringDecoder.decode("");
@@ -1380,7 +1402,7 @@ public class AdWorker {
                         loader.targetCSJPrimeId = targetCSJSeqId;
                         loader.randomCsjSeqId = csjSeqId;
                     }
-                    int priority = item.getPriorityS();
+                    int priority = autoStrategyLoad ? 1 : item.getPriorityS();
                     AdRequestBase request;
                     if (currentPriority != priority) {
                         AdRequestConfig adRequestConfig = new AdRequestConfig();
@@ -1396,7 +1418,7 @@ public class AdWorker {
                         adRequestConfig.requestKey = requestKey;
                         adRequestConfig.adIndex = adIndex;
                         adRequestConfig.sceneTag = autoStrategyId;
-                        request = new StratifyAdShower(adRequestConfig);
+                        request = autoStrategyLoad ? new AdLoadStrategy(adRequestConfig, positionConfigBean) : new StratifyAdShower(adRequestConfig);
                         request.stratifyBestWaiting = bestWaiting;
                         if (firstRequest == null) {
                             firstRequest = request;
@@ -1407,7 +1429,9 @@ public class AdWorker {
                     } else {
                         request = currentRequest;
                     }
-                    request.addLoader(loader);
+                    if (loader != null) {
+                        request.addLoader(loader);
+                    }
                     currentRequest = request;
                 }
                 if (isFilterBidPlatform) {

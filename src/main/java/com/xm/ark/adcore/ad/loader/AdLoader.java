@@ -1,6 +1,7 @@
 package com.xm.ark.adcore.ad.loader;
 
 import unnamed.AdStrategyConfig;
+import unnamed.BidResults;
 import unnamed.ErrorReport;
 import unnamed.AdCallbackAdapter;
 import unnamed.StatisticsReporter;
@@ -809,6 +810,26 @@ public abstract class AdLoader extends LifeCycleLoader {
 
     public void addLoadMode(int mode0) {
         loadingStatus = mode0 | loadingStatus;
+    }
+
+    public void appendAutoStrategyStatistics(BidResults.AutoStrategyResult result, @Nullable AdStrategyConfig.AutoStrategyDetail detail) {
+        mStatisticsAdBean.setBidSourceId(!TextUtils.isEmpty(result.extraInfo) ? result.extraInfo : result.adPlatform);
+        mStatisticsAdBean.setBidPrice(result.bidPrice);
+        // 策略版本
+        mStatisticsAdBean.setAutoStrategyVersion(result.strategyId);
+        // 策略类型
+        mStatisticsAdBean.setAutoStrategyType(2);
+
+        AdStrategyConfig.AdStrategyHolder holder = result.strategyTable;
+        if (holder != null) {
+            mStatisticsAdBean.setBidLevel(holder.getAbscissa());
+            mStatisticsAdBean.setBidRange(result.strategyTable.getBidPriceLow(), result.strategyTable.getBidPriceHigh());
+        }
+
+        if (detail != null) {
+            mStatisticsAdBean.setWtfLevel(detail.getOrdinate());
+            mStatisticsAdBean.setWtfRange(detail.getEcpmGapLow(), detail.getEcpmGapHigh());
+        }
     }
 
 

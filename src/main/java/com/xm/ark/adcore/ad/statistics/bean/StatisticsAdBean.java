@@ -191,6 +191,11 @@ public class StatisticsAdBean implements Serializable {
     public String getBidRange() { return bidRange; }
     public String getBidSourceId() { return bidSourceId; }
     public void setBidSourceId(String bidSourceId) { this.bidSourceId = bidSourceId; }
+    public void setBidPrice(double bidPrice) { this.bidPrice = bidPrice; }
+    public void setBidLevel(int bidLevel) { this.bidLevel = bidLevel; }
+    public void setBidRange(double low, double high) { this.bidRange = "[" + low + "," + high + ")"; }
+    public void setWtfLevel(int wtfLevel) { this.wtfLevel = wtfLevel; }
+    public void setWtfRange(double low, double high) { this.wtfRange = "[" + low + "," + high + ")"; }
     public String getBidType() { return bidType; }
     public void setBidType(String bidType) { this.bidType = bidType; }
     public double getCachePlacementEcpm() { return cachePlacementEcpm; }
@@ -343,6 +348,7 @@ public class StatisticsAdBean implements Serializable {
     public void setCsjRequestId(String csjRequestId) { this.csjRequestId = csjRequestId; }
     public void setCurrentPlacementPriority(String currentPlacementPriority) { this.currentPlacementPriority = currentPlacementPriority; }
     public void setHasAutoConfig(String hasAutoConfig) { this.hasAutoConfig = hasAutoConfig; }
+    public void setHasAutoConfig(boolean hasAutoConfig) { this.hasAutoConfig = String.valueOf(hasAutoConfig); }
     public void setLimitAdId(List<String> limitAdId) { this.limitAdId = limitAdId; }
     public void setLimitPlatform(List<String> limitPlatform) { this.limitPlatform = limitPlatform; }
     public void setLimitStg(String limitStg) { this.limitStg = limitStg; }
