@@ -35,6 +35,23 @@ public class AdStrategyConfig {
             AutoStrategy strategy = new AutoStrategy();
             strategy.strategyId = item.getStrategyId();
             strategy.adPosId = item.getAdPosId();
+            strategy.adAutoStrategyTables = new ArrayList<>();
+            for (AdAutoStrategyProto.AutoStrategyTable tableItem : item.getAdAutoStrategyTablesList()) {
+                AdStrategyHolder table = new AdStrategyHolder();
+                table.adPlatforms = new ArrayList<>(tableItem.getAdPlatformsList());
+                table.bidPriceLow = tableItem.getBidPriceLow();
+                table.bidPriceHigh = tableItem.getBidPriceHigh();
+                table.abscissa = tableItem.getAbscissa();
+                table.autoStrategyDetails = new ArrayList<>();
+                for (AdAutoStrategyProto.AutoStrategyDetail detailItem : tableItem.getAutoStrategyDetailsList()) {
+                    AutoStrategyDetail detail = new AutoStrategyDetail();
+                    detail.ordinate = detailItem.getOrdinate();
+                    detail.ecpmGapLow = detailItem.getEcpmGapLow();
+                    detail.ecpmGapHigh = detailItem.getEcpmGapHigh();
+                    table.autoStrategyDetails.add(detail);
+                }
+                strategy.adAutoStrategyTables.add(table);
+            }
             config.autoStrategies.add(strategy);
         }
         return config;

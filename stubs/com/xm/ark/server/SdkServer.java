@@ -2,6 +2,7 @@ package com.xm.ark.server;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.xm.ark.adcore.ad.data.pb.AdAutoStrategyProto;
 import com.xm.ark.adcore.ad.data.pb.AdConfigProto;
 import com.xm.ark.adcore.ad.data.pb.GlobalConfigBeanPb;
 import com.xm.ark.base.net.NetSeverUtils;
@@ -18,6 +19,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -35,7 +37,8 @@ import javax.imageio.ImageIO;
  * ("StandIn") kept for that position ({@link #putSource}, in that order, with the ad form set for
  * it), otherwise one source, with their load wait and countdown;</li>
  * <li>{@code Req} asks for the global config: no source configs, so the SDK's defaults apply;</li>
- * <li>{@code AdAutoStrategyRequest} asks for the auto strategies: none.</li>
+ * <li>{@code AdAutoStrategyRequest} asks for the auto strategies: those a test put with {@link #putAutoStrategy}
+ *     (a position with one is configured as an auto-strategy position, type 2, with that strategy's id).</li>
  * </ul>
  * Every other request is JSON with a phead (GET, POST or PUT), answered with the {code, msg, data} envelope
  * the net layer reads. The SDK's function requests (user info, coins, withdraw, sign-in, jindou pendant,
@@ -54,6 +57,8 @@ public class SdkServer {
     private static final Map<String, List<AdConfigProto.AdConfigResp.AdRuleConfig>> SOURCES = new ConcurrentHashMap<>();
 
     private static final Map<String, List<AdConfigProto.AdConfigResp.AdRuleConfig>> BID_SOURCES = new ConcurrentHashMap<>();
+
+    private static final Map<String, AdAutoStrategyProto.AutoStrategy> AUTO_STRATEGIES = new ConcurrentHashMap<>();
 
     private static volatile Account ACCOUNT = new Account();
 
@@ -102,8 +107,31 @@ public class SdkServer {
      * in the stand-in network's numbering (StandInAdLoader); 0 leaves the form to the worker.
      */
     public static void putSource(String position, String adId, int priority, int adType) {
+        putSource(position, adId, priority, adType, 0);
+    }
+
+    /** Adds an ad source of the stand-in network with its revealed eCPM. */
+    public static void putSource(String position, String adId, int priority, int adType, double revealEcpm) {
         SOURCES.computeIfAbsent(position, p -> new CopyOnWriteArrayList<>())
-                .add(source(adId, priority, adType));
+                .add(source(adId, priority, adType, revealEcpm));
+    }
+
+    /**
+     * Makes the position an auto-strategy position with the strategy {@code strategyId}: one table for the
+     * stand-in network covering bid prices [bidLow, bidHigh), whose one waterfall level takes the sources
+     * with an eCPM in [bid price + ecpmGapLow, bid price + ecpmGapHigh).
+     */
+    public static void putAutoStrategy(String position, String strategyId, double bidLow, double bidHigh,
+                                       double ecpmGapLow, double ecpmGapHigh) {
+        AdAutoStrategyProto.AutoStrategyDetail detail = AdAutoStrategyProto.AutoStrategyDetail.newBuilder()
+                .setOrdinate(1).setEcpmGapLow(ecpmGapLow).setEcpmGapHigh(ecpmGapHigh).build();
+        AdAutoStrategyProto.AutoStrategyTable table = AdAutoStrategyProto.AutoStrategyTable.newBuilder()
+                .addAllAdPlatforms(Collections.singletonList(STAND_IN_PLATFORM))
+                .setBidPriceLow(bidLow).setBidPriceHigh(bidHigh).setAbscissa(1)
+                .addAllAutoStrategyDetails(Collections.singletonList(detail)).build();
+        AUTO_STRATEGIES.put(position, AdAutoStrategyProto.AutoStrategy.newBuilder()
+                .setStrategyId(strategyId).setAdPosId(position)
+                .addAllAdAutoStrategyTables(Collections.singletonList(table)).build());
     }
 
     /** Adds a bidding source of the stand-in network to a position's config. */
@@ -170,6 +198,9 @@ public class SdkServer {
                 return positionConfig(configRequest.getPosition()).toByteArray();
             case "Req":
                 return GlobalConfigBeanPb.Resp.getDefaultInstance().toByteArray();
+            case "AdAutoStrategyRequest":
+                return AdAutoStrategyProto.AdAutoStrategyResponse.newBuilder()
+                        .addAllAutoStrategies(new ArrayList<>(AUTO_STRATEGIES.values())).build().toByteArray();
             default:
                 return new byte[0];
         }
@@ -178,16 +209,20 @@ public class SdkServer {
     private static AdConfigProto.AdConfigResp positionConfig(String position) {
         List<AdConfigProto.AdConfigResp.AdRuleConfig> items = SOURCES.get(position);
         if (items == null) {
-            items = Collections.singletonList(source("standin-" + position, 1, 0));
+            items = Collections.singletonList(source("standin-" + position, 1, 0, 0));
         }
-        return AdConfigProto.AdConfigResp.newBuilder()
+        AdConfigProto.AdConfigResp.Builder builder = AdConfigProto.AdConfigResp.newBuilder()
                 .setStgId("standin")
                 .addAllConfigs(items)
-                .addAllBidConfigs(BID_SOURCES.getOrDefault(position, Collections.emptyList()))
-                .build();
+                .addAllBidConfigs(BID_SOURCES.getOrDefault(position, Collections.emptyList()));
+        AdAutoStrategyProto.AutoStrategy strategy = AUTO_STRATEGIES.get(position);
+        if (strategy != null) {
+            builder.setAutoStrategyId(strategy.getStrategyId()).setStrategyAudienceType(2);
+        }
+        return builder.build();
     }
 
-    private static AdConfigProto.AdConfigResp.AdRuleConfig source(String adId, int priority, int adType) {
+    private static AdConfigProto.AdConfigResp.AdRuleConfig source(String adId, int priority, int adType, double revealEcpm) {
         return AdConfigProto.AdConfigResp.AdRuleConfig.newBuilder()
                 .setAdId(adId)
                 .setAdPlatform(STAND_IN_PLATFORM)
@@ -196,6 +231,7 @@ public class SdkServer {
                 .setWeightL(1)
                 .setBestWaiting(5000)
                 .setScreenAdCountDown(3)
+                .setRevealEcpm(revealEcpm)
                 .build();
     }
 

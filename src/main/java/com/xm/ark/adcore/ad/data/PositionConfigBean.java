@@ -79,7 +79,8 @@ public class PositionConfigBean implements Serializable {
     public void setCpAdPosId(String cpAdPosId) { this.cpAdPosId = cpAdPosId; }
     public void setAdPosName(String adPosName) { this.adPosName = adPosName; }
     public boolean isAlgStrategy() { return algStrategy; }
-    public boolean isAutoStrategy() { return autoStrategy; }
+    /** 自动策略：配置给出的策略类型为 2（与广告源的 isAutoStrategy 同义） */
+    public boolean isAutoStrategy() { return autoStrategy || autoStrategyType == 2; }
     public boolean isBidStrategy() { return bidStrategy; }
     public boolean isCacheEmptyAutoPush() { return cacheEmptyAutoPush; }
     public boolean isCacheNotEmptyAutoBidding() { return cacheNotEmptyAutoBidding; }

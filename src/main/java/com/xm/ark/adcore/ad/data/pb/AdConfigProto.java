@@ -100,6 +100,8 @@ public final class AdConfigProto {
             public Builder addAllConfigs(List<AdRuleConfig> v) { return with(1, v); }
             public Builder addAllBidConfigs(List<AdRuleConfig> v) { return with(2, v); }
             public Builder setStgId(String v) { return with(9, v); }
+            public Builder setAutoStrategyId(String v) { return with(16, v); }
+            public Builder setStrategyAudienceType(int v) { return with(29, v); }
         }
 
         /** One ad source of the position. */
@@ -135,6 +137,7 @@ public final class AdConfigProto {
                 public Builder setWeightL(int v) { return with(6, v); }
                 public Builder setBestWaiting(int v) { return with(7, v); }
                 public Builder setProperty(int v) { return with(8, v); }
+                public Builder setRevealEcpm(double v) { return with(10, v); }
                 public Builder setScreenAdCountDown(int v) { return with(11, v); }
             }
         }

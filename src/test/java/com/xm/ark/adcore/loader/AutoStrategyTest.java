@@ -1,0 +1,93 @@
+package com.xm.ark.adcore.loader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.xm.ark.adcore.ad.source.StandInAdSource;
+import com.xm.ark.adcore.core.AdWorker;
+import com.xm.ark.adcore.core.SceneAdParams;
+import com.xm.ark.base.common.ad.SceneAdRequest;
+import com.xm.ark.server.SdkServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.net.ServerSocket;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import unnamed.AbstractWaterfallLoader;
+import unnamed.AdCacheStore;
+import unnamed.AdCallbackAdapter;
+import unnamed.AdLoadStrategy;
+import unnamed.AdSdkManager;
+import unnamed.GlobalConfigManager;
+
+/**
+ * A position configured with an auto strategy loads through one waterfall layer (AdLoadStrategy): the
+ * strategy table's eCPM gap keeps the sources in range, ordered by eCPM rather than config order; the
+ * highest has no ad, so the waterfall falls to the next one.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AutoStrategyTest {
+
+    private SdkServer server;
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty("xm.ark.server");
+    }
+
+    @Test
+    public void waterfallFollowsTheStrategyTable() throws Exception {
+        try (ServerSocket free = new ServerSocket(0)) {
+            System.setProperty("xm.ark.server", "http://localhost:" + free.getLocalPort());
+        }
+        SdkServer.putSource("auto", "as-low", 1, 0, 10);
+        SdkServer.putSource("auto", "as-high", 2, 0, 50);
+        SdkServer.putSource("auto", "as-out", 1, 0, 500);
+        SdkServer.putAutoStrategy("auto", "stg-auto", 0, 1000, 0, 100);
+        StandInAdSource.setNoFill("as-high", true);
+        server = SdkServer.start();
+        AdSdkManager.init(RuntimeEnvironment.getApplication(), SceneAdParams.builder().build());
+        GlobalConfigManager.Holder.INSTANCE.requestAutoStrategy();
+        for (int i = 0; i < 100 && AdCacheStore.loadUserData() == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        }
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        boolean[] loaded = {false};
+        AdWorker worker = new AdWorker(activity, new SceneAdRequest("auto"), null, new AdCallbackAdapter() {
+            @Override
+            public void onAdLoaded() {
+                loaded[0] = true;
+            }
+        });
+        worker.oO0oo0o();
+        for (int i = 0; i < 100 && !loaded[0]; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        }
+        ShadowLooper.idleMainLooper();
+        StandInAdSource.setNoFill("as-high", false);
+
+        assertTrue(loaded[0]);
+        assertTrue(worker.loadChain instanceof AdLoadStrategy);
+        List<AbstractWaterfallLoader.WaterfallItem> items = ((AbstractWaterfallLoader) worker.loadChain).items;
+        assertNotNull(items);
+        assertEquals(2, items.size());
+        assertEquals("as-high", items.get(0).loader.getPositionId());
+        assertEquals("as-low", items.get(1).loader.getPositionId());
+        assertEquals("as-low", worker.getCurrentLoader().getPositionId());
+    }
+}
