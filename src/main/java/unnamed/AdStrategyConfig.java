@@ -35,6 +35,23 @@ public class AdStrategyConfig {
             AutoStrategy strategy = new AutoStrategy();
             strategy.strategyId = item.getStrategyId();
             strategy.adPosId = item.getAdPosId();
+            strategy.adAutoStrategyTables = new ArrayList<>();
+            for (AdAutoStrategyProto.AutoStrategyTable tableItem : item.getAdAutoStrategyTablesList()) {
+                AdStrategyHolder table = new AdStrategyHolder();
+                table.adPlatforms = new ArrayList<>(tableItem.getAdPlatformsList());
+                table.bidPriceLow = tableItem.getBidPriceLow();
+                table.bidPriceHigh = tableItem.getBidPriceHigh();
+                table.abscissa = tableItem.getAbscissa();
+                table.autoStrategyDetails = new ArrayList<>();
+                for (AdAutoStrategyProto.AutoStrategyDetail detailItem : tableItem.getAutoStrategyDetailsList()) {
+                    AutoStrategyDetail detail = new AutoStrategyDetail();
+                    detail.ordinate = detailItem.getOrdinate();
+                    detail.ecpmGapLow = detailItem.getEcpmGapLow();
+                    detail.ecpmGapHigh = detailItem.getEcpmGapHigh();
+                    table.autoStrategyDetails.add(detail);
+                }
+                strategy.adAutoStrategyTables.add(table);
+            }
             config.autoStrategies.add(strategy);
         }
         return config;
@@ -55,11 +72,24 @@ public class AdStrategyConfig {
         }
     }
 
-    /** One table of a strategy: its ad platforms and the bid price range [low, high) it covers. */
+    /**
+     * One table of a strategy: its ad platforms and the bid price range [low, high) it covers, with
+     * its level (abscissa) and the eCPM gaps above the bid price that the waterfall loads (AdLoadTask2).
+     */
     public static class AdStrategyHolder {
         public List<String> adPlatforms;
         public double bidPriceLow;
         public double bidPriceHigh;
+        public int abscissa;
+        public List<AutoStrategyDetail> autoStrategyDetails;
+
+        public int getAbscissa() {
+            return abscissa;
+        }
+
+        public List<AutoStrategyDetail> getAutoStrategyDetails() {
+            return autoStrategyDetails;
+        }
 
         public List<String> getAdPlatforms() {
             return adPlatforms;
@@ -71,6 +101,25 @@ public class AdStrategyConfig {
 
         public double getBidPriceHigh() {
             return bidPriceHigh;
+        }
+    }
+
+    /** One waterfall level of a table: sources whose eCPM lies in [bid price + low, bid price + high). */
+    public static class AutoStrategyDetail {
+        public int ordinate;
+        public double ecpmGapLow;
+        public double ecpmGapHigh;
+
+        public int getOrdinate() {
+            return ordinate;
+        }
+
+        public double getEcpmGapLow() {
+            return ecpmGapLow;
+        }
+
+        public double getEcpmGapHigh() {
+            return ecpmGapHigh;
         }
     }
 }
