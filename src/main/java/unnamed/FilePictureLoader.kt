@@ -15,6 +15,10 @@ class FilePictureLoader {
         val instance: FilePictureLoader get() = InstanceHolder.instance
     }
 
+    companion object {
+        val instance: FilePictureLoader get() = InstanceHolder.instance
+    }
+
     /**
      * 选择加载器
      * @param filePath 文件路径

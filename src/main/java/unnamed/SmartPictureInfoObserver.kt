@@ -31,7 +31,7 @@ class SmartPictureInfoObserver(val activity: SmartPictureActivity) : Observer<Sm
                 binding.ivPictureArrow.visibility = View.GONE
                 binding.layoutScanning.visibility = View.GONE
             }
-            binding.animationView.endAnimation()
+            binding.animationView.cancelAnimation()
             binding.animationView.setAnimation(StringDecoder.decode(""))
             binding.animationView.playAnimation()
             binding.tvnum.text = StringDecoder.decode("")
