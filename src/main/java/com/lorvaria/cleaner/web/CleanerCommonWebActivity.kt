@@ -17,6 +17,7 @@ import com.xm.ark.adcore.ad.view.CommonErrorView
 import com.xm.ark.widget.CommonActionBar
 import kotlin.jvm.JvmField
 import unnamed.CommonUtils
+import unnamed.CommonWebViewRunnable
 import unnamed.WebViewHelper
 import wendu.dsbridge.DWebView
 
@@ -85,6 +86,8 @@ class CleanerCommonWebActivity : BaseActivity() {
         window.statusBarColor = Color.TRANSPARENT
         setContentView(R.layout.lz)
         contentView = findViewById(R.id.rm9w)
+        // once attached, the content is laid out again under the transparent bars set above
+        contentView?.post(CommonWebViewRunnable(this))
         adView = CommonErrorView(this, null).also {
             it.visibility = View.GONE
             addContentView(it, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))

@@ -6,7 +6,10 @@ import android.animation.ObjectAnimator
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
+import android.widget.ImageView
 import android.widget.LinearLayout
+import com.lorvaria.cleaner.R
+import unnamed.ListAnimationEndListener
 
 /** A list whose rows slide in one after another while a function page optimises. */
 class ListAnimationView @JvmOverloads constructor(
@@ -18,6 +21,15 @@ class ListAnimationView @JvmOverloads constructor(
 
     init {
         orientation = VERTICAL
+        // The row's state icon: it turns from the rotation icon to done (or the danger icon) once the
+        // item animation ends (ListAnimationEndListener).
+        addView(LinearLayout(context).apply {
+            id = R.id.ll_lock_screen_timeout
+            addView(ImageView(context).apply {
+                id = R.id.iv_power_rotation3
+                setImageResource(R.drawable.iv_power_rotation)
+            })
+        })
     }
 
     /** A row found a danger (the antivirus marks the finished scan with the warning icon). */
@@ -50,6 +62,7 @@ class ListAnimationView @JvmOverloads constructor(
             }
             view.itemAnimator = AnimatorSet().apply {
                 playTogether(animators)
+                addListener(ListAnimationEndListener(view))
                 start()
             }
         }
