@@ -65,12 +65,15 @@ class DocumentViewModel : ViewModel() {
         documents.value = items + listOfNotNull(apkItem)
     }
 
-    fun refreshTotal(context: Context?) = showTotal(totalJunkSize)
+    fun refreshTotal(context: Context?) = showTotal(totalJunkSize + selectedSize)
 
     fun refreshTotalSize(context: Context?) = showTotal(totalSize)
 
-    /** 只算入已选的大小 */
-    fun updateSize(context: Context?) = showTotal(selectedSize)
+    /** 应用一行与标题：各类文件加上 selectedSize（DocumentMessageHandler 记下的应用大小） */
+    fun updateSize(context: Context?) {
+        refreshData()
+        showTotal(totalJunkSize + selectedSize)
+    }
 
     private fun showTotal(size: Long) {
         title.value = "文件共" + FileFormatter.formatSize(size)

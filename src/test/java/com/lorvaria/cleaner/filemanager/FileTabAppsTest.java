@@ -33,8 +33,9 @@ import java.util.List;
 
 import unnamed.AppInfoRepository;
 import unnamed.FileFormatter;
+import unnamed.FileSizeUtils;
 
-/** The file tab lists the installed user apps (AppInfoRepository's message 20111 through DocumentHandler), counts them in the apps row and adds their size to the title. */
+/** The file tab lists the installed user apps (AppInfoRepository's message 20111 through DocumentMessageHandler), counts them in the apps row, shows their size and adds it to the title. */
 @RunWith(RobolectricTestRunner.class)
 public class FileTabAppsTest {
 
@@ -71,6 +72,7 @@ public class FileTabAppsTest {
         assertTrue(size >= 10000);
         String title = "文件共" + FileFormatter.formatSize(size);
         assertEquals(title, files.getBinding().titleBar.tvTitle.getText().toString());
+        assertEquals(FileSizeUtils.formatSize(size), files.getBinding().sizeLayout.sizeText.getText().toString());
 
         // another page (the app manager) reads the apps again while the tab is away: they are not counted twice
         page.pause().stop();

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lorvaria.cleaner.home.HomeActivity;
 import com.noah.filemanager.R;
 import com.noah.filemanager.activity.MimeTypesActivity;
 import com.noah.filemanager.activity.ScreenshotsPictureListActivity;
@@ -25,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 
 /**
- * Smart pictures: the screenshots group first, then a group a day; a tap on a group (PictureItemClickListener) opens its list.
+ * Smart pictures, opened from the file tab: the screenshots group first, then a group a day; a tap on a group (PictureItemClickListener) opens its list.
  * The page's screenshots and pictures summaries stop at hidden colours (SmartPictureObserver2.kt:16, SmartPictureObserver.kt:15,
  * SmartPictureInfoObserver.kt:16 parse StringDecoder.decode("")), which throw as soon as a started page gets its scan; the page
  * is therefore only created here, where those observers are not yet active and the groups list still runs.
@@ -40,7 +41,11 @@ public class SmartPicturesTest {
         write(new File(root, "DCIM/a.jpg"), 1000, 100);
         write(new File(root, "DCIM/b.jpg"), 1000, 100);
 
-        SmartPictureActivity page = Robolectric.buildActivity(SmartPictureActivity.class).create().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.tv_smart_picture).performClick(); // the file tab's entry (DocumentFragmentClickListener2)
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(SmartPictureActivity.class.getName(), open.getComponent().getClassName());
+        SmartPictureActivity page = Robolectric.buildActivity(SmartPictureActivity.class, open).create().get();
         waitFor(() -> page.getGroupAdapter().getItemCount() == 2);
         assertEquals(1, page.getGroupAdapter().getData().get(0).getCount());
         assertEquals(2, page.getGroupAdapter().getData().get(1).getCount());
