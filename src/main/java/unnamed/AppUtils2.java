@@ -159,4 +159,19 @@ public final class AppUtils2 {
         }
         return android.text.TextUtils.join("、", names) + "权限";
     }
+
+    /** Whether any of the permissions is refused for good, so that only the settings page can grant it. */
+    public static boolean checkPermissions(Activity activity, String[] permissions) {
+        for (String permission : permissions) {
+            if (Checks.isPermanentDenied(activity, permission)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The settings page of the package (this app when null), where its permissions are granted. */
+    public static Intent buildPickIntent(Context context, String packageName) {
+        return Checks.getSettingIntent(context, packageName);
+    }
 }

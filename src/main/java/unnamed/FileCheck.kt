@@ -13,3 +13,6 @@ fun checkFile(activity: Activity, path: String, isPreview: Boolean) {
     }
     ZFileUtil.openFile(path, activity.window.decorView)
 }
+
+/** 打开列表中的文件（同 checkFile） */
+fun openFile(activity: Activity, path: String, isShowMenu: Boolean) = checkFile(activity, path, isShowMenu)

@@ -8,7 +8,7 @@ import com.xm.ark.base.utils.device.AppUtils
 import java.io.File
 
 //最近文件点击事件
-class RecentFileClickListener(@JvmField val activity: RecentFilesActivity) : BaseQuickAdapter.ooOOooOo {
+class RecentFileClickListener2(@JvmField val activity: RecentFilesActivity) : BaseQuickAdapter.ooOOooOo {
     override fun oo0o000O(
         adapter: BaseQuickAdapter<*, *>,
         view: View,

@@ -3,7 +3,6 @@ package com.lorvaria.home.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.noah.filemanager.util.DocumentScanner
-import com.zp.z_file.util.ZFileUtil
 import unnamed.DataLoadTask
 import unnamed.FileBean
 import unnamed.GarbageScanner
@@ -42,14 +41,7 @@ class HomeViewModel : ViewModel() {
 
     fun loadRecentFiles() {
         ThreadHelper.runInBackground {
-            recentFilesLiveData.postValue(DocumentScanner.recent(RECENT_FILES_COUNT).map {
-                val type = when (DocumentScanner.typeOf(it.filePath)) {
-                    DocumentScanner.TYPE_APK -> "APK"
-                    DocumentScanner.TYPE_IMAGE -> "image_folder"
-                    else -> ZFileUtil.getFileType(it.filePath)
-                }
-                FileBean(it.fileName, type, it.filePath, it.folderName, it.fullPath, it.size)
-            })
+            recentFilesLiveData.postValue(DocumentScanner.recent(RECENT_FILES_COUNT).map(DocumentScanner::recentBean))
         }
     }
 

@@ -47,6 +47,17 @@ class FilterDialog(context: Context) : Dialog(context) {
             onReset = value
         }
 
+    var dataListener: ((Long?, Long?, Long?) -> Unit)?
+        get() = onFilterApply
+        set(value) {
+            onFilterApply = value
+        }
+    var listener: (() -> Unit)?
+        get() = onReset
+        set(value) {
+            onReset = value
+        }
+
     fun primaryAdapter() = dateSelection
     fun secondaryAdapter() = sizeSelection
     fun getAdapter() = dateSelection

@@ -19,6 +19,12 @@ class SortDialog(context: Context) : Dialog(context) {
             onSortSelected = value
         }
 
+    var listener: ((SortType?) -> Unit)?
+        get() = onSortSelected
+        set(value) {
+            onSortSelected = value
+        }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.dialog_sort)

@@ -7,9 +7,11 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lorvaria.base.bean.appinfo.AppInfoBean
 import com.lorvaria.cleaner.module.home.appmanager.adapter.InstallAppAdapter
+import com.noah.filemanager.R
 import com.noah.filemanager.viewmodel.DocumentViewModel
 import com.zp.z_file.ui.ZFileListAdapter
 import unnamed.DocumentChangeObserver
+import unnamed.DocumentFragmentClickListener
 import unnamed.DocumentFragmentObserver
 import unnamed.DocumentTextObserver
 import unnamed.PathTextObserver
@@ -24,6 +26,7 @@ class DocumentFragment : DocumentHomeFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        view.findViewById<View>(R.id.tv_recent).setOnClickListener(DocumentFragmentClickListener(this))
         fileAdapter = ZFileListAdapter(false).also {
             binding.fileList.layoutManager = LinearLayoutManager(requireContext())
             binding.fileList.adapter = it

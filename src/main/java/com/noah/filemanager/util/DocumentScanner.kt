@@ -4,6 +4,7 @@ import android.os.Environment
 import com.noah.filemanager.bean.SortType
 import com.zp.z_file.content.ZFileBean
 import com.zp.z_file.util.ZFileUtil
+import unnamed.FileBean
 import unnamed.FileFormatter
 import java.io.File
 
@@ -72,6 +73,17 @@ object DocumentScanner {
     /** 最近的文件，新的在前 */
     @JvmStatic
     fun recent(limit: Int = 100): List<ZFileBean> = sort(scan(null), SortType.Date).take(limit)
+
+    /** 最近文件的一项：类型为安装包 "APK"、图片 "image_folder"（按其文件夹打开）或文件后缀 */
+    @JvmStatic
+    fun recentBean(it: ZFileBean): FileBean {
+        val type = when (typeOf(it.filePath)) {
+            TYPE_APK -> "APK"
+            TYPE_IMAGE -> "image_folder"
+            else -> ZFileUtil.getFileType(it.filePath)
+        }
+        return FileBean(it.fileName, type, it.filePath, it.folderName, it.fullPath, it.size)
+    }
 
     /** 各类型文件的总大小与个数 */
     @JvmStatic

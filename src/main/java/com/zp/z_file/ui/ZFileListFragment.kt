@@ -26,6 +26,7 @@ import com.zp.z_file.ui.dialog.ZFileSelectFolderDialog
 import com.zp.z_file.util.ZFileUtil
 import unnamed.FileListCallback
 import unnamed.FileListClickListener
+import unnamed.FileListPermissionClickListener
 import unnamed.FileOperateClickListener
 import unnamed.FileManagerHelper
 import unnamed.ManageAllFilesPermissionListener
@@ -46,6 +47,11 @@ class ZFileListFragment : Fragment() {
     var fileListCallback: FileListCallback? = null
     /** 是否已去系统设置申请“所有文件访问” */
     var hasOpenedSettings = false
+    var oO0OO: Boolean
+        get() = hasOpenedSettings
+        set(value) { hasOpenedSettings = value }
+    /** 浏览所需的权限 */
+    val ooOOooOo = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
     private lateinit var rootPath: String
     /** 当前所在目录 */
@@ -109,13 +115,22 @@ class ZFileListFragment : Fragment() {
                 .setNegativeButton("取消", ZFileErrorClickListener(this))
                 .setCancelable(false).show()
         } else {
-            requestPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 4096)
+            oOO00oo0()
         }
     }
 
+    /** 申请存储权限 */
+    fun oOO00oo0() = requestPermissions(ooOOooOo, 4096)
+
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         if (requestCode == 4096 && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) loadPath(nowPath)
-        else Toast.makeText(mActivity, R.string.zfile_11_bad, Toast.LENGTH_SHORT).show()
+        else {
+            Toast.makeText(mActivity, R.string.zfile_11_bad, Toast.LENGTH_SHORT).show()
+            // 未授权：点提示再申请，或去设置页
+            emptyTv?.setText(R.string.zfile_11_bad)
+            emptyTv?.visibility = View.VISIBLE
+            emptyTv?.setOnClickListener(FileListPermissionClickListener(this))
+        }
     }
 
     /** 读取目录 */

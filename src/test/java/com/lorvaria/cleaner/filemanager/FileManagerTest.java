@@ -68,13 +68,18 @@ public class FileManagerTest {
         assertEquals("notes.txt", list.getFiles().get(0).getFileName()); // newest first
         assertEquals("report.pdf", list.getFiles().get(1).getFileName());
 
-        list.findViewById(R.id.tv_sort).performClick();
+        list.findViewById(R.id.iv_more).performClick(); // 更多 → 排序 → 大小
+        RecyclerView menu = (RecyclerView) list.getPopupWindow().getContentView();
+        menu.measure(0, 0);
+        menu.layout(0, 0, 300, 800);
+        menu.getChildAt(3).performClick();
         Dialog sort = ShadowDialog.getLatestDialog();
         sort.findViewById(R.id.ll_sort_size).performClick();
         sort.findViewById(R.id.tv_sort_confirm).performClick();
         assertEquals("report.pdf", list.getFiles().get(0).getFileName()); // largest first
 
-        list.findViewById(R.id.tv_filter).performClick();
+        list.findViewById(R.id.iv_more).performClick(); // 更多 → 筛选
+        menu.getChildAt(1).performClick();
         Dialog filter = ShadowDialog.getLatestDialog();
         RecyclerView dates = filter.findViewById(R.id.rv_filter_date);
         dates.measure(0, 0);
@@ -84,10 +89,16 @@ public class FileManagerTest {
         assertEquals("共2项", ((TextView) list.findViewById(R.id.tv_list_size)).getText().toString());
         assertEquals("notes.txt", list.getFiles().get(1).getFileName());
 
-        list.getFiles().get(0).setChecked(true);
-        list.findViewById(R.id.btn_delete).performClick();
+        RecyclerView rows = list.getBinding().recyclerView;
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 1000);
+        rows.getChildAt(0).performLongClick(); // 编辑模式
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 1000);
+        rows.getChildAt(0).findViewById(R.id.zfile_list_item_box).performClick();
+        list.getBinding().deleteButton.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        waitFor(() -> !report.exists() && list.getFiles().size() == 1);
         assertFalse(report.exists());
         assertTrue(notes.exists());
         assertTrue(old.exists());
