@@ -11,7 +11,7 @@ fun checkFile(activity: Activity, path: String, isPreview: Boolean) {
         Toast.makeText(activity, "文件不存在", Toast.LENGTH_SHORT).show()
         return
     }
-    ZFileUtil.openFile(path, activity.window.decorView)
+    ZFileUtil.openFile(path, activity.findViewById(android.R.id.content))
 }
 
 /** 打开列表中的文件（同 checkFile） */
