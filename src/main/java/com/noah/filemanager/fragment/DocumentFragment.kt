@@ -14,6 +14,7 @@ import com.noah.filemanager.viewmodel.DocumentViewModel
 import com.zp.z_file.ui.ZFileListAdapter
 import unnamed.DocumentChangeObserver
 import unnamed.DocumentFragmentClickListener2
+import unnamed.DocumentFragmentClickListener
 import unnamed.DocumentFragmentObserver
 import unnamed.DocumentMessageHandler
 import unnamed.DocumentTextObserver
@@ -30,6 +31,7 @@ class DocumentFragment : DocumentHomeFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        view.findViewById<View>(R.id.tv_recent).setOnClickListener(DocumentFragmentClickListener(this))
         fileAdapter = ZFileListAdapter(false).also {
             binding.fileList.layoutManager = LinearLayoutManager(requireContext())
             binding.fileList.adapter = it
