@@ -13,8 +13,8 @@ import com.noah.filemanager.R
 import com.noah.filemanager.viewmodel.DocumentViewModel
 import com.zp.z_file.ui.ZFileListAdapter
 import unnamed.DocumentChangeObserver
-import unnamed.DocumentFragmentClickListener2
 import unnamed.DocumentFragmentClickListener
+import unnamed.DocumentFragmentClickListener2
 import unnamed.DocumentFragmentObserver
 import unnamed.DocumentMessageHandler
 import unnamed.DocumentTextObserver
