@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -49,6 +51,11 @@ public class AppInfoRepository extends ObservableManager {
         HandlerThread thread = new HandlerThread("AppInfoRepository");
         thread.start();
         workHandler = new Handler(thread.getLooper());
+        // installs and removals reach the repository through DownloadEventReceiver (IntentDispatchTask)
+        IntentFilter filter = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
+        filter.addAction(Intent.ACTION_PACKAGE_REMOVED);
+        filter.addDataScheme("package");
+        this.context.registerReceiver(new DownloadEventReceiver(this), filter);
     }
 
     public static synchronized AppInfoRepository getInstance(Context context) {
