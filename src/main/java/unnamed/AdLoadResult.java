@@ -8,4 +8,6 @@ import com.xm.ark.adcore.ad.loader.AdLoader;
 public class AdLoadResult {
     public AdLoader loader;
     public boolean filtered;
+    /** 没有创建加载器的原因 */
+    public String message;
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.xm.ark.adcore.ad.loader.AdLoader;
 import com.xm.ark.base.utils.thread.ThreadUtils;
 
@@ -14,6 +17,8 @@ public abstract class AdLoadTask extends AdLoaderStratifyGroup {
     public boolean strategyDone;
     public boolean loadFinished;
     public boolean shouldRefresh;
+    /** Runs the controller's config timeout on the main thread. */
+    public final Handler handler = new Handler(Looper.getMainLooper());
 
     public AdLoadTask(AdRequestConfig params) {
         super(params);

@@ -28,6 +28,10 @@ public class AdRequestConfig {
     public String tag;
     public RequestKey requestKey;
     public String sceneTag;
+    public boolean loaded;
+    /** 按竞价策略自动加载 */
+    public boolean autoLoad;
+    public int retryCount;
 
     public static class RequestKey {
         public SceneAdRequest request;

@@ -24,7 +24,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AdRequestController implements LoaderCallbacks, ConfigCallback {
+public class AdRequestController implements LoaderCallbacks, PositionConfigListener {
 
     /**
      * 任务对象
@@ -46,7 +46,7 @@ public class AdRequestController implements LoaderCallbacks, ConfigCallback {
 
     public AdRequestController(AdLoadTask task) {
         this.task = task;
-        this.adPosId = task.adPosId;
+        this.adPosId = task.positionId;
         this.worker = task.worker;
         this.requested = new AtomicBoolean(false);
         this.cancelled = false;
@@ -54,7 +54,7 @@ public class AdRequestController implements LoaderCallbacks, ConfigCallback {
 
     @Override
     public Runnable getTask() {
-        return new AdRequestRunnable(this);
+        return new ResumeTask(this);
     }
 
     public final void markFlags() {
@@ -63,7 +63,7 @@ public class AdRequestController implements LoaderCallbacks, ConfigCallback {
     }
 
     @Override
-    public void onConfigLoaded(PositionConfigBean positionConfigBean) {
+    public void onResult(PositionConfigBean positionConfigBean) {
 
         StringDecryptor.decrypt("");
 
@@ -76,13 +76,13 @@ public class AdRequestController implements LoaderCallbacks, ConfigCallback {
         // 拉取配置失败
         if (positionConfigBean == null || positionConfigBean.getAdConfig() == null || positionConfigBean.getAdConfig().size() == 0) {
             StringDecryptor.decrypt("");
-            onConfigFailed(-500, StringDecryptor.decrypt(""));
+            onError(-500, StringDecryptor.decrypt(""));
             return;
         }
 
-        if (!(task.loaderGroup instanceof AdRequestBase2)) {
+        if (!(task.group instanceof AdRequestBase2)) {
             StringDecryptor.decrypt("");
-            onConfigFailed(-500, StringDecryptor.decrypt(""));
+            onError(-500, StringDecryptor.decrypt(""));
             return;
         }
 
@@ -92,20 +92,20 @@ public class AdRequestController implements LoaderCallbacks, ConfigCallback {
 
         long duration = SystemClock.uptimeMillis() - startTime;
 
-        AdRequestBase2 baseLoader = (AdRequestBase2) task.loaderGroup;
-        baseLoader.requestStats.timestamp = duration;
-        baseLoader.positionConfig = positionConfigBean;
+        AdRequestBase2 baseLoader = (AdRequestBase2) task.group;
+        baseLoader.statusCallback.timestamp = duration;
+        baseLoader.adConfig = positionConfigBean;
 
-        if (baseLoader.priority==1) {
-            int adCount = baseLoader.positionConfig.getAdConfig() == null ? 0 : baseLoader.positionConfig.getAdConfig().size();
+        if (baseLoader.sourceType==1) {
+            int adCount = baseLoader.adConfig.getAdConfig() == null ? 0 : baseLoader.adConfig.getAdConfig().size();
             if (adCount != 0) {
                 PlatformAdFilter filter = AdSdkGlobals.isDebug() ? new PlatformAdFilter() : null;
                 boolean filled = false;
 
                 AdLoaderStratifyGroup currentGroup = baseLoader;
-                for (PositionConfigBean.PositionConfigItem item : baseLoader.positionConfig.getAdConfig()) {
-                    Set<String> sourceIds = AdConfig.sourceIds;
-                    GlobalConfigBean.SourceConfig sourceConfig = ((AdConfig.SharedStateHolder) null).instance.getSourceConfig(baseLoader.adPositionId);
+                for (PositionConfigBean.PositionConfigItem item : baseLoader.adConfig.getAdConfig()) {
+                    Set<String> sourceIds = GlobalConfigManager.sourceIds;
+                    GlobalConfigBean.SourceConfig sourceConfig = GlobalConfigManager.Holder.INSTANCE.getSourceConfig(baseLoader.priority);
                     int randomSeqId = SceneUtil.newRandomIdInt();
                     StringDecryptor.decrypt("");
 
@@ -115,13 +115,13 @@ public class AdRequestController implements LoaderCallbacks, ConfigCallback {
 
 
                     loadParams.sessionId = baseLoader.sessionId;
-                    loadParams.cacheMode = baseLoader.cacheMode;
+                    loadParams.syncFlag = baseLoader.cacheEnabled;
                     loadParams.context = baseLoader.context;
-                    loadParams.positionConfig = baseLoader.positionConfig;
+                    loadParams.positionBean = baseLoader.adConfig;
                     loadParams.worker = baseLoader.worker;
-                    loadParams.requestWorker = baseLoader.requestStats.worker;
-                    loadParams.requestTimestamp = baseLoader.requestStats.timestamp;
-                    AdLoadResult loadResult = DimensionParser.createLoader(loadParams, item, sourceConfig, filter);
+                    loadParams.sceneRequest = baseLoader.statusCallback.request;
+                    loadParams.elapsed = baseLoader.statusCallback.timestamp;
+                    AdLoadResult loadResult = AdLoaderFactory.createLoaderResult(loadParams, item, sourceConfig, filter);
                     AdLoader adLoader = loadResult.loader;
 
                     if (adLoader == null) {
@@ -139,7 +139,7 @@ public class AdRequestController implements LoaderCallbacks, ConfigCallback {
                         adLoader.randomCsjSeqId = randomSeqId;
                     }
 
-                    filled |= loadResult.filled;
+                    filled |= loadResult.filtered;
 
 
                     if (loadResult.loader == null) {
@@ -148,13 +148,13 @@ public class AdRequestController implements LoaderCallbacks, ConfigCallback {
 
 
                     int priorityS = item.getPriorityS();
-                    if(priorityS != currentGroup.priority) {
+                    if(priorityS != currentGroup.sourceType) {
 
-                        boolean autoLoad = baseLoader.positionConfig.isBidStrategy();
+                        boolean autoLoad = baseLoader.adConfig.isBidStrategy();
 
-                        LoaderConfig callback = baseLoader.sourceCallback;
+                        AdRequestConfig callback = baseLoader.sourceCallback;
 
-                        LoaderConfig newConfig = new LoaderConfig();
+                        AdRequestConfig newConfig = new AdRequestConfig();
                         newConfig.worker = callback.worker;
                         newConfig.priority = callback.priority;
                         newConfig.adPlatform = callback.adPlatform;
@@ -175,14 +175,14 @@ public class AdRequestController implements LoaderCallbacks, ConfigCallback {
                         newConfig.autoLoad = autoLoad;
 
                         AdRequestBase2 requestBase;
-                        if (baseLoader.cacheMode) {
+                        if (baseLoader.cacheEnabled) {
                             requestBase = new BaseCacheLoader(newConfig);
                         } else {
                             requestBase = new AdShowController(newConfig);
                         }
 
-                        requestBase.algorithmStatistics = baseLoader.algorithmStatistics;
-                        requestBase.positionConfig = baseLoader.positionConfig;
+                        requestBase.stratifyBestWaiting = baseLoader.stratifyBestWaiting;
+                        requestBase.adConfig = baseLoader.adConfig;
                         List<Observer> observers = null;
                         SafeObservable observable = baseLoader.observable;
                         if (observable != null) {
@@ -210,7 +210,7 @@ public class AdRequestController implements LoaderCallbacks, ConfigCallback {
                         currentGroup = requestBase;
                     }
 
-                    loadResult.loader.fixBidAlgorithmStatistics(currentGroup.algorithmStatistics);
+                    loadResult.loader.fixBidAlgorithmStatistics(currentGroup.stratifyBestWaiting);
                     currentGroup.appendLoader(loadResult.loader);
                 }
                 if (filled) {
@@ -225,9 +225,9 @@ public class AdRequestController implements LoaderCallbacks, ConfigCallback {
 
     @Override
     public void onCancel() {
-        if (task.loaderGroup != null && configReady) {
+        if (task.group != null && configReady) {
             StringDecryptor.decrypt("");
-            task.loaderGroup.load();
+            task.group.release();
         } else {
             if (configReady) {
                 StringDecryptor.decrypt("");
@@ -251,7 +251,7 @@ public class AdRequestController implements LoaderCallbacks, ConfigCallback {
         if (!requested.compareAndSet(false, true)) {
             return;
         }
-        AdLoader adLoader = task.loaderHead;
+        AdLoader adLoader = task.firstLoader;
         HashMap<String, Double> ecpmMap = new HashMap<>();
         Boolean bool;
         for (AdLoader currentLoader = adLoader; currentLoader != null; currentLoader = currentLoader.getNextLoader()) {
@@ -290,14 +290,11 @@ public class AdRequestController implements LoaderCallbacks, ConfigCallback {
         }
 
         ConfigRequest.Builder builder = ConfigRequest.newBuilder();
-        builder.configId =  task.configId;
-        builder.positionId =  task.positionId;
+        builder.originalAdPosId =  task.configId;
+        builder.adPosId =  task.positionId;
         builder.sessionId = task.sessionId;
-        builder.flags = task.worker.getFlagsBinary();
-
-        builder.extraFlags = task.worker.getExtraFlags();
         builder.requestType =  1;
-        builder.ecpmMap = ecpmMap;
+        builder.maxBidEcpmMap = ecpmMap;
         builder.callback = this;
         ConfigRequest request = builder.build();
         startTime = SystemClock.uptimeMillis();
@@ -320,7 +317,7 @@ public class AdRequestController implements LoaderCallbacks, ConfigCallback {
     @Override
     public boolean isRunning() {
         groupKey = task.groupKey;
-        if (task.loaderGroup == null) {
+        if (task.group == null) {
             markFlags();
         }
         StringDecryptor.decrypt("");
@@ -345,7 +342,7 @@ public class AdRequestController implements LoaderCallbacks, ConfigCallback {
     }
 
     @Override
-    public void onConfigFailed(int code, String message) {
+    public void onError(int code, String message) {
         StringDecryptor.decrypt("");
 
         StringDecryptor.decrypt("");
@@ -373,12 +370,12 @@ public class AdRequestController implements LoaderCallbacks, ConfigCallback {
         statisticsAdBean.setConfigResultCode(code);
         statisticsAdBean.setConfigResultMessage(message);
         statisticsAdBean.setAdError(StringDecryptor.decrypt(""));
-        statisticsAdBean.setLoadMode(worker.getLoadMode());
+        statisticsAdBean.setLoadMode(worker.getFlagsBinary());
         statisticsAdBean.setAutoStrategyType(4);
-        String eventTag = ReportHelper.eventTag;
+        String eventTag = StatisticsReporter.defaultTag;
         JSONObject jSONObject = new JSONObject();
         try {
-            ReportHelper.fillPositionInfo(statisticsAdBean, jSONObject);
+            StatisticsReporter.fillPositionInfo(statisticsAdBean, jSONObject);
             jSONObject.put(StringDecryptor.decrypt(""),statisticsAdBean.getStgId());
             jSONObject.put(StringDecryptor.decrypt(""),statisticsAdBean.getStgName());
             jSONObject.put(StringDecryptor.decrypt(""),statisticsAdBean.getConfigResultCode());
@@ -391,15 +388,15 @@ public class AdRequestController implements LoaderCallbacks, ConfigCallback {
             jSONObject.put(StringDecryptor.decrypt(""),statisticsAdBean.getSessionId());
             jSONObject.put(StringDecryptor.decrypt(""),statisticsAdBean.getAutoStrategyType());
             jSONObject.put(StringDecryptor.decrypt(""),statisticsAdBean.getAutoStrategyVersion());
-            ReportHelper.fillLimitInfo(jSONObject, statisticsAdBean);
+            StatisticsReporter.fillLimitInfo(jSONObject, statisticsAdBean);
         } catch (JSONException e) {
             e.printStackTrace();
         }
         if (statisticsAdBean.getEventDataJsonObject() != null) {
-            StatisticsDataAUtils.mergeEventData(statisticsAdBean.getEventDataJsonObject(), jSONObject);
+            StatisticsDataAUtils.oO0oO0(statisticsAdBean.getEventDataJsonObject(), jSONObject);
         }
 
-        ReportHelper.reportClient.instance.uploadEvent(StringDecryptor.decrypt(""),jSONObject);
+        StatisticsReporter.InstanceHolder.instance.uploadEvent(StringDecryptor.decrypt(""),jSONObject);
 
         onCancel();
     }

@@ -15,61 +15,61 @@ public class BaseCacheLoader extends AdRequestBase2 {
         StringBuilder builder = new StringBuilder(StringDecryptor.decrypt(""));
         StringHelper2.appendValue(builder, positionId, "");//positionId
         StringHelper2.appendValue(builder, config.tag, "");//tag
-        builder.append(logTag).append(StringDecryptor.decrypt(""));
-        logPrefix = builder.toString();
+        builder.append(sourceType).append(StringDecryptor.decrypt(""));
+        traceId = builder.toString();
     }
 
     /**
      * 开始拉取广告
      */
     @Override
-    public void loadAd(AdLoader adLoader) {
+    public void onLoaderSuccess(AdLoader adLoader) {
         StringDecryptor.decrypt("");
 
-        if (bidWinner == null) {//没使用竞价功能或者竞价失败
+        if (!isFilled) {//没使用竞价功能或者竞价失败
             //直接拉取广告，再展示
-            loadNextAd(adLoaderQueue, adLoader);
+            reportLoaded(groupName, adLoader);
         } else {
-            logBuilder.append(StringDecryptor.decrypt(""));
+            logBuffer.append(StringDecryptor.decrypt(""));
 
             //预加载竞价成功的广告
-            preloadBidAd(adLoader, false);
+            loaderList.add(adLoader);
             //再加载新广告
-            loadNextAd(adLoaderQueue, adLoader);
+            reportLoaded(groupName, adLoader);
             //等待预加载完成后发起竞价
-            startBidding(adLoader);
+            worker.dispatchCacheOperate(groupName);
         }
 
-        super.loadAd(adLoader);
+        super.onLoaderSuccess(adLoader);
     }
 
     /**
      * 拉取广告，加载到缓存
      */
     @Override
-    public void cacheAd(AdLoader adLoader) {
+    public void keepLoaded(AdLoader adLoader) {
         if (!adLoader.isSupportCache()) {
             //不支持缓存
-            StringBuilder message = new StringBuilder(logPrefix);
+            StringBuilder message = new StringBuilder(traceId);
             message.append(adLoader);
             message.append(StringDecryptor.decrypt(""));
             return;
         }
-        super.cacheAd(adLoader);
+        super.keepLoaded(adLoader);
     }
 
     @Override
-    public boolean isShowOnCache(AdLoader adLoader) {
+    public boolean tryReplaceLoader(AdLoader adLoader) {
         return false;
     }
 
     @Override
-    public boolean isPreloadEnabled() {
+    public boolean canLoad() {
         return false;
     }
 
     @Override
-    public void onActivityResult(Activity activity, int i) {
+    public void showAd(Activity activity, int i) {
 
     }
 }

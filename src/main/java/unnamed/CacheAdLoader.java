@@ -8,7 +8,7 @@ public class CacheAdLoader extends AdRequestBase {
 
 
     @Override
-    public boolean isCacheDisabled() {
+    public boolean canLoad() {
         return false;
     }
 
@@ -16,13 +16,13 @@ public class CacheAdLoader extends AdRequestBase {
         super(cfg);
         String prefix = StringDecoder.decode("");
         String poolTag;
-        if (AdConfigManager2.isFirstMode()) {
+        if (worker.isBidEnabled()) {
             poolTag = StringDecoder.decode("");
-        } else if (AdConfigManager2.isSecondMode()) {
+        } else if (worker.isSyncLoadEnabled()) {
             poolTag = StringDecoder.decode("");
-        } else if (AdConfigManager2.isThirdMode()) {
+        } else if (worker.isTimingEnabled()) {
             poolTag = StringDecoder.decode("");
-        } else if (AdConfigManager2.isFourthMode()) {
+        } else if (worker.isPreloadEnabled()) {
             poolTag = StringDecoder.decode("");
             prefix = StringDecoder.decode("");
         } else {
@@ -30,43 +30,43 @@ public class CacheAdLoader extends AdRequestBase {
         }
         StringBuilder sb = StringHelper2.newBuilderWith(prefix);
         sb.append(StringDecoder.decode(""));
-        StringHelper2.appendWithLog(sb, adPosId, "");
+        StringHelper2.appendWithLog(sb, positionId, "");
         StringHelper2.appendWithLog(sb, cfg.tag, "");
-        cacheKey = sb.append(originalAdPosId).append(StringDecoder.decode("")).append(poolTag)
+        traceId = sb.append(configId).append(StringDecoder.decode("")).append(poolTag)
                 .append(StringDecoder.decode("")).toString();
     }
 
     @Override
-    public void onLoadStart(AdLoader loader) {
+    public void onLoaderSuccess(AdLoader loader) {
         StringDecoder.decode("");
-        if (pendingLoader == null) {
-            register(cacheTag, loader);
+        if (!isFilled) {
+            reportLoaded(groupName, loader);
         } else {
-            logBuilder.append(StringDecoder.decode(""));
-            markLoaded(loader, false);
-            register(cacheTag, loader);
-            onCacheHit(loader);
+            logBuffer.append(StringDecoder.decode(""));
+            loaderList.add(loader);
+            reportLoaded(groupName, loader);
+            worker.dispatchCacheOperate(groupName);
         }
-        super.onLoadStart(loader);
+        super.onLoaderSuccess(loader);
     }
 
     @Override
-    public boolean canShowFromCache(AdLoader loader) {
+    public boolean tryReplaceLoader(AdLoader loader) {
         return false;
     }
 
     @Override
-    public void onCacheLoad(AdLoader loader) {
+    public void keepLoaded(AdLoader loader) {
         if (!loader.isSupportCache()) {
-            String message = this.cacheKey + loader + StringDecoder.decode("");
+            String message = this.traceId + loader + StringDecoder.decode("");
             return;
         }
-        super.onCacheLoad(loader);
+        super.keepLoaded(loader);
     }
 
     @Override
-    public void onActivityResultHandle(Activity host, int requestCode) {
-        // nothing to do after the callback
+    public void showAd(Activity host, int requestCode) {
+        // a cache layer shows nothing
     }
 
 }
