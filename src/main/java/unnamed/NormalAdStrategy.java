@@ -17,7 +17,8 @@ public class NormalAdStrategy extends AdLoadTask {
     public AdLoader winner;
     public AdLoader runnerUp;
     public boolean settled;
-    public final AdLoaderController controller;
+    /** AdLoaderController; AdRequestController when the waterfall comes from the config asked with the bids */
+    public LoaderCallbacks controller;
 
     public NormalAdStrategy(AdRequestConfig config) {
         super(config);
@@ -101,10 +102,17 @@ public class NormalAdStrategy extends AdLoadTask {
                 l.biddingECPMLoss(winner);
             }
         }
-        controller.onStart();
+        boolean waterfallFromConfig = controller instanceof AdRequestController;
         if (winner == null) {
-            loadNext();
+            // AdRequestController asks the config with the bids and loads the waterfall it answers
+            controller.onStart();
+            if (!waterfallFromConfig) {
+                loadNext();
+            }
             return;
+        }
+        if (!waterfallFromConfig) {
+            controller.onStart();
         }
         controller.onFinish();
     }

@@ -54,6 +54,7 @@ public class SdkServer {
     private static final Map<String, List<AdConfigProto.AdConfigResp.AdRuleConfig>> SOURCES = new ConcurrentHashMap<>();
 
     private static final Map<String, List<AdConfigProto.AdConfigResp.AdRuleConfig>> BID_SOURCES = new ConcurrentHashMap<>();
+    private static final Map<String, Integer> BID_TYPES = new ConcurrentHashMap<>();
 
     private static volatile Account ACCOUNT = new Account();
 
@@ -111,6 +112,11 @@ public class SdkServer {
         BID_SOURCES.computeIfAbsent(position, p -> new CopyOnWriteArrayList<>()).add(AdConfigProto.AdConfigResp.AdRuleConfig.newBuilder()
                 .setAdId(adId).setAdPlatform(STAND_IN_PLATFORM).setProperty(5).setWeightL(1).setBestWaiting(5000)
                 .setScreenAdCountDown(3).build());
+    }
+
+    /** Marks a position's config as a real-time bid strategy of the given type (its waterfall then comes with the bids). */
+    public static void putBidType(String position, int realTimeBidType) {
+        BID_TYPES.put(position, realTimeBidType);
     }
 
     private SdkServer(HttpServer server) {
@@ -184,6 +190,7 @@ public class SdkServer {
                 .setStgId("standin")
                 .addAllConfigs(items)
                 .addAllBidConfigs(BID_SOURCES.getOrDefault(position, Collections.emptyList()))
+                .setRealTimeBidType(BID_TYPES.getOrDefault(position, 0))
                 .build();
     }
 

@@ -53,6 +53,10 @@ import unnamed.BottomAdPoolCache;
 import unnamed.FullscreenWorkerTask;
 import unnamed.UroiStatsManager;
 import unnamed.AdLoadTask;
+import unnamed.CacheAdLoader;
+import unnamed.BaseCacheLoader;
+import unnamed.AdShowController;
+import unnamed.AdRequestController;
 import unnamed.NormalAdStrategy;
 import unnamed.AdConfigService;
 import unnamed.WorkerUiRunnable;
@@ -1311,6 +1315,11 @@ public class AdWorker {
                 AdListenerDispatcher listenerWrapper = target.listenerWrapper;
                 AdWorkerParams params = target.params;
                 String autoStrategyId = positionConfigBean.getAutoStrategyId();
+                // 只竞价：瀑布流由带着竞价结果请求的配置生成（AdRequestController），这里先放一个空的优先级1的层
+                boolean isOnlyToBid = positionConfigBean.isBidStrategy()
+                        && positionConfigBean.getBidConfigs() != null
+                        && positionConfigBean.getBidConfigs().size() > 0
+                        && !positionConfigBean.isConfigFromCache();
                 int csjSeqId = SceneUtil.newRandomIdInt();
                 StringDecoder.decode("");
                 StringDecoder.decode("");
@@ -1319,6 +1328,10 @@ public class AdWorker {
                 int bestWaiting = sourceConfig.bestWaiting;
                 ArrayList<PositionConfigBean.PositionConfigItem> mAdConfigBeans =
                         positionConfigBean.getAdConfig();
+                if (isOnlyToBid) {
+                    mAdConfigBeans = new ArrayList<>();
+                    mAdConfigBeans.add(new PositionConfigBean.PositionConfigItem());
+                }
                 // 调试模式下过滤部分广告源
                 PlatformAdFilter platformAdFilter = AdSdkManager.isDebug() ? new PlatformAdFilter() : null;
                 AdRequestConfig.RequestKey requestKey = new AdRequestConfig.RequestKey();
@@ -1363,13 +1376,14 @@ public class AdWorker {
                 AdRequestBase currentRequest = null;
                 String targetCSJSeqId = null;
                 for (PositionConfigBean.PositionConfigItem item : mAdConfigBeans) {
-                    AdLoadResult result = AdLoaderFactory.createLoaderResult(adLoadParams2, item, sourceConfig, platformAdFilter);
+                    AdLoadResult result = isOnlyToBid ? new AdLoadResult()
+                            : AdLoaderFactory.createLoaderResult(adLoadParams2, item, sourceConfig, platformAdFilter);
                     isFilterBidPlatform |= result.filtered;
                     AdLoader loader = result.loader;
-                    if (loader == null) {
+                    if (loader == null && !isOnlyToBid) {
                         continue;
                     }
-                    if (StringDecoder.decode("").equals(loader.getSource().getSourceType())) {
+                    if (loader != null && StringDecoder.decode("").equals(loader.getSource().getSourceType())) {
                         if (targetCSJSeqId == null) {
                             targetCSJSeqId = loader.getPositionId();
                             StringDecoder.decode("");
@@ -1380,7 +1394,7 @@ public class AdWorker {
                         loader.targetCSJPrimeId = targetCSJSeqId;
                         loader.randomCsjSeqId = csjSeqId;
                     }
-                    int priority = item.getPriorityS();
+                    int priority = isOnlyToBid ? 1 : item.getPriorityS();
                     AdRequestBase request;
                     if (currentPriority != priority) {
                         AdRequestConfig adRequestConfig = new AdRequestConfig();
@@ -1396,7 +1410,13 @@ public class AdWorker {
                         adRequestConfig.requestKey = requestKey;
                         adRequestConfig.adIndex = adIndex;
                         adRequestConfig.sceneTag = autoStrategyId;
-                        request = new StratifyAdShower(adRequestConfig);
+                        adRequestConfig.loaded = positionConfigBean.isAutoStrategy();
+                        adRequestConfig.autoLoad = positionConfigBean.isBidStrategy();
+                        if (isOnlyToBid) {
+                            request = isSyncLoadCache ? new BaseCacheLoader(adRequestConfig) : new AdShowController(adRequestConfig);
+                        } else {
+                            request = isSyncLoadCache ? new CacheAdLoader(adRequestConfig) : new StratifyAdShower(adRequestConfig);
+                        }
                         request.stratifyBestWaiting = bestWaiting;
                         if (firstRequest == null) {
                             firstRequest = request;
@@ -1407,7 +1427,9 @@ public class AdWorker {
                     } else {
                         request = currentRequest;
                     }
-                    request.addLoader(loader);
+                    if (loader != null) {
+                        request.addLoader(loader);
+                    }
                     currentRequest = request;
                 }
                 if (isFilterBidPlatform) {
@@ -1415,6 +1437,9 @@ public class AdWorker {
                 }
                 if (normalStrategy != null) {
                     normalStrategy.group = firstRequest;
+                    if (isOnlyToBid) {
+                        normalStrategy.controller = new AdRequestController(normalStrategy);
+                    }
                     target.loadChain = normalStrategy;
                 } else {
                     target.loadChain = firstRequest;

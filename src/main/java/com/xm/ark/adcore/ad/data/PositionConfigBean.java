@@ -80,7 +80,7 @@ public class PositionConfigBean implements Serializable {
     public void setAdPosName(String adPosName) { this.adPosName = adPosName; }
     public boolean isAlgStrategy() { return algStrategy; }
     public boolean isAutoStrategy() { return autoStrategy; }
-    public boolean isBidStrategy() { return bidStrategy; }
+    public boolean isBidStrategy() { return bidStrategy || bidStrategyType > 0; }
     public boolean isCacheEmptyAutoPush() { return cacheEmptyAutoPush; }
     public boolean isCacheNotEmptyAutoBidding() { return cacheNotEmptyAutoBidding; }
     public boolean isConfigFromCache() { return configFromCache; }
