@@ -21,6 +21,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -55,6 +56,7 @@ public class SdkServer {
 
     private static final Map<String, List<AdConfigProto.AdConfigResp.AdRuleConfig>> BID_SOURCES = new ConcurrentHashMap<>();
     private static final Map<String, Integer> BID_TYPES = new ConcurrentHashMap<>();
+    private static final Set<String> REBID_CACHE = ConcurrentHashMap.newKeySet();
 
     private static volatile Account ACCOUNT = new Account();
 
@@ -117,6 +119,11 @@ public class SdkServer {
     /** Marks a position's config as a real-time bid strategy of the given type (its waterfall then comes with the bids). */
     public static void putBidType(String position, int realTimeBidType) {
         BID_TYPES.put(position, realTimeBidType);
+    }
+
+    /** Sets a position's config to load against the ad still cached once one is shown (price ratio status). */
+    public static void putRebidCache(String position) {
+        REBID_CACHE.add(position);
     }
 
     private SdkServer(HttpServer server) {
@@ -191,6 +198,7 @@ public class SdkServer {
                 .addAllConfigs(items)
                 .addAllBidConfigs(BID_SOURCES.getOrDefault(position, Collections.emptyList()))
                 .setRealTimeBidType(BID_TYPES.getOrDefault(position, 0))
+                .setPriceRatioStatus(REBID_CACHE.contains(position))
                 .build();
     }
 

@@ -100,6 +100,7 @@ public final class AdConfigProto {
             public Builder addAllConfigs(List<AdRuleConfig> v) { return with(1, v); }
             public Builder addAllBidConfigs(List<AdRuleConfig> v) { return with(2, v); }
             public Builder setStgId(String v) { return with(9, v); }
+            public Builder setPriceRatioStatus(boolean v) { return with(27, v); }
             public Builder setRealTimeBidType(int v) { return with(28, v); }
         }
 
