@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -57,6 +58,8 @@ public class SdkServer {
     private static final Map<String, List<AdConfigProto.AdConfigResp.AdRuleConfig>> SOURCES = new ConcurrentHashMap<>();
 
     private static final Map<String, List<AdConfigProto.AdConfigResp.AdRuleConfig>> BID_SOURCES = new ConcurrentHashMap<>();
+    private static final Map<String, Integer> BID_TYPES = new ConcurrentHashMap<>();
+    private static final Set<String> REBID_CACHE = ConcurrentHashMap.newKeySet();
 
     private static final Map<String, AdAutoStrategyProto.AutoStrategy> AUTO_STRATEGIES = new ConcurrentHashMap<>();
 
@@ -141,6 +144,16 @@ public class SdkServer {
                 .setScreenAdCountDown(3).build());
     }
 
+    /** Marks a position's config as a real-time bid strategy of the given type (its waterfall then comes with the bids). */
+    public static void putBidType(String position, int realTimeBidType) {
+        BID_TYPES.put(position, realTimeBidType);
+    }
+
+    /** Sets a position's config to load against the ad still cached once one is shown (price ratio status). */
+    public static void putRebidCache(String position) {
+        REBID_CACHE.add(position);
+    }
+
     private SdkServer(HttpServer server) {
         this.server = server;
     }
@@ -214,7 +227,9 @@ public class SdkServer {
         AdConfigProto.AdConfigResp.Builder builder = AdConfigProto.AdConfigResp.newBuilder()
                 .setStgId("standin")
                 .addAllConfigs(items)
-                .addAllBidConfigs(BID_SOURCES.getOrDefault(position, Collections.emptyList()));
+                .addAllBidConfigs(BID_SOURCES.getOrDefault(position, Collections.emptyList()))
+                .setRealTimeBidType(BID_TYPES.getOrDefault(position, 0))
+                .setPriceRatioStatus(REBID_CACHE.contains(position));
         AdAutoStrategyProto.AutoStrategy strategy = AUTO_STRATEGIES.get(position);
         if (strategy != null) {
             builder.setAutoStrategyId(strategy.getStrategyId()).setStrategyAudienceType(2);

@@ -53,6 +53,10 @@ import unnamed.BottomAdPoolCache;
 import unnamed.FullscreenWorkerTask;
 import unnamed.UroiStatsManager;
 import unnamed.AdLoadTask;
+import unnamed.CacheAdLoader;
+import unnamed.BaseCacheLoader;
+import unnamed.AdShowController;
+import unnamed.AdRequestController;
 import unnamed.NormalAdStrategy;
 import unnamed.AdConfigService;
 import unnamed.WorkerUiRunnable;
@@ -1331,6 +1335,11 @@ public class AdWorker {
                 AdListenerDispatcher listenerWrapper = target.listenerWrapper;
                 AdWorkerParams params = target.params;
                 String autoStrategyId = positionConfigBean.getAutoStrategyId();
+                // 只竞价：瀑布流由带着竞价结果请求的配置生成（AdRequestController），这里先放一个空的优先级1的层
+                boolean isOnlyToBid = positionConfigBean.isBidStrategy()
+                        && positionConfigBean.getBidConfigs() != null
+                        && positionConfigBean.getBidConfigs().size() > 0
+                        && !positionConfigBean.isConfigFromCache();
                 int csjSeqId = SceneUtil.newRandomIdInt();
                 StringDecoder.decode("");
                 StringDecoder.decode("");
@@ -1339,6 +1348,10 @@ public class AdWorker {
                 int bestWaiting = sourceConfig.bestWaiting;
                 ArrayList<PositionConfigBean.PositionConfigItem> mAdConfigBeans =
                         positionConfigBean.getAdConfig();
+                if (isOnlyToBid) {
+                    mAdConfigBeans = new ArrayList<>();
+                    mAdConfigBeans.add(new PositionConfigBean.PositionConfigItem());
+                }
                 // 调试模式下过滤部分广告源
                 PlatformAdFilter platformAdFilter = AdSdkManager.isDebug() ? new PlatformAdFilter() : null;
                 AdRequestConfig.RequestKey requestKey = new AdRequestConfig.RequestKey();
@@ -1385,10 +1398,11 @@ public class AdWorker {
                 //是否是自动策略：一层瀑布流（AdLoadStrategy），广告源由它按策略表创建
                 boolean autoStrategyLoad = positionConfigBean.isAutoStrategy();
                 for (PositionConfigBean.PositionConfigItem item : mAdConfigBeans) {
-                    AdLoadResult result = autoStrategyLoad ? new AdLoadResult() : AdLoaderFactory.createLoaderResult(adLoadParams2, item, sourceConfig, platformAdFilter);
+                    AdLoadResult result = autoStrategyLoad || isOnlyToBid ? new AdLoadResult()
+                            : AdLoaderFactory.createLoaderResult(adLoadParams2, item, sourceConfig, platformAdFilter);
                     isFilterBidPlatform |= result.filtered;
                     AdLoader loader = result.loader;
-                    if (loader == null && !autoStrategyLoad) {
+                    if (loader == null && !autoStrategyLoad && !isOnlyToBid) {
                         continue;
                     }
                     if (loader != null && StringDecoder.decode("").equals(loader.getSource().getSourceType())) {
@@ -1402,7 +1416,7 @@ public class AdWorker {
                         loader.targetCSJPrimeId = targetCSJSeqId;
                         loader.randomCsjSeqId = csjSeqId;
                     }
-                    int priority = autoStrategyLoad ? 1 : item.getPriorityS();
+                    int priority = autoStrategyLoad || isOnlyToBid ? 1 : item.getPriorityS();
                     AdRequestBase request;
                     if (currentPriority != priority) {
                         AdRequestConfig adRequestConfig = new AdRequestConfig();
@@ -1418,7 +1432,15 @@ public class AdWorker {
                         adRequestConfig.requestKey = requestKey;
                         adRequestConfig.adIndex = adIndex;
                         adRequestConfig.sceneTag = autoStrategyId;
-                        request = autoStrategyLoad ? new AdLoadStrategy(adRequestConfig, positionConfigBean) : new StratifyAdShower(adRequestConfig);
+                        adRequestConfig.loaded = positionConfigBean.isAutoStrategy();
+                        adRequestConfig.autoLoad = positionConfigBean.isBidStrategy();
+                        if (autoStrategyLoad) {
+                            request = new AdLoadStrategy(adRequestConfig, positionConfigBean);
+                        } else if (isOnlyToBid) {
+                            request = isSyncLoadCache ? new BaseCacheLoader(adRequestConfig) : new AdShowController(adRequestConfig);
+                        } else {
+                            request = isSyncLoadCache ? new CacheAdLoader(adRequestConfig) : new StratifyAdShower(adRequestConfig);
+                        }
                         request.stratifyBestWaiting = bestWaiting;
                         if (firstRequest == null) {
                             firstRequest = request;
@@ -1439,6 +1461,9 @@ public class AdWorker {
                 }
                 if (normalStrategy != null) {
                     normalStrategy.group = firstRequest;
+                    if (isOnlyToBid) {
+                        normalStrategy.controller = new AdRequestController(normalStrategy);
+                    }
                     target.loadChain = normalStrategy;
                 } else {
                     target.loadChain = firstRequest;

@@ -81,7 +81,7 @@ public class PositionConfigBean implements Serializable {
     public boolean isAlgStrategy() { return algStrategy; }
     /** 自动策略：配置给出的策略类型为 2（与广告源的 isAutoStrategy 同义） */
     public boolean isAutoStrategy() { return autoStrategy || autoStrategyType == 2; }
-    public boolean isBidStrategy() { return bidStrategy; }
+    public boolean isBidStrategy() { return bidStrategy || bidStrategyType > 0; }
     public boolean isCacheEmptyAutoPush() { return cacheEmptyAutoPush; }
     public boolean isCacheNotEmptyAutoBidding() { return cacheNotEmptyAutoBidding; }
     public boolean isConfigFromCache() { return configFromCache; }

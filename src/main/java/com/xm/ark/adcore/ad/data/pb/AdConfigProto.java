@@ -102,6 +102,8 @@ public final class AdConfigProto {
             public Builder setStgId(String v) { return with(9, v); }
             public Builder setAutoStrategyId(String v) { return with(16, v); }
             public Builder setStrategyAudienceType(int v) { return with(29, v); }
+            public Builder setPriceRatioStatus(boolean v) { return with(27, v); }
+            public Builder setRealTimeBidType(int v) { return with(28, v); }
         }
 
         /** One ad source of the position. */
