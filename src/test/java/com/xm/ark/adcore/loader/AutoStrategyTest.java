@@ -8,8 +8,6 @@ import android.app.Activity;
 
 import com.xm.ark.adcore.ad.source.StandInAdSource;
 import com.xm.ark.adcore.core.AdWorker;
-import com.xm.ark.adcore.core.SceneAdParams;
-import com.xm.ark.base.common.ad.SceneAdRequest;
 import com.xm.ark.server.SdkServer;
 
 import org.junit.After;
@@ -17,18 +15,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.net.ServerSocket;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import unnamed.AbstractWaterfallLoader;
 import unnamed.AdCacheStore;
-import unnamed.AdCallbackAdapter;
 import unnamed.AdLoadStrategy;
-import unnamed.AdSdkManager;
 import unnamed.GlobalConfigManager;
 
 /**
@@ -49,35 +42,20 @@ public class AutoStrategyTest {
 
     @Test
     public void waterfallFollowsTheStrategyTable() throws Exception {
-        try (ServerSocket free = new ServerSocket(0)) {
-            System.setProperty("xm.ark.server", "http://localhost:" + free.getLocalPort());
-        }
         SdkServer.putSource("auto", "as-low", 1, 0, 10);
         SdkServer.putSource("auto", "as-high", 2, 0, 50);
         SdkServer.putSource("auto", "as-out", 1, 0, 500);
         SdkServer.putAutoStrategy("auto", "stg-auto", 0, 1000, 0, 100);
         StandInAdSource.setNoFill("as-high", true);
-        server = SdkServer.start();
-        AdSdkManager.init(RuntimeEnvironment.getApplication(), SceneAdParams.builder().build());
+        server = LoaderTestSupport.startServerAndSdk();
         GlobalConfigManager.Holder.INSTANCE.requestAutoStrategy();
-        for (int i = 0; i < 100 && AdCacheStore.loadUserData() == null; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
-        }
+        LoaderTestSupport.waitUntil(() -> AdCacheStore.loadUserData() != null);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
         boolean[] loaded = {false};
-        AdWorker worker = new AdWorker(activity, new SceneAdRequest("auto"), null, new AdCallbackAdapter() {
-            @Override
-            public void onAdLoaded() {
-                loaded[0] = true;
-            }
-        });
+        AdWorker worker = LoaderTestSupport.newWorker(activity, "auto", loaded);
         worker.oO0oo0o();
-        for (int i = 0; i < 100 && !loaded[0]; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
-        }
+        LoaderTestSupport.waitUntil(() -> loaded[0]);
         ShadowLooper.idleMainLooper();
         StandInAdSource.setNoFill("as-high", false);
 

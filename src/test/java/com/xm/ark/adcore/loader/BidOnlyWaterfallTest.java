@@ -7,8 +7,6 @@ import android.app.Activity;
 
 import com.xm.ark.adcore.ad.source.StandInAdSource;
 import com.xm.ark.adcore.core.AdWorker;
-import com.xm.ark.adcore.core.SceneAdParams;
-import com.xm.ark.base.common.ad.SceneAdRequest;
 import com.xm.ark.server.SdkServer;
 
 import org.junit.After;
@@ -16,15 +14,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.net.ServerSocket;
-import java.util.concurrent.TimeUnit;
-
-import unnamed.AdCallbackAdapter;
 import unnamed.AdRequestController;
-import unnamed.AdSdkManager;
 import unnamed.AdShowController;
 import unnamed.NormalAdStrategy;
 
@@ -46,34 +38,17 @@ public class BidOnlyWaterfallTest {
 
     @Test
     public void waterfallComesFromTheConfigAskedWithTheBids() throws Exception {
-        try (ServerSocket free = new ServerSocket(0)) {
-            System.setProperty("xm.ark.server", "http://localhost:" + free.getLocalPort());
-        }
         SdkServer.putBidType("bidonly", 1);
         SdkServer.putBidSource("bidonly", "bo-bid");
         SdkServer.putSource("bidonly", "bo-waterfall", 1);
         StandInAdSource.setNoFill("bo-bid", true);
-        server = SdkServer.start();
-        AdSdkManager.init(RuntimeEnvironment.getApplication(), SceneAdParams.builder().build());
+        server = LoaderTestSupport.startServerAndSdk();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
         boolean[] events = {false, false};
-        AdWorker worker = new AdWorker(activity, new SceneAdRequest("bidonly"), null, new AdCallbackAdapter() {
-            @Override
-            public void onAdLoaded() {
-                events[0] = true;
-            }
-
-            @Override
-            public void onAdShowed() {
-                events[1] = true;
-            }
-        });
+        AdWorker worker = LoaderTestSupport.newWorker(activity, "bidonly", events);
         worker.oO0oo0o();
-        for (int i = 0; i < 200 && !events[0]; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
+        LoaderTestSupport.waitUntil(() -> events[0]);
         assertTrue(events[0]);
         NormalAdStrategy task = (NormalAdStrategy) worker.loadChain;
         assertTrue(task.controller instanceof AdRequestController);

@@ -8,8 +8,6 @@ import android.app.Activity;
 
 import com.xm.ark.adcore.ad.source.StandInAdSource;
 import com.xm.ark.adcore.core.AdWorker;
-import com.xm.ark.adcore.core.SceneAdParams;
-import com.xm.ark.base.common.ad.SceneAdRequest;
 import com.xm.ark.server.SdkServer;
 
 import org.junit.After;
@@ -17,15 +15,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.net.ServerSocket;
 import java.util.Arrays;
-import java.util.concurrent.TimeUnit;
 
-import unnamed.AdCallbackAdapter;
-import unnamed.AdSdkManager;
 import unnamed.NormalAdStrategy;
 
 /**
@@ -46,9 +39,6 @@ public class BiddingTest {
 
     @Test
     public void highestBidWinsAndTheOtherLoses() throws Exception {
-        try (ServerSocket free = new ServerSocket(0)) {
-            System.setProperty("xm.ark.server", "http://localhost:" + free.getLocalPort());
-        }
         SdkServer.putSource("bidding", "bid-waterfall", 1);
         SdkServer.putBidSource("bidding", "bid-low");
         SdkServer.putBidSource("bidding", "bid-high");
@@ -56,27 +46,13 @@ public class BiddingTest {
         StandInAdSource.setBidPrice("bid-low", 12.5);
         StandInAdSource.setBidPrice("bid-high", 30);
         StandInAdSource.setNoFill("bid-empty", true);
-        server = SdkServer.start();
-        AdSdkManager.init(RuntimeEnvironment.getApplication(), SceneAdParams.builder().build());
+        server = LoaderTestSupport.startServerAndSdk();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
         boolean[] loaded = {false, false};
-        AdWorker worker = new AdWorker(activity, new SceneAdRequest("bidding"), null, new AdCallbackAdapter() {
-            @Override
-            public void onAdLoaded() {
-                loaded[0] = true;
-            }
-
-            @Override
-            public void onAdShowed() {
-                loaded[1] = true;
-            }
-        });
+        AdWorker worker = LoaderTestSupport.newWorker(activity, "bidding", loaded);
         worker.oO0oo0o();
-        for (int i = 0; i < 100 && !loaded[0]; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
-        }
+        LoaderTestSupport.waitUntil(() -> loaded[0]);
         assertTrue(loaded[0]);
         assertEquals("bid-high", worker.getCurrentLoader().getPositionId());
         assertFalse(((NormalAdStrategy) worker.loadChain).group.firstLoader.hasCallLoad());

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.xm.ark.adcore.core.AdWorker;
-import com.xm.ark.adcore.core.SceneAdParams;
-import com.xm.ark.base.common.ad.SceneAdRequest;
 import com.xm.ark.server.SdkServer;
 
 import org.junit.After;
@@ -14,17 +12,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.net.ServerSocket;
 import java.util.Set;
-import java.util.concurrent.TimeUnit;
 
 import unnamed.AdCacheEntry;
-import unnamed.AdCallbackAdapter;
 import unnamed.AdPoolCache;
-import unnamed.AdSdkManager;
 
 /**
  * A position whose config asks to bid against the ad still cached: once one ad is shown while another
@@ -44,48 +36,31 @@ public class CacheRefillTest {
 
     @Test
     public void showingLoadsTheCacheAgainThroughACacheLayer() throws Exception {
-        try (ServerSocket free = new ServerSocket(0)) {
-            System.setProperty("xm.ark.server", "http://localhost:" + free.getLocalPort());
-        }
         SdkServer.putSource("rebid", "rb-first", 1);
         SdkServer.putSource("rebid", "rb-second", 1);
         SdkServer.putRebidCache("rebid");
-        server = SdkServer.start();
-        AdSdkManager.init(RuntimeEnvironment.getApplication(), SceneAdParams.builder().build());
+        server = LoaderTestSupport.startServerAndSdk();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
         boolean[] events = {false, false};
-        AdWorker worker = new AdWorker(activity, new SceneAdRequest("rebid"), null, new AdCallbackAdapter() {
-            @Override
-            public void onAdLoaded() {
-                events[0] = true;
-            }
-
-            @Override
-            public void onAdShowed() {
-                events[1] = true;
-            }
-        });
+        AdWorker worker = LoaderTestSupport.newWorker(activity, "rebid", events);
         worker.oO0oo0o();
-        for (int i = 0; i < 100 && !events[0]; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
-        }
+        LoaderTestSupport.waitUntil(() -> events[0]);
         assertTrue(events[0]);
         worker.oO0O0O0(activity);
         // the shown ad comes back into the pool: a cache layer keeps every ad it loads
-        boolean shownAdCachedAgain = false;
-        for (int i = 0; i < 100 && !shownAdCachedAgain; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
-            Set<AdCacheEntry> pool = ((AdPoolCache) AdPoolCache.Pools.sharePool).getPool(worker.cacheKey);
-            if (pool != null) {
-                for (AdCacheEntry entry : pool) {
-                    shownAdCachedAgain |= "rb-first".equals(entry.adLoader.getPositionId());
-                }
+        LoaderTestSupport.waitUntil(() -> pooled(worker, "rb-first"));
+        assertTrue(events[1]);
+        assertTrue(pooled(worker, "rb-first"));
+    }
+
+    private static boolean pooled(AdWorker worker, String adId) {
+        Set<AdCacheEntry> pool = ((AdPoolCache) AdPoolCache.Pools.sharePool).getPool(worker.cacheKey);
+        if (pool != null) {
+            for (AdCacheEntry entry : pool) {
+                if (adId.equals(entry.adLoader.getPositionId())) return true;
             }
         }
-        assertTrue(events[1]);
-        assertTrue(shownAdCachedAgain);
+        return false;
     }
 }

@@ -7,8 +7,6 @@ import android.app.Activity;
 
 import com.xm.ark.adcore.ad.loader.AdLoader;
 import com.xm.ark.adcore.core.AdWorker;
-import com.xm.ark.adcore.core.SceneAdParams;
-import com.xm.ark.base.common.ad.SceneAdRequest;
 import com.xm.ark.base.utils.MMKVUtils;
 import com.xm.ark.server.SdkServer;
 
@@ -17,19 +15,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.AdCacheManager;
 import unnamed.AdCacheStore;
-import unnamed.AdCallbackAdapter;
 import unnamed.AdPoolCache;
-import unnamed.AdSdkManager;
 import unnamed.SharePool;
 
 /**
@@ -72,24 +66,12 @@ public class CachedPriceMonitorTest {
     }
 
     private AdLoader loadAd(String position) throws Exception {
-        try (ServerSocket free = new ServerSocket(0)) {
-            System.setProperty("xm.ark.server", "http://localhost:" + free.getLocalPort());
-        }
-        server = SdkServer.start();
-        AdSdkManager.init(RuntimeEnvironment.getApplication(), SceneAdParams.builder().build());
+        server = LoaderTestSupport.startServerAndSdk();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         boolean[] loaded = {false};
-        AdWorker worker = new AdWorker(activity, new SceneAdRequest(position), null, new AdCallbackAdapter() {
-            @Override
-            public void onAdLoaded() {
-                loaded[0] = true;
-            }
-        });
+        AdWorker worker = LoaderTestSupport.newWorker(activity, position, loaded);
         worker.oO0oo0o();
-        for (int i = 0; i < 100 && !loaded[0]; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
-        }
+        LoaderTestSupport.waitUntil(() -> loaded[0]);
         assertTrue(loaded[0]);
         return worker.getCurrentLoader();
     }

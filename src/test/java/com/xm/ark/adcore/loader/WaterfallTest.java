@@ -10,8 +10,6 @@ import android.app.Activity;
 import com.xm.ark.adcore.ad.loader.AdLoader;
 import com.xm.ark.adcore.ad.source.StandInAdSource;
 import com.xm.ark.adcore.core.AdWorker;
-import com.xm.ark.adcore.core.SceneAdParams;
-import com.xm.ark.base.common.ad.SceneAdRequest;
 import com.xm.ark.server.SdkServer;
 
 import org.junit.After;
@@ -19,17 +17,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.net.ServerSocket;
 import java.util.Set;
-import java.util.concurrent.TimeUnit;
 
 import unnamed.AdCacheEntry;
-import unnamed.AdCallbackAdapter;
 import unnamed.AdPoolCache;
-import unnamed.AdSdkManager;
 
 /**
  * A position whose config holds several sources of the stand-in network in two layers: the first
@@ -49,30 +42,18 @@ public class WaterfallTest {
 
     @Test
     public void loadsInConfigOrderAndPoolsTheRest() throws Exception {
-        try (ServerSocket free = new ServerSocket(0)) {
-            System.setProperty("xm.ark.server", "http://localhost:" + free.getLocalPort());
-        }
         SdkServer.putSource("waterfall", "wf-empty", 1);
         SdkServer.putSource("waterfall", "wf-second", 1);
         SdkServer.putSource("waterfall", "wf-third", 1);
         SdkServer.putSource("waterfall", "wf-layer2", 2);
         StandInAdSource.setNoFill("wf-empty", true);
-        server = SdkServer.start();
-        AdSdkManager.init(RuntimeEnvironment.getApplication(), SceneAdParams.builder().build());
+        server = LoaderTestSupport.startServerAndSdk();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
         boolean[] loaded = {false};
-        AdWorker worker = new AdWorker(activity, new SceneAdRequest("waterfall"), null, new AdCallbackAdapter() {
-            @Override
-            public void onAdLoaded() {
-                loaded[0] = true;
-            }
-        });
+        AdWorker worker = LoaderTestSupport.newWorker(activity, "waterfall", loaded);
         worker.oO0oo0o();
-        for (int i = 0; i < 100 && !loaded[0]; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
-        }
+        LoaderTestSupport.waitUntil(() -> loaded[0]);
         ShadowLooper.idleMainLooper();
 
         assertTrue(loaded[0]);
