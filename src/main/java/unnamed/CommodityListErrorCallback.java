@@ -9,7 +9,7 @@ import org.json.JSONObject;
 import wendu.dsbridge.CompletionHandler;
 
 /** A failed commodity-list query of the page: it gets the code and message. */
-public final class CommodityListErrorCallback implements CallBackErrorListener {
+public class CommodityListErrorCallback implements CallBackErrorListener {
     public final CompletionHandler handler;
 
     public CommodityListErrorCallback(CompletionHandler handler) {

@@ -1,30 +1,11 @@
 package unnamed;
 
-import com.xm.ark.base.services.function.common.CallBackErrorListener;
-import com.xm.ark.base.services.function.common.CommonResp;
-
-import org.json.JSONException;
-import org.json.JSONObject;
-
 import wendu.dsbridge.CompletionHandler;
 
-/** A failed order of the page's pay call (WebJsBridge.wechartPay): the page gets the code and message. */
-public final class OrderErrorCallback implements CallBackErrorListener {
-    public final CompletionHandler handler;
+/** A failed order of the page's pay call (WebJsBridge.wechartPay): the page gets the code and message, as for a failed commodity-list query. */
+public final class OrderErrorCallback extends CommodityListErrorCallback {
 
     public OrderErrorCallback(CompletionHandler handler) {
-        this.handler = handler;
-    }
-
-    @Override
-    public void onError(CommonResp resp) {
-        JSONObject json = new JSONObject();
-        try {
-            json.put("code", resp == null ? -1 : resp.getCode());
-            json.put("message", resp == null ? "" : resp.getMessage());
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        handler.complete(json.toString());
+        super(handler);
     }
 }
