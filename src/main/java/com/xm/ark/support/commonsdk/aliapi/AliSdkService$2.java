@@ -1,5 +1,8 @@
 package com.xm.ark.support.commonsdk.aliapi;
 
+import android.os.Bundle;
+
+import com.alipay.sdk.app.OpenAuthTask;
 import com.xm.ark.base.beans.ali.IAliCallback;
 import com.xm.ark.base.net.BaseNetController;
 
@@ -12,11 +15,11 @@ import unnamed.AliLoginListener;
 import unnamed.StringDecoder;
 
 /**
- * Alipay's authorization answer (AliSdkService): an authorized Alipay account is bound to the user's
- * account on the server (AliLoginListener saves it and tells the caller, AliLoginErrorListener tells
- * the failure); no account tells the caller the failure at once.
+ * Alipay's authorization answer (AliSdkService's OpenAuthTask): an authorized Alipay account is bound to
+ * the user's account on the server (AliLoginListener saves it and tells the caller, AliLoginErrorListener
+ * tells the failure); no account tells the caller the failure at once.
  */
-public class AliSdkService$2 {
+public class AliSdkService$2 implements OpenAuthTask.Callback {
     public final AliSdkService this$0;
     public final IAliCallback callback;
 
@@ -25,11 +28,14 @@ public class AliSdkService$2 {
         this.callback = callback;
     }
 
-    public void onAuthResult(String aliUserId, String openId) {
-        if (aliUserId == null) {
+    @Override
+    public void onResult(int resultCode, String memo, Bundle bundle) {
+        if (resultCode != OpenAuthTask.OK) {
             callback.onLoginFailure("支付宝授权未完成");
             return;
         }
+        String aliUserId = bundle.getString("user_id");
+        String openId = bundle.getString("alipay_open_id");
         BaseNetController controller = new BaseNetController(AdSdkManager.getApplication2()) {
             @Override
             public String getFunName() {

@@ -3,6 +3,7 @@ package com.xm.ark.support.commonsdk.aliapi;
 import android.app.Activity;
 import android.app.Application;
 
+import com.alipay.sdk.app.OpenAuthTask;
 import com.xm.ark.base.beans.ali.IAliCallback;
 import com.xm.ark.base.services.IAliSdkService;
 
@@ -13,9 +14,8 @@ import unnamed.StatisticsReporter;
 
 /**
  * The SDK's Alipay sign-in (IAliSdkService, found through ModuleService by the withdraw and coin
- * pages): Alipay authorizes the user, then the authorized Alipay account is bound to the user's
- * account on the server (AliSdkService$2). Alipay's own sign-in is not in this build: the
- * authorization gives no account, so the caller hears the failure (no login).
+ * pages): Alipay authorizes the user (OpenAuthTask), then the authorized Alipay account is bound to
+ * the user's account on the server (AliSdkService$2).
  */
 public class AliSdkService implements IAliSdkService {
 
@@ -25,7 +25,7 @@ public class AliSdkService implements IAliSdkService {
 
     @Override
     public void callAliLoginAuthorize(Activity activity, boolean bind, IAliCallback callback) {
-        new AliSdkService$2(this, callback).onAuthResult(null, null);
+        new OpenAuthTask(activity).execute(new AliSdkService$2(this, callback));
     }
 
     /** Statistics of the binding: whether it worked, the message, the Alipay user id and open id. */
