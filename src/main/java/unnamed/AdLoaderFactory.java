@@ -301,6 +301,19 @@ public final class AdLoaderFactory {
     }
 
     /**
+     * The flow a bidding task runs when its bids are in (LoaderCallbacks): with a real-time-bid position
+     * the waterfall comes from the config asked again with the bids (AdRequestController), else the bids'
+     * best eCPMs are reported and the task's own waterfall follows (AdLoaderController). An auto-strategy
+     * position takes AdLoaderController too: its report feeds the strategy tables.
+     */
+    public static LoaderCallbacks createTimeoutTask(AdLoadTask task, boolean autoStrategyLoad, boolean isOnlyToBid) {
+        if (isOnlyToBid) {
+            return new AdRequestController(task);
+        }
+        return new AdLoaderController(task);
+    }
+
+    /**
      * 按请求参数为一个广告源创建加载器；调试过滤关闭的平台不创建
      */
     public static AdLoadResult createLoaderResult(AdLoadParams2 params, PositionConfigBean.PositionConfigItem item,

@@ -53,6 +53,10 @@ public abstract class AdLoaderStratifyGroup {
      */
     public AdLoader lastLoader;
     /**
+     * 竞价结果，key到策略结果的对应关系表
+     */
+    public Map<String, BidResults.AutoStrategyResult> resultMap;
+    /**
      * 下一层级
      */
     public AdLoaderStratifyGroup nextGroup;
@@ -249,6 +253,133 @@ public abstract class AdLoaderStratifyGroup {
             }
         }
         return true;
+    }
+
+    /**
+     * 根据返回结果 决策广告 以及 通知下一层
+     *
+     * @param map
+     */
+    public void dispatchResults(Map<String, Double> map, AdLoaderStratifyGroup list) {
+        AdLoaderStratifyGroup group = list;
+        String ecpmAdunitId = StringDecryptor.decrypt("");
+        double ecpm;
+        HashMap<String, BidResults.AutoStrategyResult> resultMap;
+        BidResults.AutoStrategyResult pp;
+        if (map.size() > 0) {
+            resultMap = new HashMap<>();
+            int count = 0;
+            double totalPrice = 0.0;
+            ecpm = 0.0;
+            for (Map.Entry<String, Double> m : map.entrySet()) {
+                double price = m.getValue().doubleValue();
+                String adunitId = m.getKey();
+                if (price < 0.0) {
+                    continue;
+                }
+                count ++;
+                if (ecpm < price) {
+                    ecpmAdunitId = adunitId;
+                    ecpm = price;
+                }
+                totalPrice += price;
+            }
+            double avgPrice = totalPrice > 0.0 ? totalPrice / count : 0.0;
+            map.put(StringDecryptor.decrypt(""), avgPrice);
+            pp = null;
+            for (Map.Entry<String, Double> entry : map.entrySet()) {
+                final String buckerId = entry.getKey();
+                if (StringDecryptor.decrypt("").equals(buckerId)) {
+                    StringDecryptor.decrypt("");
+                }
+
+                BidResults.AutoStrategyResult selectResult;
+
+                if (list != null) {
+                    double price = entry.getValue().doubleValue();
+                    boolean isMaxEcpm;
+                    if(price < 0.0) {
+                        isMaxEcpm = true;
+                        price = ecpm;
+                    } else {
+                        isMaxEcpm = false;
+                    }
+                    StringHelper.logFour("", "", "", "");
+                    selectResult = BidResults.selectStrategy(requestId, price, buckerId);
+                    if(pp == null || buckerId.equals(ecpmAdunitId)) {
+                        pp = selectResult;
+                    }
+                    if(selectResult == null) {
+                        StringHelper.logFour("", "", "", "");
+
+                        //触发拉取策略
+                        GlobalConfigManager config = GlobalConfigManager.Holder.INSTANCE;
+                        String listPositionId = list.positionId;
+                        synchronized (config) {
+                            if (!StringDecryptor.decrypt("").equals(listPositionId)) {
+                                Set<String> sourceIds = GlobalConfigManager.sourceIds;
+                                if (!sourceIds.contains(listPositionId) && !config.strategyLoading.get()) {
+                                    //判断网络是否正常
+                                    if (!Machine.isNetworkOK(AdSdkManager.getApplication2())) {
+                                        StringDecryptor.decrypt("");
+                                        StringDecryptor.decrypt("");
+                                        StringDecryptor.decrypt("");
+                                    } else {
+                                        //没有加载过的才需要拉取
+                                        StringDecryptor.decrypt("");
+                                        StringDecryptor.decrypt("");
+                                        StringDecryptor.decrypt("");
+                                        sourceIds.add(listPositionId);
+                                        config.requestAutoStrategy();
+                                    }
+                                }
+                            }
+                        }
+                    } else {
+                        selectResult.extraPrice = ecpm;
+                        if (isMaxEcpm) {
+                            selectResult.extraInfo = ecpmAdunitId;
+                        }
+                        StringDecryptor.decrypt("");
+                        StringDecryptor.decrypt("");
+                        StringDecryptor.decrypt("");
+                        StringDecryptor.decrypt("");
+                        String info = StringDecryptor.decrypt("") + selectResult.bidPrice
+                                + StringDecryptor.decrypt("") + selectResult.strategyTable.getBidPriceLow()
+                                + StringDecryptor.decrypt("") + selectResult.strategyTable.getBidPriceHigh()
+                                + StringDecryptor.decrypt("") + selectResult.strategyTable;
+                    }
+                } else {
+                    selectResult = null;
+                }
+                resultMap.put(buckerId, selectResult);
+            }
+        } else {
+            ecpm = 0.0;
+            resultMap = null;
+            pp = null;
+        }
+        this.resultMap = resultMap;
+        if(pp == null) {
+            pp = new BidResults.AutoStrategyResult();
+            pp.strategyId = requestId;
+            pp.extraPrice = ecpm;
+            pp.extraInfo = ecpmAdunitId;
+            pp.adPlatform = ecpmAdunitId;
+            pp.bidPrice = ecpm;
+        }
+        if(worker != null) {
+            //更新最新的竞价结果
+            worker.applyBidResult(sessionId, pp);
+        }
+        while (group != null) {
+            group.resultMap = resultMap;
+            group = group.nextGroup;
+            if(group instanceof AbstractWaterfallLoader) {
+                ((AbstractWaterfallLoader) group).result = pp;
+            }
+        }
+
     }
 
     public StringBuffer logBuffer;

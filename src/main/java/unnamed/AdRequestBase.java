@@ -3,9 +3,6 @@ package unnamed;
 import com.xm.ark.adcore.ad.loader.AdLoader;
 import com.xm.ark.base.utils.thread.ThreadUtils;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
  * 瀑布流中的一层（同一优先级的广告源）：本层广告源同时加载，按配置顺序取第一个成功的，
  * 其余成功的放进缓存；本层全部失败后交给下一层，最后一层也失败时通知加载失败。
@@ -19,9 +16,6 @@ public abstract class AdRequestBase extends AdLoaderStratifyGroup {
 
     /** 单个广告源的加载超时（毫秒） */
     public final long channelTimeout;
-
-    /** 自动策略：各广告平台按出价选出的策略表 */
-    public Map<String, BidResults.AutoStrategyResult> resultMap;
 
     /** 自动策略已选过 */
     public boolean autoConfigLoaded;
@@ -42,17 +36,6 @@ public abstract class AdRequestBase extends AdLoaderStratifyGroup {
 
     public boolean hasCachedState() {
         return autoConfigLoaded;
-    }
-
-    /**
-     * 按各平台的出价（策略id为本层的 requestId）选出策略表，放进 target 的 resultMap
-     */
-    public void startBidding(Map<String, Double> bidPrices, AdRequestBase target) {
-        Map<String, BidResults.AutoStrategyResult> results = new HashMap<>();
-        for (Map.Entry<String, Double> entry : bidPrices.entrySet()) {
-            results.put(entry.getKey(), BidResults.selectStrategy(requestId, entry.getValue(), entry.getKey()));
-        }
-        target.resultMap = results;
     }
 
     /**

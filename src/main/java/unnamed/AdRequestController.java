@@ -54,7 +54,7 @@ public class AdRequestController implements LoaderCallbacks, PositionConfigListe
 
     @Override
     public Runnable getTask() {
-        return new ResumeTask(this);
+        return new AdRequestRunnable(this);
     }
 
     public final void markFlags() {

@@ -28,7 +28,7 @@ public final class AutoConfigCallback implements AuditModeHandler {
                 symbolResultMap.put(bean.getAdPlatform(), 0.0);
             }
         }
-        owner.startBidding(symbolResultMap, owner);
+        owner.dispatchResults(symbolResultMap, owner);
         owner.autoConfigLoaded = true;
     }
 }

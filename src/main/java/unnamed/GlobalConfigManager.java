@@ -72,7 +72,7 @@ public class GlobalConfigManager {
     }
 
     public static final class Holder {
-        public static final GlobalConfigManager INSTANCE = new GlobalConfigManager();
+        public static final GlobalConfigManager INSTANCE = InstanceHolder.instance;
         public static final GlobalConfigManager instance = INSTANCE;
     }
 
@@ -158,6 +158,7 @@ public class GlobalConfigManager {
                 configLoading.set(true);
                 configRequesting.set(false);
                 applyConfig(globalConfigBean);
+                String cacheTag = AdCacheStore.TAG;
                 if (globalConfigBean != null) {
                     List<GlobalConfigBean.SourceConfig> configs = globalConfigBean.configs;
                     if (configs != null && !configs.isEmpty()) {
@@ -287,6 +288,7 @@ public class GlobalConfigManager {
                         autoStrategyBean.formatIds();
                     }
                     strategyLoading.set(false);
+                    String cacheTag = AdCacheStore.TAG;
                     if (autoStrategyBean != null && autoStrategyBean.getAutoStrategies() != null
                             && !autoStrategyBean.getAutoStrategies().isEmpty()) {
                         AdCacheStore.memoryCache.put(AdCacheStore.userDataKey, autoStrategyBean);
@@ -341,6 +343,7 @@ public class GlobalConfigManager {
             String sceneKey = msg.appSourceConfig;
             projectId = msg.projectId;
             if (!TextUtils.isEmpty(sceneKey)) {
+                String cacheTag = AdCacheStore.TAG;
                 if (!TextUtils.isEmpty(sceneKey)) {
                     try {
                         MMKV mmkv = MMKVUtils.mmkvWithID(AdCacheStore.MMKV_ID);
@@ -364,7 +367,7 @@ public class GlobalConfigManager {
 
             List<GlobalConfigBean.SourceConfig> configs = msg.configs;
             if (configs != null && !configs.isEmpty()) {
-                for (GlobalConfigBean.SourceConfig config : configs) {
+                for (GlobalConfigBean.SourceConfig config : msg.configs) {
                     configsById.put(config.id, config);
                 }
             }
@@ -406,6 +409,6 @@ public class GlobalConfigManager {
     }
 
     public static class InstanceHolder {
-        public static final GlobalConfigManager instance = Holder.INSTANCE;
+        public static final GlobalConfigManager instance = new GlobalConfigManager();
     }
 }

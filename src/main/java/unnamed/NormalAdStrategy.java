@@ -13,18 +13,17 @@ import com.xm.ark.base.utils.thread.ThreadUtils;
  */
 public class NormalAdStrategy extends AdLoadTask {
 
-    public Runnable timeoutTask;
+    /** 等待时间（stratifyBestWaiting）到了就比价 */
+    public final Runnable settleTask = this::settle;
     public AdLoader winner;
     public AdLoader runnerUp;
     public boolean settled;
-    /** AdLoaderController; AdRequestController when the waterfall comes from the config asked with the bids */
+    /** AdLoaderFactory.createTimeoutTask: AdRequestController when the waterfall comes from the config asked with the bids, else AdLoaderController */
     public LoaderCallbacks controller;
 
     public NormalAdStrategy(AdRequestConfig config) {
         super(config);
         isBidding = true;
-        timeoutTask = this::settle;
-        controller = new AdLoaderController(this);
     }
 
     public void addLoader(AdLoader loader) {
@@ -42,7 +41,7 @@ public class NormalAdStrategy extends AdLoadTask {
             return;
         }
         if (stratifyBestWaiting > 0) {
-            ThreadUtils.runInUIThreadDelayed(timeoutTask, stratifyBestWaiting);
+            ThreadUtils.runInUIThreadDelayed(settleTask, stratifyBestWaiting);
         }
         AdLoader next;
         for (AdLoader loader = firstLoader; loader != null; loader = next) {
@@ -59,6 +58,11 @@ public class NormalAdStrategy extends AdLoadTask {
 
     @Override
     public void onLoaderFail(AdLoader loader) {
+        onBidResult();
+    }
+
+    @Override
+    public void loadNormal(AdLoader loader) {
         onBidResult();
     }
 
@@ -85,7 +89,7 @@ public class NormalAdStrategy extends AdLoadTask {
             return;
         }
         settled = true;
-        ThreadUtils.removeFromUiThread(timeoutTask);
+        ThreadUtils.removeFromUiThread(settleTask);
         for (AdLoader l = firstLoader; l != null; l = l.getNextLoader()) {
             if (!l.loadSucceed || l.isTimeOut) {
                 continue;
@@ -176,7 +180,7 @@ public class NormalAdStrategy extends AdLoadTask {
 
     @Override
     public void destroy() {
-        ThreadUtils.removeFromUiThread(timeoutTask);
+        ThreadUtils.removeFromUiThread(settleTask);
         if (group != null) {
             group.destroy();
         }

@@ -988,6 +988,26 @@ public class StatisticsReporter {
     }
 
 
+    //客户端竞价结果上报：是否胜出，对手出价（分）
+    public static void reportC2SBidResult(StatisticsAdBean adBean, boolean win, int price) {
+        if (adBean == null) return;
+
+        JSONObject dataJsonObject = new JSONObject();
+        try {
+            fillAdBasicInfo(adBean, dataJsonObject);
+            dataJsonObject.put(StringDecryptor.decrypt(""), win);
+            dataJsonObject.put(StringDecryptor.decrypt(""), price);
+
+            if (adBean.getEventDataJsonObject() != null) {
+                StatisticsDataAUtils.oO0oO0(adBean.getEventDataJsonObject(), dataJsonObject);
+            }
+
+            InstanceHolder.instance.uploadEvent(StringDecryptor.decrypt(""), dataJsonObject);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
     //广告点击上报
     public static void reportAdClick(StatisticsAdBean adBean) {
         if (adBean == null) return;

@@ -56,8 +56,9 @@ import unnamed.AdLoadTask;
 import unnamed.CacheAdLoader;
 import unnamed.BaseCacheLoader;
 import unnamed.AdShowController;
-import unnamed.AdRequestController;
 import unnamed.NormalAdStrategy;
+import unnamed.BiddingAdStrategy;
+import unnamed.AutoPreloadStrategy;
 import unnamed.AdConfigService;
 import unnamed.WorkerUiRunnable;
 import unnamed.AdLoaderStratifyGroup;
@@ -1095,7 +1096,7 @@ public class AdWorker {
             AdStrategyConfig.AdStrategyHolder bidLevel = bidResult.strategyTable;
             if (bidLevel != null) {
                 statisticsAdBean.setBidLevel(bidLevel.getAbscissa());
-                statisticsAdBean.setBidRange(bidLevel.getBidPriceLow(), bidLevel.getBidPriceHigh());
+                statisticsAdBean.setBidRange(bidResult.strategyTable.getBidPriceLow(), bidResult.strategyTable.getBidPriceHigh());
             }
         }
     }
@@ -1296,7 +1297,8 @@ public class AdWorker {
             positionConfigBean.getVAdPosId();
 
             AdWorker target = worker;
-            if (positionConfigBean.getAdConfig() != null) {
+            if (positionConfigBean.getAdConfig() != null
+                    || positionConfigBean.isBidStrategy()) {
 
                 // 清理上一次未结束的请求，防止重复加载
                 if (target.loadChain != null) {
@@ -1334,18 +1336,30 @@ public class AdWorker {
                 String adPosId = target.adPosId;
                 AdListenerDispatcher listenerWrapper = target.listenerWrapper;
                 AdWorkerParams params = target.params;
-                String autoStrategyId = positionConfigBean.getAutoStrategyId();
-                // 只竞价：瀑布流由带着竞价结果请求的配置生成（AdRequestController），这里先放一个空的优先级1的层
-                boolean isOnlyToBid = positionConfigBean.isBidStrategy()
+                //是否是自动策略
+                boolean autoStrategyLoad = positionConfigBean.isAutoStrategy();
+                //是否是竞价策略
+                boolean bidStrategy = positionConfigBean.isBidStrategy();
+                boolean isOnlyToBid = bidStrategy
                         && positionConfigBean.getBidConfigs() != null
                         && positionConfigBean.getBidConfigs().size() > 0
                         && !positionConfigBean.isConfigFromCache();
+                if (LogUtils.isLogEnable() && bidStrategy && !isOnlyToBid) {
+                    if (positionConfigBean.isConfigFromCache()) {
+                        StringHelper2.logTriple("", "", "");
+                    } else {
+                        StringHelper2.logTriple("", "", "");
+                    }
+                }
+                String autoStrategyId = positionConfigBean.getAutoStrategyId();
                 int csjSeqId = SceneUtil.newRandomIdInt();
                 StringDecoder.decode("");
                 StringDecoder.decode("");
                 int adIndex = positionConfigBean.getAdPositionType();
                 GlobalConfigBean.SourceConfig sourceConfig = configManager.getSourceConfig(adIndex);
+                int taskTimeout = sourceConfig.loadTimeout;
                 int bestWaiting = sourceConfig.bestWaiting;
+                ArrayList<PositionConfigBean.PositionConfigItem> mBidConfigBeans = positionConfigBean.getBidConfigs();
                 ArrayList<PositionConfigBean.PositionConfigItem> mAdConfigBeans =
                         positionConfigBean.getAdConfig();
                 if (isOnlyToBid) {
@@ -1358,18 +1372,48 @@ public class AdWorker {
                 requestKey.request = sceneRequest;
                 requestKey.timestamp = lastLoadTimeMs;
                 boolean isFilterBidPlatform = false;
-                // 竞价广告源：支持计算ecpm的放进竞价层，同时加载后比价
                 NormalAdStrategy normalStrategy = null;
-                ArrayList<PositionConfigBean.PositionConfigItem> mBidConfigBeans = positionConfigBean.getBidConfigs();
-                if (mBidConfigBeans != null) {
-                    for (PositionConfigBean.PositionConfigItem item : mBidConfigBeans) {
-                        AdLoadResult result = AdLoaderFactory.createLoaderResult(adLoadParams2, item, sourceConfig, platformAdFilter);
-                        isFilterBidPlatform |= result.filtered;
-                        AdLoader loader = result.loader;
-                        if (loader == null || !loader.isSupportCalculateECPM()) {
-                            continue;
+                BiddingAdStrategy bidStrategy1 = null;
+                for (PositionConfigBean.PositionConfigItem item : mBidConfigBeans) {
+                    if (platformAdFilter != null && platformAdFilter.isPlatformDisabled(item)) {
+                        isFilterBidPlatform = true;
+                        continue;
+                    }
+                    AdLoader loader =
+                            AdLoaderFactory.createLoader(sessionId, context, item, listenerWrapper, params, sceneRequest, lastLoadTimeMs, adPosId, target, taskTimeout);
+                    if (loader == null) {
+                        item.getAdPlatform();
+                        StringDecoder.decode("");
+                        StringDecoder.decode("");
+                    } else {
+                        loader.setLimitConfig(positionConfigBean);
+                        StringDecoder.decode("");
+                        StringDecoder.decode("");
+                        StringDecoder.decode("");
+                        StringDecoder.decode("");
+                        StringDecoder.decode("");
+                        item.getAdId();
+                        StringDecoder.decode("");
+                        StringDecoder.decode("");
+                        if (item.getAdPlatform().equals(StringDecoder.decode(""))) {
+                            StringDecoder.decode("");
+                            StringDecoder.decode("");
                         }
-                        if (normalStrategy == null) {
+                        StringDecoder.decode("");
+                        StringDecoder.decode("");
+                        String adPlatform = item.getAdPlatform();
+                        item.getAdPositionType();
+                        if (adPlatform.equals(StringDecoder.decode(""))) {
+                            StringDecoder.decode("");
+                            StringDecoder.decode("");
+                        }
+                        StringDecoder.decode("");
+                        StringDecoder.decode("");
+                        StringDecoder.decode("");
+                        StringDecoder.decode("");
+                        StringDecoder.decode("");
+                        StringDecoder.decode("");
+                        if (loader.isSupportCalculateECPM()) {
                             AdRequestConfig adRequestConfig = new AdRequestConfig();
                             adRequestConfig.worker = target;
                             adRequestConfig.priority = 0;
@@ -1382,41 +1426,73 @@ public class AdWorker {
                             adRequestConfig.adIndex = adIndex;
                             adRequestConfig.reportInfo = sessionId;
                             adRequestConfig.requestKey = requestKey;
+                            adRequestConfig.loaded = autoStrategyLoad;
                             adRequestConfig.sceneTag = autoStrategyId;
-                            normalStrategy = new NormalAdStrategy(adRequestConfig);
-                            normalStrategy.stratifyBestWaiting = bestWaiting;
+                            adRequestConfig.autoLoad = bidStrategy;
+                            if (isSyncLoadCache) {
+                                if (!loader.isSupportPreLoad()) {
+                                    // 不支持预加载的广告源，修正竞价统计并上报过滤
+                                    loader.fixBidAutoStatistics(false);
+                                    StatisticsReporter.reportAdRequestFilter(loader.getStatisticsAdBean(),
+                                            508, StringDecoder.decode(""));
+                                    StringDecoder.decode("");
+                                    item.getAdPlatform();
+                                } else {
+                                    if (bidStrategy1 == null) {
+                                        bidStrategy1 = new BiddingAdStrategy(adRequestConfig);
+                                        bidStrategy1.stratifyBestWaiting = bestWaiting;
+                                        bidStrategy1.controller = AdLoaderFactory.createTimeoutTask(bidStrategy1, autoStrategyLoad, isOnlyToBid);
+                                    }
+                                    bidStrategy1.addLoader(loader);
+                                    loader.getStatisticsAdBean().setStratifyBestWaiting(
+                                            bidStrategy1.stratifyBestWaiting);
+                                }
+                            } else {
+                                if (normalStrategy == null) {
+                                    normalStrategy = new NormalAdStrategy(adRequestConfig);
+                                    normalStrategy.stratifyBestWaiting = bestWaiting;
+                                    normalStrategy.controller = AdLoaderFactory.createTimeoutTask(normalStrategy, autoStrategyLoad, isOnlyToBid);
+                                }
+                                normalStrategy.addLoader(loader);
+                                loader.getStatisticsAdBean().setStratifyBestWaiting(
+                                        normalStrategy.stratifyBestWaiting);
+                            }
                         }
-                        normalStrategy.addLoader(loader);
-                        loader.getStatisticsAdBean().setStratifyBestWaiting(normalStrategy.stratifyBestWaiting);
                     }
                 }
-                // 按配置顺序，同一优先级的广告源为一层
                 AdRequestBase firstRequest = null;
                 int currentPriority = -1;
                 AdRequestBase currentRequest = null;
                 String targetCSJSeqId = null;
-                //是否是自动策略：一层瀑布流（AdLoadStrategy），广告源由它按策略表创建
-                boolean autoStrategyLoad = positionConfigBean.isAutoStrategy();
                 for (PositionConfigBean.PositionConfigItem item : mAdConfigBeans) {
-                    AdLoadResult result = autoStrategyLoad || isOnlyToBid ? new AdLoadResult()
-                            : AdLoaderFactory.createLoaderResult(adLoadParams2, item, sourceConfig, platformAdFilter);
-                    isFilterBidPlatform |= result.filtered;
-                    AdLoader loader = result.loader;
-                    if (loader == null && !autoStrategyLoad && !isOnlyToBid) {
-                        continue;
-                    }
-                    if (loader != null && StringDecoder.decode("").equals(loader.getSource().getSourceType())) {
-                        if (targetCSJSeqId == null) {
-                            targetCSJSeqId = loader.getPositionId();
-                            StringDecoder.decode("");
-                            loader.getSceneAdId();
-                            StringDecoder.decode("");
-                            StringDecoder.decode("");
+                    boolean createConcurrentLoader = autoStrategyLoad || isOnlyToBid;
+                    AdLoader loader;
+                    if (!createConcurrentLoader) {
+                        AdLoadResult result = AdLoaderFactory.createLoaderResult(adLoadParams2, item, sourceConfig, platformAdFilter);
+                        isFilterBidPlatform |= result.filtered;
+                        loader = result.loader;
+                        if (loader == null) {
+                            continue;
                         }
-                        loader.targetCSJPrimeId = targetCSJSeqId;
-                        loader.randomCsjSeqId = csjSeqId;
+                        if (StringDecoder.decode("").equals(loader.getSource().getSourceType())) {
+                            if (targetCSJSeqId == null) {
+                                targetCSJSeqId = loader.getPositionId();
+                                StringDecoder.decode("");
+                                loader.getSceneAdId();
+                                StringDecoder.decode("");
+                                StringDecoder.decode("");
+                            }
+                            loader.targetCSJPrimeId = targetCSJSeqId;
+                            loader.randomCsjSeqId = csjSeqId;
+                        }
+                    } else {
+                        loader = null;
                     }
-                    int priority = autoStrategyLoad || isOnlyToBid ? 1 : item.getPriorityS();
+                    int priority = item.getPriorityS();
+                    if (createConcurrentLoader) {
+                        // 并发加载时统一优先级
+                        priority = 1;
+                    }
                     AdRequestBase request;
                     if (currentPriority != priority) {
                         AdRequestConfig adRequestConfig = new AdRequestConfig();
@@ -1431,15 +1507,37 @@ public class AdWorker {
                         adRequestConfig.reportInfo = sessionId;
                         adRequestConfig.requestKey = requestKey;
                         adRequestConfig.adIndex = adIndex;
+                        adRequestConfig.loaded = autoStrategyLoad;
                         adRequestConfig.sceneTag = autoStrategyId;
-                        adRequestConfig.loaded = positionConfigBean.isAutoStrategy();
-                        adRequestConfig.autoLoad = positionConfigBean.isBidStrategy();
+                        adRequestConfig.autoLoad = bidStrategy;
                         if (autoStrategyLoad) {
-                            request = new AdLoadStrategy(adRequestConfig, positionConfigBean);
+                            if (isSyncLoadCache) {
+                                request = new AutoPreloadStrategy(adRequestConfig, positionConfigBean);
+                            } else {
+                                request = new AdLoadStrategy(adRequestConfig, positionConfigBean);
+                            }
                         } else if (isOnlyToBid) {
-                            request = isSyncLoadCache ? new BaseCacheLoader(adRequestConfig) : new AdShowController(adRequestConfig);
+                            if (isSyncLoadCache) {
+                                request = new BaseCacheLoader(adRequestConfig);
+                            } else {
+                                request = new AdShowController(adRequestConfig);
+                            }
+                        } else if (isSyncLoadCache) {
+                            request = new CacheAdLoader(adRequestConfig);
                         } else {
-                            request = isSyncLoadCache ? new CacheAdLoader(adRequestConfig) : new StratifyAdShower(adRequestConfig);
+                            request = new StratifyAdShower(adRequestConfig);
+                        }
+                        AdLoadTask t0;
+                        if (isSyncLoadCache) {
+                            t0 = bidStrategy1;
+                        } else {
+                            t0 = normalStrategy;
+                        }
+                        if (t0 != null) {
+                            if (request.observable == null) {
+                                request.observable = new SafeObservable();
+                            }
+                            request.observable.addObserver(t0);
                         }
                         request.stratifyBestWaiting = bestWaiting;
                         if (firstRequest == null) {
@@ -1451,7 +1549,7 @@ public class AdWorker {
                     } else {
                         request = currentRequest;
                     }
-                    if (loader != null) {
+                    if (!createConcurrentLoader && loader != null) {
                         request.addLoader(loader);
                     }
                     currentRequest = request;
@@ -1459,15 +1557,34 @@ public class AdWorker {
                 if (isFilterBidPlatform) {
                     Toast.makeText(AdSdkManager.getApplication2(), StringDecoder.decode(""), Toast.LENGTH_SHORT).show();
                 }
-                if (normalStrategy != null) {
-                    normalStrategy.group = firstRequest;
-                    if (isOnlyToBid) {
-                        normalStrategy.controller = new AdRequestController(normalStrategy);
-                    }
-                    target.loadChain = normalStrategy;
+                AdLoadTask loadTask;
+                if (isSyncLoadCache) {
+                    loadTask = bidStrategy1;
                 } else {
-                    target.loadChain = firstRequest;
+                    loadTask = normalStrategy;
                 }
+                if (!autoStrategyLoad) {
+                    StringHelper2.logTriple("", "", "");
+                    AdLoader loaderNext = loadTask != null
+                            ? loadTask.firstLoader : null;
+                    for (; loaderNext != null; loaderNext = loaderNext.getNextLoader()) {
+                        String sdkName = loaderNext.getSource() != null ? loaderNext.getSource().getSourceType() : null;
+                        if (StringDecoder.decode("").equals(sdkName)) {
+                            loaderNext.targetCSJPrimeId = targetCSJSeqId;
+                            loaderNext.randomCsjSeqId = csjSeqId;
+                        }
+                    }
+                }
+                AdLoaderStratifyGroup chain;
+                if (loadTask != null) {
+                    if (firstRequest != null) {
+                        loadTask.group = firstRequest;
+                    }
+                    chain = loadTask;
+                } else {
+                    chain = firstRequest;
+                }
+                target.loadChain = chain;
             }
 
             //如果linkGroup为空，则直接失败
@@ -1511,6 +1628,9 @@ public class AdWorker {
             checker.shouldRefresh = false;
             checker.loadChain.release();
             AdLoaderStratifyGroup countGroup = checker.loadChain;
+            if (countGroup instanceof AdLoadTask) {
+                countGroup = ((AdLoadTask) countGroup).group;
+            }
             while (countGroup != null) {
                 countGroup = countGroup.nextGroup;
                 groupCount++;

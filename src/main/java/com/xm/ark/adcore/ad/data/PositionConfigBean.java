@@ -12,7 +12,7 @@ public class PositionConfigBean implements Serializable {
 
     public String adPosId;
     public ArrayList<PositionConfigItem> configs;
-    public ArrayList<PositionConfigItem> bidConfigs;
+    public ArrayList<PositionConfigItem> bidConfigs = new ArrayList<>();
     public List<String> limitAdId;
     public List<String> limitPlatform;
     public Map<String, Double> predictEcpmMap;

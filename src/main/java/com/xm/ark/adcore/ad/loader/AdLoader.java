@@ -875,6 +875,20 @@ public abstract class AdLoader extends LifeCycleLoader {
     public void biddingS2SGetPriceSuccess() {
         addLoadMode(BIDDING_STATUS_S2S_GET_PRICE_SUCCESS);
         biddingS2sGetPriceSucceed = true;
+        AdLoaderStratifyGroup parentAdLoaderStratifyGroup = getParentAdLoaderStratifyGroup();
+        if (parentAdLoaderStratifyGroup instanceof AdLoadTask) {
+            AdLoadTask task = (AdLoadTask) parentAdLoaderStratifyGroup;
+            if (task.resetEcpm) {
+                setCurADSourceEcpmPrice(0d);
+            }
+            markParentHasProcess();
+            fixBidAutoStatistics(true);
+            if (task.useSelectLoader) {
+                task.loadBid(this);
+            } else {
+                task.loadNormal(this);
+            }
+        }
     }
 
     public void debugToast(String log) {
@@ -924,6 +938,7 @@ public abstract class AdLoader extends LifeCycleLoader {
 
     public void doAdLoadStatistics() {
         if (getSource() != null) {
+            StatisticsReporter.reportAdRequestFilter(mStatisticsAdBean, 200, "");
             UroiStatsManager.getInstance(application)
                     .reportAdEvent(mCsjCallbackId, positionId, UROIAdEnum.Operate.ad_fill, getSource().getSourceType(),
                             mEcpmPrice, null);
@@ -939,6 +954,38 @@ public abstract class AdLoader extends LifeCycleLoader {
         mStatisticsAdBean.setStratifyBestWaiting(bestWaiting);
     }
 
+    public void fixBidAutoStatistics(boolean hasPrice) {
+        if (this.isAutoStrategy && (isBiddingMode() || isMultilevelMode())) {
+            System.currentTimeMillis();
+
+            double price = -1;
+            if (hasPrice) {
+                price = getEcpmByProperty();
+            }
+
+            String sdkChannel = this.getSource() == null ? StringDecryptor.decrypt("") : this.getSource().getSourceType();
+            String strategyVersion = this.mStatisticsAdBean.getAutoStrategyVersion();
+
+            // 选择策略结果
+            BidResults.AutoStrategyResult result = BidResults.selectStrategy(strategyVersion, price, sdkChannel);
+            if (result == null) {
+                result = BidResults.buildStrategy(strategyVersion, sdkChannel, null, price);
+            }
+
+            if (LogUtils.isLogEnable()) {
+                StringDecryptor.decrypt("");
+                getPositionId();
+                StringDecryptor.decrypt("");
+                StringDecryptor.decrypt(hasPrice ? "" : "");
+                StringDecryptor.decrypt("");
+                JSON.toJSONString(result);
+            }
+            this.appendAutoStrategyStatistics(result, null);
+            StringDecryptor.decrypt("");
+            System.currentTimeMillis();
+            StringDecryptor.decrypt("");
+        }
+    }
 
     public AdInfo getAdInfo() {
         Double curADSourceEcpmPrice = this.curADSourceEcpmPrice;
@@ -1369,6 +1416,8 @@ public abstract class AdLoader extends LifeCycleLoader {
                     mStatisticsAdBean.setS2sRequestPriceTime(uptimeMillis);
                 }
                 mStatisticsAdBean.setS2sRequestMaterialTime(uptimeMillis);
+                fixBidAutoStatistics(false);
+                StatisticsReporter.reportAdRequestFilter(mStatisticsAdBean, code, msg);
                 AdLoadReporter.reportLoadResult(sessionId, positionId, getSource().getSourceType(), code, msg);
             }
         }
@@ -1751,6 +1800,7 @@ public abstract class AdLoader extends LifeCycleLoader {
     public void trackC2SBidResult(boolean win, AdLoader loader) {
         if (isBiddingMode() && !isBiddingModeS2s()) {
             int price = loader != null ? (int) (loader.getEcpm() * 100.0) : 0;
+            StatisticsReporter.reportC2SBidResult(mStatisticsAdBean, win, price);
         }
     }
 
@@ -2250,6 +2300,7 @@ public abstract class AdLoader extends LifeCycleLoader {
             long endTime = SystemClock.uptimeMillis();
             mStatisticsAdBean.setFinishRequestTime(endTime);
             mStatisticsAdBean.setS2sRequestMaterialTime(endTime);
+            fixBidAutoStatistics(true);
             doAdLoadStatistics();
             String tag = AdLoader.this.AD_LOG_TAG;
             AdLoader.this.toString();
