@@ -367,7 +367,7 @@ public class GlobalConfigManager {
 
             List<GlobalConfigBean.SourceConfig> configs = msg.configs;
             if (configs != null && !configs.isEmpty()) {
-                for (GlobalConfigBean.SourceConfig config : msg.configs) {
+                for (GlobalConfigBean.SourceConfig config : configs) {
                     configsById.put(config.id, config);
                 }
             }

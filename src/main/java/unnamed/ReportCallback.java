@@ -3,9 +3,9 @@ package unnamed;
 import java.util.HashMap;
 
 /**
- * Hands the best eCPM per source type that AdLoaderController collected to the SDK server: a
- * dynamic-weight position config request (request type 1 with the max bid eCPM map), sent once the
- * user's strategy data is there or the wait for it ran out.
+ * Hands the best eCPM per source type that AdLoaderController collected on, once the user's strategy
+ * data is there or the wait for it ran out: the task picks each platform's strategy from them
+ * (AdLoaderStratifyGroup.dispatchResults) for the layers behind it.
  */
 public final class ReportCallback implements AuditModeHandler<Boolean> {
     public final AdLoaderController controller;
@@ -19,12 +19,6 @@ public final class ReportCallback implements AuditModeHandler<Boolean> {
     @Override
     public void onResult(Boolean hasUserData) {
         AdLoadTask task = controller.worker;
-        ConfigRequest.Builder builder = ConfigRequest.newBuilder();
-        builder.originalAdPosId = task.worker != null ? task.worker.originalAdPosId : controller.positionId;
-        builder.adPosId = controller.positionId;
-        builder.sessionId = task.sessionId;
-        builder.requestType = 1;
-        builder.maxBidEcpmMap = ecpmMap;
-        AdConfigManager.getInstance(task.context).requestAdConfig(builder.build());
+        task.dispatchResults(ecpmMap, task.group);
     }
 }

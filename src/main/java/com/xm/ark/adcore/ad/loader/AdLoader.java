@@ -6,6 +6,8 @@ import unnamed.ErrorReport;
 import unnamed.AdCallbackAdapter;
 import unnamed.StatisticsReporter;
 import unnamed.AdEventReporter2;
+import unnamed.AdEventReporter;
+import unnamed.AdComponentVersions;
 import unnamed.AdLoadTask;
 import unnamed.UroiStatsManager;
 import unnamed.AdLoaderCache;
@@ -212,6 +214,7 @@ public abstract class AdLoader extends LifeCycleLoader {
     /**
      * 版本信息
      */
+    private AdComponentVersions.AdComponentInfo mVersionInfo;
     /**
      * 广告请求结果
      */
@@ -1223,7 +1226,11 @@ public abstract class AdLoader extends LifeCycleLoader {
         if (versionCode > 0) {
             return versionCode;
         }
-        return 0;
+        if (this.mVersionInfo == null) {
+            this.mVersionInfo = AdComponentVersions.getComponentInfo(source.getSourceType());
+        }
+        AdComponentVersions.AdComponentInfo versionInfo = this.mVersionInfo;
+        return versionInfo != null ? versionInfo.version : 0;
     }
 
     public String getThridPartAdSdkVn() {
@@ -1231,7 +1238,11 @@ public abstract class AdLoader extends LifeCycleLoader {
         if (!TextUtils.isEmpty(versionName)) {
             return versionName;
         }
-        return StringDecryptor.decrypt("");
+        if (this.mVersionInfo == null) {
+            this.mVersionInfo = AdComponentVersions.getComponentInfo(source.getSourceType());
+        }
+        AdComponentVersions.AdComponentInfo versionInfo = this.mVersionInfo;
+        return versionInfo != null ? versionInfo.versionName : StringDecryptor.decrypt("");
     }
 
     public Map<String, Object> getTransparentStatistics() {
@@ -1385,6 +1396,13 @@ public abstract class AdLoader extends LifeCycleLoader {
             if (mStatisticsAdBean.getAdEcpm() != 0.0) {
                 ecpmNull = false;
             }
+            for (AdEventReporter2 eventReporter : AdEventReporter.getInstance().reporters) {
+                int result = eventReporter.logAdResult(adPositionId, sourceType, gaId, supportESCPM, ecpmNull);
+                if (result > 0) {
+                    errorCode = result;
+                    break;
+                }
+            }
 
             if (errorCode != 0) {
                 mStatisticsAdBean.setFinishRequestTime(SystemClock.uptimeMillis());
@@ -1504,6 +1522,9 @@ public abstract class AdLoader extends LifeCycleLoader {
         String sessionId = this.sessionId;
         String positionId = this.positionId;
         String sourceType = source.getSourceType();
+        for (AdEventReporter2 reporter : AdEventReporter.getInstance().reporters) {
+            reporter.logEvent(sessionId, positionId, sourceType);
+        }
         if (source != null) {
             UroiStatsManager.getInstance(application)
                     .reportAdEvent(mCsjCallbackId, this.positionId, UROIAdEnum.Operate.ad_request, source.getSourceType(),
