@@ -10,5 +10,10 @@ public enum AdSourceType {
     INTERACTION,
     REWARD_VIDEO,
     FULL_VIDEO,
-    OTHER
+    OTHER;
+
+    /** The form's number in the position config (a source's adType): SPLASH is 1, in this order. */
+    public int getType() {
+        return ordinal() + 1;
+    }
 }

@@ -8,6 +8,7 @@ import unnamed.StatisticsReporter;
 import unnamed.AdEventReporter2;
 import unnamed.AdEventReporter;
 import unnamed.AdComponentVersions;
+import unnamed.AdSourceTypeResolver;
 import unnamed.AdLoadTask;
 import unnamed.UroiStatsManager;
 import unnamed.AdLoaderCache;
@@ -439,7 +440,7 @@ public abstract class AdLoader extends LifeCycleLoader {
 
     private void assertAdSourceType() {
         AdSourceType sourceType = this.getAdSourceType();
-        if (sourceType == AdSourceType.OTHER) {
+        if ((sourceType == null ? AdSourceTypeResolver.resolve(this) : sourceType) == AdSourceType.OTHER) {
             StringDecryptor.decrypt("");
             throw new NullPointerException(StringDecryptor.decrypt(""));
         }
@@ -721,6 +722,9 @@ public abstract class AdLoader extends LifeCycleLoader {
 
     private AdSourceType getAdSourceTypeSafe() {
         AdSourceType adSourceType = getAdSourceType();
+        if (adSourceType == null) {
+            adSourceType = AdSourceTypeResolver.resolve(this);
+        }
         return adSourceType;
     }
 
@@ -1259,7 +1263,7 @@ public abstract class AdLoader extends LifeCycleLoader {
         map.put(StringDecryptor.decrypt(""), mStatisticsAdBean.getAdPositionType());
         AdSourceType adSourceTypeSafe = getAdSourceTypeSafe();
         if (adSourceTypeSafe != null) {
-            map.put(StringDecryptor.decrypt(""), adSourceTypeSafe.name());
+            map.put(StringDecryptor.decrypt(""), adSourceTypeSafe.getType());
         }
         return map;
     }
