@@ -393,7 +393,7 @@ public class AdRequestController implements LoaderCallbacks, PositionConfigListe
             e.printStackTrace();
         }
         if (statisticsAdBean.getEventDataJsonObject() != null) {
-            StatisticsDataAUtils.oO0oO0(statisticsAdBean.getEventDataJsonObject(), jSONObject);
+            StatisticsDataAUtils.mergeEventData(statisticsAdBean.getEventDataJsonObject(), jSONObject);
         }
 
         StatisticsReporter.InstanceHolder.instance.uploadEvent(StringDecryptor.decrypt(""),jSONObject);
