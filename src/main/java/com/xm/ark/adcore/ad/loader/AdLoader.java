@@ -6,6 +6,9 @@ import unnamed.ErrorReport;
 import unnamed.AdCallbackAdapter;
 import unnamed.StatisticsReporter;
 import unnamed.AdEventReporter2;
+import unnamed.AdEventReporter;
+import unnamed.AdComponentVersions;
+import unnamed.AdSourceTypeResolver;
 import unnamed.AdLoadTask;
 import unnamed.UroiStatsManager;
 import unnamed.AdLoaderCache;
@@ -212,6 +215,7 @@ public abstract class AdLoader extends LifeCycleLoader {
     /**
      * 版本信息
      */
+    private AdComponentVersions.AdComponentInfo mVersionInfo;
     /**
      * 广告请求结果
      */
@@ -436,7 +440,7 @@ public abstract class AdLoader extends LifeCycleLoader {
 
     private void assertAdSourceType() {
         AdSourceType sourceType = this.getAdSourceType();
-        if (sourceType == AdSourceType.OTHER) {
+        if ((sourceType == null ? AdSourceTypeResolver.resolve(this) : sourceType) == AdSourceType.OTHER) {
             StringDecryptor.decrypt("");
             throw new NullPointerException(StringDecryptor.decrypt(""));
         }
@@ -718,6 +722,9 @@ public abstract class AdLoader extends LifeCycleLoader {
 
     private AdSourceType getAdSourceTypeSafe() {
         AdSourceType adSourceType = getAdSourceType();
+        if (adSourceType == null) {
+            adSourceType = AdSourceTypeResolver.resolve(this);
+        }
         return adSourceType;
     }
 
@@ -875,6 +882,20 @@ public abstract class AdLoader extends LifeCycleLoader {
     public void biddingS2SGetPriceSuccess() {
         addLoadMode(BIDDING_STATUS_S2S_GET_PRICE_SUCCESS);
         biddingS2sGetPriceSucceed = true;
+        AdLoaderStratifyGroup parentAdLoaderStratifyGroup = getParentAdLoaderStratifyGroup();
+        if (parentAdLoaderStratifyGroup instanceof AdLoadTask) {
+            AdLoadTask task = (AdLoadTask) parentAdLoaderStratifyGroup;
+            if (task.resetEcpm) {
+                setCurADSourceEcpmPrice(0d);
+            }
+            markParentHasProcess();
+            fixBidAutoStatistics(true);
+            if (task.useSelectLoader) {
+                task.loadBid(this);
+            } else {
+                task.loadNormal(this);
+            }
+        }
     }
 
     public void debugToast(String log) {
@@ -924,6 +945,7 @@ public abstract class AdLoader extends LifeCycleLoader {
 
     public void doAdLoadStatistics() {
         if (getSource() != null) {
+            StatisticsReporter.reportAdRequestFilter(mStatisticsAdBean, 200, "");
             UroiStatsManager.getInstance(application)
                     .reportAdEvent(mCsjCallbackId, positionId, UROIAdEnum.Operate.ad_fill, getSource().getSourceType(),
                             mEcpmPrice, null);
@@ -939,6 +961,38 @@ public abstract class AdLoader extends LifeCycleLoader {
         mStatisticsAdBean.setStratifyBestWaiting(bestWaiting);
     }
 
+    public void fixBidAutoStatistics(boolean hasPrice) {
+        if (this.isAutoStrategy && (isBiddingMode() || isMultilevelMode())) {
+            System.currentTimeMillis();
+
+            double price = -1;
+            if (hasPrice) {
+                price = getEcpmByProperty();
+            }
+
+            String sdkChannel = this.getSource() == null ? StringDecryptor.decrypt("") : this.getSource().getSourceType();
+            String strategyVersion = this.mStatisticsAdBean.getAutoStrategyVersion();
+
+            // 选择策略结果
+            BidResults.AutoStrategyResult result = BidResults.selectStrategy(strategyVersion, price, sdkChannel);
+            if (result == null) {
+                result = BidResults.buildStrategy(strategyVersion, sdkChannel, null, price);
+            }
+
+            if (LogUtils.isLogEnable()) {
+                StringDecryptor.decrypt("");
+                getPositionId();
+                StringDecryptor.decrypt("");
+                StringDecryptor.decrypt(hasPrice ? "" : "");
+                StringDecryptor.decrypt("");
+                JSON.toJSONString(result);
+            }
+            this.appendAutoStrategyStatistics(result, null);
+            StringDecryptor.decrypt("");
+            System.currentTimeMillis();
+            StringDecryptor.decrypt("");
+        }
+    }
 
     public AdInfo getAdInfo() {
         Double curADSourceEcpmPrice = this.curADSourceEcpmPrice;
@@ -1176,7 +1230,11 @@ public abstract class AdLoader extends LifeCycleLoader {
         if (versionCode > 0) {
             return versionCode;
         }
-        return 0;
+        if (this.mVersionInfo == null) {
+            this.mVersionInfo = AdComponentVersions.getComponentInfo(source.getSourceType());
+        }
+        AdComponentVersions.AdComponentInfo versionInfo = this.mVersionInfo;
+        return versionInfo != null ? versionInfo.version : 0;
     }
 
     public String getThridPartAdSdkVn() {
@@ -1184,7 +1242,11 @@ public abstract class AdLoader extends LifeCycleLoader {
         if (!TextUtils.isEmpty(versionName)) {
             return versionName;
         }
-        return StringDecryptor.decrypt("");
+        if (this.mVersionInfo == null) {
+            this.mVersionInfo = AdComponentVersions.getComponentInfo(source.getSourceType());
+        }
+        AdComponentVersions.AdComponentInfo versionInfo = this.mVersionInfo;
+        return versionInfo != null ? versionInfo.versionName : StringDecryptor.decrypt("");
     }
 
     public Map<String, Object> getTransparentStatistics() {
@@ -1201,7 +1263,7 @@ public abstract class AdLoader extends LifeCycleLoader {
         map.put(StringDecryptor.decrypt(""), mStatisticsAdBean.getAdPositionType());
         AdSourceType adSourceTypeSafe = getAdSourceTypeSafe();
         if (adSourceTypeSafe != null) {
-            map.put(StringDecryptor.decrypt(""), adSourceTypeSafe.name());
+            map.put(StringDecryptor.decrypt(""), adSourceTypeSafe.getType());
         }
         return map;
     }
@@ -1338,6 +1400,13 @@ public abstract class AdLoader extends LifeCycleLoader {
             if (mStatisticsAdBean.getAdEcpm() != 0.0) {
                 ecpmNull = false;
             }
+            for (AdEventReporter2 eventReporter : AdEventReporter.getInstance().reporters) {
+                int result = eventReporter.logAdResult(adPositionId, sourceType, gaId, supportESCPM, ecpmNull);
+                if (result > 0) {
+                    errorCode = result;
+                    break;
+                }
+            }
 
             if (errorCode != 0) {
                 mStatisticsAdBean.setFinishRequestTime(SystemClock.uptimeMillis());
@@ -1369,6 +1438,8 @@ public abstract class AdLoader extends LifeCycleLoader {
                     mStatisticsAdBean.setS2sRequestPriceTime(uptimeMillis);
                 }
                 mStatisticsAdBean.setS2sRequestMaterialTime(uptimeMillis);
+                fixBidAutoStatistics(false);
+                StatisticsReporter.reportAdRequestFilter(mStatisticsAdBean, code, msg);
                 AdLoadReporter.reportLoadResult(sessionId, positionId, getSource().getSourceType(), code, msg);
             }
         }
@@ -1455,6 +1526,9 @@ public abstract class AdLoader extends LifeCycleLoader {
         String sessionId = this.sessionId;
         String positionId = this.positionId;
         String sourceType = source.getSourceType();
+        for (AdEventReporter2 reporter : AdEventReporter.getInstance().reporters) {
+            reporter.logEvent(sessionId, positionId, sourceType);
+        }
         if (source != null) {
             UroiStatsManager.getInstance(application)
                     .reportAdEvent(mCsjCallbackId, this.positionId, UROIAdEnum.Operate.ad_request, source.getSourceType(),
@@ -1751,6 +1825,7 @@ public abstract class AdLoader extends LifeCycleLoader {
     public void trackC2SBidResult(boolean win, AdLoader loader) {
         if (isBiddingMode() && !isBiddingModeS2s()) {
             int price = loader != null ? (int) (loader.getEcpm() * 100.0) : 0;
+            StatisticsReporter.reportC2SBidResult(mStatisticsAdBean, win, price);
         }
     }
 
@@ -2250,6 +2325,7 @@ public abstract class AdLoader extends LifeCycleLoader {
             long endTime = SystemClock.uptimeMillis();
             mStatisticsAdBean.setFinishRequestTime(endTime);
             mStatisticsAdBean.setS2sRequestMaterialTime(endTime);
+            fixBidAutoStatistics(true);
             doAdLoadStatistics();
             String tag = AdLoader.this.AD_LOG_TAG;
             AdLoader.this.toString();
