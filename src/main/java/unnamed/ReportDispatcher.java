@@ -15,7 +15,7 @@ public final class ReportDispatcher implements StatSink {
     public UploadEventFilter filter;
 
     public ReportDispatcher(Context context) {
-        delegate = new StatDispatcher(new StatConfig(context));
+        delegate = new DefaultStatSink(context);
         filter = new UploadEventFilter(null);
     }
 
@@ -36,6 +36,7 @@ public final class ReportDispatcher implements StatSink {
 
     @Override
     public void report(String eventType, JSONObject eventData) {
+        // filter must be assigned before the first report.
         if (!filter.shouldUpload(eventType, eventData)) {
             delegate.report(eventType, eventData);
         } else {
