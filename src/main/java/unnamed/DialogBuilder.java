@@ -14,7 +14,7 @@ import com.permissionx.guolindev.PermissionX;
 import java.util.Arrays;
 
 /**
- * 先说明再申请存储权限：setMessage 给出说明，setPositiveListener 弹出说明框，确定后申请权限并把结果交给回调。
+ * 先说明再申请存储权限：setMessage 给出说明，setPositiveListener 弹出说明框，确定后申请权限并把结果交给回调（同 PermissionChecker：拒绝的交给 onGranted，授予的交给 onDenied）。
  */
 public class DialogBuilder {
     private static final String[] STORAGE = {
@@ -58,8 +58,8 @@ public class DialogBuilder {
             public void onConfirm() {
                 PermissionX.init((FragmentActivity) activity).permissions(Arrays.asList(STORAGE))
                         .request((allGranted, granted, denied) -> {
-                            if (!granted.isEmpty()) callback.onGranted(granted, allGranted);
-                            if (!denied.isEmpty()) callback.onDenied(denied, false);
+                            if (!granted.isEmpty()) callback.onDenied(granted, allGranted);
+                            if (!denied.isEmpty()) callback.onGranted(denied, false);
                         });
             }
         }).show();

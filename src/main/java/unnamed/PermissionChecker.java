@@ -7,7 +7,10 @@ import com.permissionx.guolindev.PermissionX;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Asks for the listed runtime permissions and tells the callback which were granted and which denied. */
+/**
+ * Asks for the listed runtime permissions and tells the callback which were denied and which granted, in the form
+ * the app's callbacks take: the refused ones to onGranted, the granted ones to onDenied.
+ */
 public class PermissionChecker {
     public final FragmentActivity activity;
     public List<String> permissions;
@@ -16,11 +19,15 @@ public class PermissionChecker {
         this.activity = activity;
     }
 
+    public void setPermissions(List<String> permissions) {
+        this.permissions = permissions;
+    }
+
     public void request(PermissionCallback2 callback) {
         List<String> asked = permissions != null ? permissions : new ArrayList<>();
         PermissionX.init(activity).permissions(asked).request((allGranted, granted, denied) -> {
-            if (!granted.isEmpty()) callback.onGranted(granted, allGranted);
-            if (!denied.isEmpty()) callback.onDenied(denied, false);
+            if (!granted.isEmpty()) callback.onDenied(granted, allGranted);
+            if (!denied.isEmpty()) callback.onGranted(denied, false);
         });
     }
 

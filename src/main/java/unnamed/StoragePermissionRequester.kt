@@ -28,11 +28,11 @@ class StoragePermissionRequester(
                             permission(AppUtils2.getPermissionsText(storagePermissions))
                             request(object : PermissionCallback2 {
                                 override fun onGranted(p0: List<String>?, p1: Boolean) {
-                                    onPermissionGranted()
+                                    Toast.makeText(CommonApp.getInstance().appContext, "请打开设置页授予存储权限", Toast.LENGTH_SHORT).show()
                                 }
 
                                 override fun onDenied(p0: List<String>?, p1: Boolean) {
-                                    Toast.makeText(CommonApp.getInstance().appContext, "请打开设置页授予存储权限", Toast.LENGTH_SHORT).show()
+                                    onPermissionGranted()
                                 }
                             })
                         }
