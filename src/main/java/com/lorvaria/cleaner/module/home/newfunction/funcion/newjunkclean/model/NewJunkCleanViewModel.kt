@@ -12,7 +12,7 @@ import unnamed.TaskExecutor
 
 /** Deletes the junk the user kept checked. */
 class NewJunkCleanViewModel : ViewModel() {
-    /** The scan without storage permission (JunkScanTask): its progress, and whether it still runs. */
+    /** JunkScanTask's progress, and whether it still runs. */
     val scanData = MutableLiveData<NewJunkScanData>()
     var isScanning = false
     val random = java.util.Random()
