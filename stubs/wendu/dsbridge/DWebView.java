@@ -1,7 +1,8 @@
 // Stand-in for DSBridge-Android's wendu.dsbridge.DWebView (not served): a WebView whose page calls
 // native methods through dsbridge.js. The page calls window._dsbridge.call(name, argsJson), with
-// argsJson = {"data": ..., "_dscbstub": callbackName}; "name" is "namespace.method" or "method" of an
-// object given to addJavascriptObject. A method taking (args) answers at once; one taking
+// argsJson = {"data": ..., "_dscbstub": callbackName}; "name" is "namespace.method" or "method" of the
+// objects given to addJavascriptObject under that namespace (all of them answer; where two have the
+// method, the one added last). A method taking (args) answers at once; one taking
 // (args, CompletionHandler) answers through window[callbackName](value, complete).
 package wendu.dsbridge;
 
@@ -17,7 +18,9 @@ import android.webkit.WebView;
 import org.json.JSONObject;
 
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class DWebView extends WebView {
@@ -29,7 +32,7 @@ public class DWebView extends WebView {
         void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String capture);
     }
 
-    private final Map<String, Object> javaScriptNamespaceInterfaces = new HashMap<>();
+    private final Map<String, List<Object>> javaScriptNamespaceInterfaces = new HashMap<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public DWebView(Context context) {
@@ -57,7 +60,7 @@ public class DWebView extends WebView {
             namespace = "";
         }
         if (object != null) {
-            javaScriptNamespaceInterfaces.put(namespace, object);
+            javaScriptNamespaceInterfaces.computeIfAbsent(namespace, k -> new ArrayList<>()).add(0, object);
         }
     }
 
@@ -82,8 +85,8 @@ public class DWebView extends WebView {
         int dot = methodName.lastIndexOf('.');
         String namespace = dot < 0 ? "" : methodName.substring(0, dot);
         String name = dot < 0 ? methodName : methodName.substring(dot + 1);
-        Object jsb = javaScriptNamespaceInterfaces.get(namespace);
-        if (jsb == null) {
+        List<Object> objects = javaScriptNamespaceInterfaces.get(namespace);
+        if (objects == null) {
             return result(-1, "Js bridge called, but can't find a corresponded JavascriptInterface object");
         }
         Object arg = null;
@@ -97,15 +100,19 @@ public class DWebView extends WebView {
         }
         Method async = null;
         Method sync = null;
-        for (Method m : jsb.getClass().getMethods()) {
-            if (!m.getName().equals(name) || !m.isAnnotationPresent(JavascriptInterface.class)) {
-                continue;
-            }
-            Class<?>[] types = m.getParameterTypes();
-            if (types.length == 2 && types[1] == CompletionHandler.class) {
-                async = m;
-            } else if (types.length == 1) {
-                sync = m;
+        Object jsb = null;
+        for (int i = 0; i < objects.size() && async == null && sync == null; i++) {
+            jsb = objects.get(i);
+            for (Method m : jsb.getClass().getMethods()) {
+                if (!m.getName().equals(name) || !m.isAnnotationPresent(JavascriptInterface.class)) {
+                    continue;
+                }
+                Class<?>[] types = m.getParameterTypes();
+                if (types.length == 2 && types[1] == CompletionHandler.class) {
+                    async = m;
+                } else if (types.length == 1) {
+                    sync = m;
+                }
             }
         }
         try {

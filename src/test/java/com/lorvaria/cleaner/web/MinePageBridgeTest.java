@@ -32,8 +32,8 @@ import unnamed.AdFlags;
 
 /**
  * Home's Mine tab loads its page from the H5 stand-in; the page talks to the app through WebJsBridge,
- * registered on the tab's web view: its version call is answered through the page's callback, and its
- * settings link (the bridge's route call) opens SettingActivity.
+ * registered on the tab's web view beside the SDK's interface: its version call is answered through the page's
+ * callback, its settings link (the bridge's route call) opens SettingActivity, and the SDK's methods answer too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MinePageBridgeTest {
@@ -79,6 +79,9 @@ public class MinePageBridgeTest {
             ShadowLooper.idleMainLooper();
             assertEquals(SettingActivity.class.getName(),
                     shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+            // a method only the SDK's interface has
+            assertEquals("{\"code\":0}", call.invoke(dsbridge, "showRewardView", "{\"data\":{}}"));
         } finally {
             server.stop();
             System.clearProperty(AdFlags.BASE_URL_PROPERTY);
