@@ -1,5 +1,6 @@
 package com.lorvaria.cleaner.launch;
 
+import static java.lang.Thread.sleep;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -28,6 +29,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.security.Permission;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.MmkvStore;
@@ -35,14 +39,15 @@ import unnamed.MmkvStore2;
 
 /**
  * Fresh install: LaunchActivity leads to the privacy step; agreeing leads through the splash and the
- * first start's wallpaper picker to Home; a second start goes to Home without the privacy step.
+ * first start's wallpaper picker to Home, and the start's background threads end in no crash; a second
+ * start goes to Home without the privacy step.
  * "Exit" on the privacy step ends the app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartChainTest {
 
     @Test
-    public void startShowsPrivacyStepThenHome() {
+    public void startShowsPrivacyStepThenHome() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof CleanerApplication);
 
@@ -55,6 +60,9 @@ public class StartChainTest {
         assertTrue(dialog instanceof CompliancePrivacyAgreementDialog);
         assertTrue(dialog.isShowing());
 
+        Thread.UncaughtExceptionHandler crashHandler = Thread.getDefaultUncaughtExceptionHandler();
+        List<Throwable> uncaught = new CopyOnWriteArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
         dialog.findViewById(R.id.start_privacy_agree).performClick();
         assertTrue(start.isFirstStart);
         // coming to the foreground stored the first launch time
@@ -81,6 +89,13 @@ public class StartChainTest {
         assertNotNull(home);
         HomeActivity homeActivity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
         assertTrue(!homeActivity.isFinishing());
+        // the start's statistics run on their own threads: none of them ends in the crash handler
+        for (int second = 0; second < 10; second++) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            sleep(50);
+        }
+        Thread.setDefaultUncaughtExceptionHandler(crashHandler);
+        assertEquals(new ArrayList<Throwable>(), uncaught);
 
         // a second start skips the privacy step
         Dialog first = ShadowDialog.getLatestDialog();
