@@ -107,7 +107,7 @@ public class FileTabPermissionDialogTest {
     }
 
     /** What the system's permission page answers to the app's storage request. */
-    private static void answerStorageRequest(HomeActivity home, boolean grant) {
+    static void answerStorageRequest(HomeActivity home, boolean grant) {
         ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
         int[] results = new int[request.requestedPermissions.length];
         if (grant) {

@@ -10,6 +10,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,7 +31,10 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.DialogCallbacks;
 
-/** With storage permission Home lists the newest files, a recent picture opens its folder's list; without it Home explains and asks. */
+/**
+ * With storage permission Home lists the newest files, a recent picture opens its folder's list; without it Home
+ * explains and asks, and lists them once storage is granted.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeRecentFilesTest {
 
@@ -61,7 +65,7 @@ public class HomeRecentFilesTest {
     }
 
     @Test
-    public void withoutStoragePermissionHomeExplainsAndListsNothing() throws Exception {
+    public void withoutStoragePermissionHomeExplainsAndListsOnceGranted() throws Exception {
         write(new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/new.jpg"), 100, 10);
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -70,5 +74,11 @@ public class HomeRecentFilesTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         RecyclerView list = home.findViewById(R.id.rv_home_recent_files);
         assertEquals(0, list.getAdapter().getItemCount());
+
+        ViewGroup content = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        content.getChildAt(2).performClick(); // 确定
+        ShadowLooper.idleMainLooper();
+        FileTabPermissionDialogTest.answerStorageRequest(home, true);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
     }
 }
