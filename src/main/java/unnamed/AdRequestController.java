@@ -293,6 +293,7 @@ public class AdRequestController implements LoaderCallbacks, PositionConfigListe
         builder.originalAdPosId =  task.configId;
         builder.adPosId =  task.positionId;
         builder.sessionId = task.sessionId;
+        builder.flags = task.worker.getFlagsBinary();
         builder.requestType =  1;
         builder.maxBidEcpmMap = ecpmMap;
         builder.callback = this;

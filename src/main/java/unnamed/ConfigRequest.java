@@ -42,6 +42,8 @@ public class ConfigRequest {
         public int bidStrategyType;
         public int stgType;
         public int requestType;
+        /** AdWorker.getFlagsBinary() of the worker that asks */
+        public String flags;
         public Double cachePrice;
         public Map<String, Double> maxBidEcpmMap;
         public PositionConfigListener callback;
