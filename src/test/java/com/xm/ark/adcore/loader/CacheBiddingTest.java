@@ -14,11 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Set;
-
-import unnamed.AdCacheEntry;
-import unnamed.AdPoolCache;
-
 /**
  * A position that bids against its cached ad has a bidding source, without an ad at first: the load to
  * the cache after a show bids through BiddingAdStrategy, which puts the bidder's ad into the share pool.
@@ -52,18 +47,8 @@ public class CacheBiddingTest {
         assertTrue(events[0]);
         StandInAdSource.setNoFill("rbb-bid", false);
         worker.oO0O0O0(activity);
-        LoaderTestSupport.waitUntil(() -> pooled(worker, "rbb-bid"));
+        LoaderTestSupport.waitUntil(() -> LoaderTestSupport.pooled(worker, "rbb-bid"));
         assertTrue(events[1]);
-        assertTrue(pooled(worker, "rbb-bid"));
-    }
-
-    private static boolean pooled(AdWorker worker, String adId) {
-        Set<AdCacheEntry> pool = ((AdPoolCache) AdPoolCache.Pools.sharePool).getPool(worker.cacheKey);
-        if (pool != null) {
-            for (AdCacheEntry entry : pool) {
-                if (adId.equals(entry.adLoader.getPositionId())) return true;
-            }
-        }
-        return false;
+        assertTrue(LoaderTestSupport.pooled(worker, "rbb-bid"));
     }
 }

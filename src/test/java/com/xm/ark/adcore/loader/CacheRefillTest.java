@@ -13,11 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Set;
-
-import unnamed.AdCacheEntry;
-import unnamed.AdPoolCache;
-
 /**
  * A position whose config asks to bid against the ad still cached: once one ad is shown while another
  * waits in the share pool, the SDK loads the position again through a cache layer (CacheAdLoader),
@@ -49,18 +44,8 @@ public class CacheRefillTest {
         assertTrue(events[0]);
         worker.oO0O0O0(activity);
         // the shown ad comes back into the pool: a cache layer keeps every ad it loads
-        LoaderTestSupport.waitUntil(() -> pooled(worker, "rb-first"));
+        LoaderTestSupport.waitUntil(() -> LoaderTestSupport.pooled(worker, "rb-first"));
         assertTrue(events[1]);
-        assertTrue(pooled(worker, "rb-first"));
-    }
-
-    private static boolean pooled(AdWorker worker, String adId) {
-        Set<AdCacheEntry> pool = ((AdPoolCache) AdPoolCache.Pools.sharePool).getPool(worker.cacheKey);
-        if (pool != null) {
-            for (AdCacheEntry entry : pool) {
-                if (adId.equals(entry.adLoader.getPositionId())) return true;
-            }
-        }
-        return false;
+        assertTrue(LoaderTestSupport.pooled(worker, "rb-first"));
     }
 }

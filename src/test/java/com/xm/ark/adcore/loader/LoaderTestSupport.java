@@ -12,10 +12,13 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
 import java.net.ServerSocket;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import unnamed.AdCacheEntry;
 import unnamed.AdCallbackAdapter;
+import unnamed.AdPoolCache;
 import unnamed.AdSdkManager;
 
 /** What the loader tests share: the SDK on the stand-in server, a worker that records its events, waiting on the looper. */
@@ -55,5 +58,16 @@ final class LoaderTestSupport {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         }
+    }
+
+    /** Whether an ad of the given ad id stands in the share pool under the worker's cache key. */
+    static boolean pooled(AdWorker worker, String adId) {
+        Set<AdCacheEntry> pool = ((AdPoolCache) AdPoolCache.Pools.sharePool).getPool(worker.cacheKey);
+        if (pool != null) {
+            for (AdCacheEntry entry : pool) {
+                if (adId.equals(entry.adLoader.getPositionId())) return true;
+            }
+        }
+        return false;
     }
 }
