@@ -48,6 +48,8 @@ public class UserServiceTest {
         }
         server = SdkServer.start();
         AdSdkManager.init(RuntimeEnvironment.getApplication(), SceneAdParams.builder().build());
+        // the SDK starts once in this JVM: its services start again, not logged in, for this test's application
+        ModuleService.init(RuntimeEnvironment.getApplication());
     }
 
     @After

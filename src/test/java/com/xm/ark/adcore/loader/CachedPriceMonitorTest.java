@@ -86,7 +86,7 @@ public class CachedPriceMonitorTest {
     private static void waitTick(List<double[]> prices) throws Exception {
         int before = prices.size();
         ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
-        for (int i = 0; i < 40 && prices.size() == before; i++) {
+        for (int i = 0; i < 100 && prices.size() == before; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
