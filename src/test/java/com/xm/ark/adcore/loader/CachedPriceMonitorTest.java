@@ -24,6 +24,7 @@ import java.util.concurrent.TimeUnit;
 import unnamed.AdCacheManager;
 import unnamed.AdCacheStore;
 import unnamed.AdPoolCache;
+import unnamed.GlobalConfigManager;
 import unnamed.SharePool;
 
 /**
@@ -70,8 +71,12 @@ public class CachedPriceMonitorTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         boolean[] loaded = {false};
         AdWorker worker = LoaderTestSupport.newWorker(activity, position, loaded);
+        // the load asks for the global config, whose answer is stored where the test then puts its own: the test
+        // waits for that answer (an earlier test's request may have lost its answer with that test's looper)
+        GlobalConfigManager config = GlobalConfigManager.Holder.INSTANCE;
+        config.configRequesting.set(false);
         worker.oO0oo0o();
-        LoaderTestSupport.waitUntil(() -> loaded[0]);
+        LoaderTestSupport.waitUntil(() -> loaded[0] && !config.configRequesting.get());
         assertTrue(loaded[0]);
         return worker.getCurrentLoader();
     }
@@ -86,7 +91,7 @@ public class CachedPriceMonitorTest {
     private static void waitTick(List<double[]> prices) throws Exception {
         int before = prices.size();
         ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
-        for (int i = 0; i < 100 && prices.size() == before; i++) {
+        for (int i = 0; i < 40 && prices.size() == before; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
