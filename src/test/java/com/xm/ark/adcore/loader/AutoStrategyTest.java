@@ -48,8 +48,6 @@ public class AutoStrategyTest {
         SdkServer.putAutoStrategy("auto", "stg-auto", 0, 1000, 0, 100);
         StandInAdSource.setNoFill("as-high", true);
         server = LoaderTestSupport.startServerAndSdk();
-        // a strategy request of an earlier test in this JVM can have lost its answer with that test's looper
-        GlobalConfigManager.Holder.INSTANCE.strategyLoading.set(false);
         GlobalConfigManager.Holder.INSTANCE.requestAutoStrategy();
         LoaderTestSupport.waitUntil(() -> AdCacheStore.loadUserData() != null);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

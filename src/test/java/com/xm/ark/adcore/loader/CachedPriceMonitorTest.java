@@ -71,12 +71,9 @@ public class CachedPriceMonitorTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         boolean[] loaded = {false};
         AdWorker worker = LoaderTestSupport.newWorker(activity, position, loaded);
-        // the load asks for the global config, whose answer is stored where the test then puts its own: the test
-        // waits for that answer (an earlier test's request may have lost its answer with that test's looper)
-        GlobalConfigManager config = GlobalConfigManager.Holder.INSTANCE;
-        config.configRequesting.set(false);
         worker.oO0oo0o();
-        LoaderTestSupport.waitUntil(() -> loaded[0] && !config.configRequesting.get());
+        // the load asks for the global config: its answer comes before the test's ticks, not among them
+        LoaderTestSupport.waitUntil(() -> loaded[0] && !GlobalConfigManager.Holder.INSTANCE.configRequesting.get());
         assertTrue(loaded[0]);
         return worker.getCurrentLoader();
     }

@@ -20,6 +20,7 @@ import unnamed.AdCacheEntry;
 import unnamed.AdCallbackAdapter;
 import unnamed.AdPoolCache;
 import unnamed.AdSdkManager;
+import unnamed.GlobalConfigManager;
 
 /** What the loader tests share: the SDK on the stand-in server, a worker that records its events, waiting on the looper. */
 final class LoaderTestSupport {
@@ -34,6 +35,9 @@ final class LoaderTestSupport {
         }
         SdkServer server = SdkServer.start();
         AdSdkManager.init(RuntimeEnvironment.getApplication(), SceneAdParams.builder().build());
+        // the SDK starts once in this JVM: a request of an earlier test can have lost its answer with that test's looper
+        GlobalConfigManager.Holder.INSTANCE.configRequesting.set(false);
+        GlobalConfigManager.Holder.INSTANCE.strategyLoading.set(false);
         return server;
     }
 
