@@ -22,6 +22,7 @@ public class ModuleService {
         IMPLEMENTATIONS.put(ISdkConfigService.class.getName(), "com.xm.ark.adcore.config.SdkConfigService");
         IMPLEMENTATIONS.put(ISupportService.class.getName(), "com.xm.ark.support.SupportService");
         IMPLEMENTATIONS.put(IAliSdkService.class.getName(), "com.xm.ark.support.commonsdk.aliapi.AliSdkService");
+        IMPLEMENTATIONS.put(IWeChatService.class.getName(), "com.xm.ark.support.commonsdk.wxapi.WeChatService");
     }
 
     public static synchronized void init(Application app) {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.lorvaria.cleaner.web.CleanerCommonWebActivity;
 
@@ -23,7 +24,8 @@ import unnamed.AdFlags;
 
 /**
  * The SDK web container in the app's web page: the page's calls through the JS bridge reach
- * SceneSdkBaseWebInterface, which hides the loading view and lets the page take the back key.
+ * SceneSdkBaseWebInterface, which hides the loading view, lets the page take the back key and hands its
+ * WeChat payments to the SDK's WeChat service.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SceneWebBridgeTest {
@@ -49,5 +51,23 @@ public class SceneWebBridgeTest {
         call.invoke(bridge, "enableOnBackpressed", "{\"data\":{\"enable\":true}}");
         ShadowLooper.idleMainLooper();
         assertTrue(container.backPressEnabled);
+    }
+
+    @Test
+    public void wechatPayWithoutWeChatIsAnsweredAsFailed() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CleanerCommonWebActivity.class)
+                .putExtra("htmlUrl", AdFlags.getBaseUrl() + "tool_frontend_service/clear/myHome");
+        CleanerCommonWebActivity activity = Robolectric.buildActivity(CleanerCommonWebActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        WebView webView = activity.getFragment().getSdkWebView().webView;
+
+        // the page's dsBridge.call('wechatPay', {}, callback); no WeChat is installed here
+        Object bridge = shadowOf(webView).getJavascriptInterface("_dsbridge");
+        Method call = bridge.getClass().getMethod("call", String.class, String.class);
+        call.setAccessible(true);
+        call.invoke(bridge, "wechatPay", "{\"data\":{},\"_dscbstub\":\"dscb1\"}");
+        ShadowLooper.idleMainLooper();
+        String answer = shadowOf(webView).getLastEvaluatedJavascript();
+        assertTrue(answer, answer.startsWith("try{dscb1(") && answer.contains("WeChat is not installed"));
     }
 }
