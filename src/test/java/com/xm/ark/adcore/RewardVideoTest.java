@@ -1,5 +1,7 @@
 package com.xm.ark.adcore;
 
+import static com.lorvaria.cleaner.filemanager.FileManagerTest.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -69,6 +71,37 @@ public class RewardVideoTest {
             ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         }
         assertTrue(rewarded[0]);
+        page.pause().stop().destroy();
+    }
+
+    /**
+     * With the listener set as the WeChat clean page sets it, a show asked for before the load
+     * plays once; the next ad loaded waits for its own show.
+     */
+    @Test
+    public void deferredShowPlaysOnce() throws Exception {
+        ActivityController<Activity> page = Robolectric.buildActivity(Activity.class).setup();
+        Activity activity = page.get();
+        int[] loaded = {0};
+        int[] showed = {0};
+        VideoAdWorker worker = new VideoAdWorker(activity, "deferred");
+        worker.setAdListener(new AdCallbackAdapter() {
+            @Override
+            public void onAdLoaded() {
+                loaded[0]++;
+            }
+
+            @Override
+            public void onAdShowed() {
+                showed[0]++;
+            }
+        });
+        worker.show(activity);
+        waitFor(() -> showed[0] == 1);
+        worker.load();
+        waitFor(() -> loaded[0] == 2);
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        assertEquals(1, showed[0]);
         page.pause().stop().destroy();
     }
 }

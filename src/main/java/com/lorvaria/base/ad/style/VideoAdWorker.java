@@ -35,9 +35,10 @@ public class VideoAdWorker extends BaseVideoAdWorker {
         } else {
             // Not ready yet: show as soon as the ad has loaded
             listener.showWhenLoaded = true;
-            // Status starts as null and becomes LOADFAIL or CLOSE after a show failure or a
-            // reward. Each of those states makes oO0oo0o run again; only LOADING skips it.
+            // Status starts as null and becomes LOADFAIL or CLOSE after a load or show failure, a
+            // close or a reward. Each of those states makes oO0oo0o run again; only LOADING skips it.
             if (status != STATUS_VIDEO_AD.LOADING) {
+                listener.status = STATUS_VIDEO_AD.LOADING;
                 oO0oo0o();
             }
         }
@@ -48,12 +49,12 @@ public class VideoAdWorker extends BaseVideoAdWorker {
     }
 
     @Override
-    public void oOO00Ooo(IAdListener listener) {
+    public void setAdListener(IAdListener listener) {
         // A fresh wrapper is created on every call, so a later call resets status to null and
         // drops any pending showWhenLoaded.
         this.listener = new VideoAdListener(this);
         this.listener.delegate = listener;
-        super.oOO00Ooo(this.listener);
+        super.setAdListener(this.listener);
     }
 
     public static class VideoAdListener implements IAdListener {
@@ -79,8 +80,9 @@ public class VideoAdWorker extends BaseVideoAdWorker {
             }
 
             // Status is already LOADED here, so this call takes the direct show branch rather than
-            // deferring again. showWhenLoaded is not cleared.
+            // deferring again. showWhenLoaded is cleared first.
             if (showWhenLoaded) {
+                showWhenLoaded = false;
                 worker.oO0O0O0(activity);
             }
 
@@ -98,6 +100,7 @@ public class VideoAdWorker extends BaseVideoAdWorker {
             if (delegate != null) {
                 delegate.onAdFailed(msg);
             }
+            status = STATUS_VIDEO_AD.LOADFAIL;
 
             LogUtils.log("appStartLog",msg);
         }
@@ -121,6 +124,7 @@ public class VideoAdWorker extends BaseVideoAdWorker {
             if (delegate != null) {
                 delegate.onAdClosed();
             }
+            status = STATUS_VIDEO_AD.CLOSE;
         }
 
         @Override
