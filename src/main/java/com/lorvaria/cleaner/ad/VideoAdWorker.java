@@ -36,7 +36,7 @@ public class VideoAdWorker extends BaseVideoAdWorker {
         public IAdListener delegate;
         public AdTipView tipView;
         /**
-         * Null until the first status-setting callback; onAdFailed does not change it.
+         * Null until the first status-setting callback or deferred show request.
          */
         public STATUS_VIDEO_AD status;
         public boolean pendingShow;
@@ -62,9 +62,10 @@ public class VideoAdWorker extends BaseVideoAdWorker {
             if (null != delegate) {
                 delegate.onAdLoaded();
             }
-            // pendingShow is never cleared, so every later load also calls preloadForActivity;
+            // A pending show is cleared once and handed to preloadForActivity;
             // status is LOADED here, so that call reaches super.
             if (pendingShow) {
+                pendingShow = false;
                 worker.preloadForActivity(activity);
             }
             // Source and ad ids are logged only in debug builds.
@@ -82,6 +83,7 @@ public class VideoAdWorker extends BaseVideoAdWorker {
             if (null != delegate) {
                 delegate.onAdFailed(s);
             }
+            status = STATUS_VIDEO_AD.LOADFAIL;
             // The failure message is logged in every build.
             EventTracker3.log("appStartLog", s);
         }
@@ -91,6 +93,7 @@ public class VideoAdWorker extends BaseVideoAdWorker {
             if (null != delegate) {
                 delegate.onAdClosed();
             }
+            status = STATUS_VIDEO_AD.CLOSE;
             if (tipView != null)
                 tipView.setVisibility(View.GONE);
         }
@@ -163,6 +166,7 @@ public class VideoAdWorker extends BaseVideoAdWorker {
         } else {
             listenerWrapper.pendingShow = true;
             if (STATUS_VIDEO_AD.LOADING != listenerWrapper.status) {
+                listenerWrapper.status = STATUS_VIDEO_AD.LOADING;
                 restartLoad();
             }
         }
