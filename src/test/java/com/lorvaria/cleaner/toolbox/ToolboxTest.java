@@ -30,6 +30,7 @@ import com.lorvaria.cleaner.module.home.speed.SpeedTestActivity;
 import com.lorvaria.cleaner.page.preventrubnet.PreventRubNetActivity;
 
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import org.junit.Test;
@@ -68,6 +69,18 @@ public class ToolboxTest {
         assertEquals("运行空间", text(ram, R.id.tv_toolbox_title));
         assertEquals("75%", text(ram, R.id.tv_toolbox_percent));
         assertEquals("可用2.0GB", text(ram, R.id.tv_toolbox_value));
+    }
+
+    /** A locale that writes decimals with a comma shows the same figures. */
+    @Test
+    public void showsDeviceFiguresUnderCommaLocale() throws Exception {
+        Locale given = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            showsDeviceFigures();
+        } finally {
+            Locale.setDefault(given);
+        }
     }
 
     /** Every tool of the three grids goes to the page of its route. */

@@ -17,6 +17,8 @@ import com.lorvaria.cleaner.cleanbox.toolpage.viewmodel.HomeToolViewModel
 import com.lorvaria.cleaner.module.home.newfunction.funcion.autoquicenandclean.viewmodel.VipDialogViewModel
 import com.xmiles.tool.base.fragment.AbstractFragment
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import unnamed.StorageUtils
 import unnamed.AppServiceProvider
 import unnamed.EventTracker
@@ -56,7 +58,7 @@ class HomeToolFragment : AbstractFragment<FragmentHomeToolLayoutBinding>(),
             setupRecyclerView(rvClean, viewModel.cleanTools.value)
             setupRecyclerView(rvOptimization, viewModel.optimizationTools.value)
             setupRecyclerView(rvSafety, viewModel.safetyTools.value)
-            val decimalFormat = DecimalFormat("#.00")
+            val decimalFormat = DecimalFormat("#.00", DecimalFormatSymbols(Locale.US))
             // Converts bytes to GB and keeps two decimals by formatting and parsing back. For
             // example, 8589934592 bytes becomes 8.00, which parses to 8.0.
             val hz = decimalFormat.format(Checks.getTotalMemory(context) / (1024.0 * 1024.0 * 1024.0))
