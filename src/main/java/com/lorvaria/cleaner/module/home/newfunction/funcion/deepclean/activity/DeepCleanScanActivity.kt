@@ -260,6 +260,7 @@ class DeepCleanScanActivity : AbstractActivity<ActivityDeepCleanScanBinding>() {
             val checkBox: CheckBox? =
                 holder.itemView.findViewById<AppCompatCheckBox>(R.id.item_check_check_box)
             val checked = item.isCheck
+            checkBox?.setOnCheckedChangeListener(null)
             // The checkbox state is set from the item on every bind, because rows are recycled.
             holder.ooOOooOo(R.id.item_check_check_box, true).also {
                 (holder.getView<View>(R.id.item_check_check_box) as? Checkable)?.isChecked = checked
