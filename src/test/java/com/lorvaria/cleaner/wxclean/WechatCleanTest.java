@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -61,7 +62,9 @@ public class WechatCleanTest {
         page.showItemMap.get("key_chat_photo").performClick();
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(CleanDetailActivity.class.getName(), next.getComponent().getClassName());
-        CleanDetailActivity detail = Robolectric.buildActivity(CleanDetailActivity.class, next).setup().get();
+        ActivityController<CleanDetailActivity> detailPage = Robolectric.buildActivity(CleanDetailActivity.class, next).setup();
+        waitFor(() -> detailPage.get().recentFragment != null && detailPage.get().recentFragment.adapter != null);
+        CleanDetailActivity detail = detailPage.recreate().get(); // a rotation builds the tabs again
         waitFor(() -> detail.recentFragment != null && detail.recentFragment.adapter != null);
         ViewPager pager = detail.findViewById(R.id.wechat_detail_pager);
         assertEquals(3, pager.getAdapter().getCount());

@@ -46,7 +46,9 @@ public class CleanDetailActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The pages are built again from the category's files below, so the fragment manager is
+        // not given the old pages to restore: they would be shown without their files.
+        super.onCreate(null);
         setContentView(R.layout.activity_wechat_clean_detail);
         sourceType = getIntent().getIntExtra(EXTRA_SOURCE_TYPE, 1);
         String category = getIntent().getStringExtra(EXTRA_CATEGORY);
