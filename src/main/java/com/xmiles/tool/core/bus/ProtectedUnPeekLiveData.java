@@ -5,6 +5,9 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * A LiveData for events: an observer gets only the values set after it started observing, not
  * the value that was there before (no "peeking" at an old event).
@@ -12,6 +15,8 @@ import androidx.lifecycle.Observer;
 public class ProtectedUnPeekLiveData<T> extends MutableLiveData<T> {
 
     private int version;
+
+    private final Map<Observer<? super T>, Observer<T>> foreverWrappers = new HashMap<>();
 
     @Override
     public void setValue(T value) {
@@ -26,7 +31,18 @@ public class ProtectedUnPeekLiveData<T> extends MutableLiveData<T> {
 
     @Override
     public void observeForever(@NonNull Observer<? super T> observer) {
-        super.observeForever(wrap(observer));
+        Observer<T> wrapper = foreverWrappers.get(observer);
+        if (wrapper == null) {
+            wrapper = wrap(observer);
+            foreverWrappers.put(observer, wrapper);
+        }
+        super.observeForever(wrapper);
+    }
+
+    @Override
+    public void removeObserver(@NonNull Observer<? super T> observer) {
+        Observer<T> wrapper = foreverWrappers.remove(observer);
+        super.removeObserver(wrapper != null ? wrapper : observer);
     }
 
     private Observer<T> wrap(final Observer<? super T> observer) {
