@@ -79,7 +79,7 @@ class ZFileListFragment : Fragment() {
         toolbar.setTitle(R.string.zfile_title)
         toolbar.inflateMenu(R.menu.zfile_list_menu)
         toolbar.setOnMenuItemClickListener((mActivity as? ZFileListActivity)?.let { ZFileMenuItemClickListener(it) } ?: ZFileMenuClickListener(this))
-        toolbar.setNavigationOnClickListener(ZFileBackClickListener(mActivity as ZFileListActivity))
+        toolbar.setNavigationOnClickListener((mActivity as? ZFileListActivity)?.let { ZFileBackClickListener(it) } ?: View.OnClickListener { onBackPressed() })
         view.post(ZFileMenuUpdateTask(this))
         val recycler = view.findViewById<RecyclerView>(R.id.zfile_list_listRecyclerView)
         recycler.layoutManager = LinearLayoutManager(mActivity)
