@@ -59,7 +59,7 @@ object ZFileUtil {
         val source = File(sourcePath)
         val dir = File(targetDir).apply { mkdirs() }
         when (type) {
-            COPY -> source.copyRecursively(File(dir, source.name), true)
+            COPY -> File(dir, source.name).let { it.canonicalPath != source.canonicalPath && source.copyRecursively(it, true) }
             MOVE -> {
                 val dest = File(dir, source.name)
                 source.renameTo(dest) || (source.copyRecursively(dest, true) && source.deleteRecursively())
@@ -68,7 +68,7 @@ object ZFileUtil {
                 ZipFile(source).use { zip ->
                     for (entry in zip.entries()) {
                         val out = File(dir, entry.name)
-                        if (!out.canonicalPath.startsWith(dir.canonicalPath)) continue
+                        if (!out.canonicalPath.startsWith(dir.canonicalPath + File.separator)) continue
                         if (entry.isDirectory) out.mkdirs() else {
                             out.parentFile?.mkdirs()
                             zip.getInputStream(entry).use { i -> out.outputStream().use { i.copyTo(it) } }

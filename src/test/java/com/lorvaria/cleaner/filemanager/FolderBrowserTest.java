@@ -39,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -135,6 +136,25 @@ public class FolderBrowserTest {
         try (java.io.InputStream in = browser.getContentResolver().openInputStream(view.getData())) {
             assertEquals(plan.length(), in.readAllBytes().length);
         }
+    }
+
+    /** A file copied into the folder it is in stays whole: the copy fails and says so. */
+    @Test
+    public void copyIntoOwnFolderKeepsTheFile() throws Exception {
+        File notes = write(new File(Environment.getExternalStorageDirectory(), "notes.txt"), 10, 30);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(com.noah.filemanager.R.id.tv_browse).performClick();
+        ZFileListActivity browser = Robolectric.buildActivity(ZFileListActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        RecyclerView recycler = browser.findViewById(R.id.zfile_list_listRecyclerView);
+        ZFileListAdapter adapter = (ZFileListAdapter) recycler.getAdapter();
+        waitFor(() -> names(adapter).contains("notes.txt"));
+
+        longPressMenu(recycler, names(adapter).indexOf("notes.txt"), 1); // 复制到存储根目录，即它所在的目录
+        ZFileSelectFolderDialog select = (ZFileSelectFolderDialog) browser.getSupportFragmentManager()
+                .findFragmentByTag(ZFileSelectFolderDialog.class.getSimpleName());
+        select.requireView().findViewById(R.id.zfile_select_folder_down).performClick();
+        waitFor(() -> "复制失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(10, notes.length());
     }
 
     private static void longPressMenu(RecyclerView recycler, int position, int item) {
