@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -49,6 +50,8 @@ public class ApkManager extends ObservableManager{
 
         packageReceiver = new ActionReceiver(this);
         IntentFilter appInstallFilter = new IntentFilter();
+        appInstallFilter.addAction(Intent.ACTION_PACKAGE_ADDED);
+        appInstallFilter.addAction(Intent.ACTION_PACKAGE_REMOVED);
         // With a data scheme set, the filter only matches intents whose data uses the package:
         // scheme.
         appInstallFilter.addDataScheme("package");
@@ -137,6 +140,7 @@ public class ApkManager extends ObservableManager{
                             apkCallback = new FileScanner.ScanCallback() {
                         @Override
                         public void onScanFinished(ConcurrentHashMap<String, HashMap<String, Long>> stringHashMapConcurrentHashMap) {
+                            final ArrayList<AppInfo> found = new ArrayList<>();
                             if (stringHashMapConcurrentHashMap != null &&
                                     stringHashMapConcurrentHashMap.get("apk") != null) {
                                 // Iterates over a copy of the scanner's "apk" map, so its own map
@@ -157,12 +161,18 @@ public class ApkManager extends ObservableManager{
                                             appInfo.selected = true;
                                             CommonUtils.getVersionCode(appContext, pkgName);
                                         }
-                                        apkInfos.add(appInfo);
+                                        found.add(appInfo);
                                     }
                                 }
                             }
                             // The scan is done: listeners get the whole list.
-                            loadApks(false);
+                            postTask(new Runnable() {
+                                @Override
+                                public void run() {
+                                    apkInfos.addAll(found);
+                                    loadApks(false);
+                                }
+                            }, false);
                         }
                     };
                     HashMap<String, Set<String>> temp = new HashMap<>();
