@@ -14,6 +14,7 @@ import com.quavafen.base_clean.newclean.bean.OneLevelGarbageInfo;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashSet;
 
 /**
  * Finds apk files through MediaStore and two download folders, one entry per file. Message 0 is
@@ -174,7 +175,15 @@ public class ApkScanTask implements Runnable {
                         scanCore.findApkFiles(file, dirApkList);
                     }
                 }
-                list.addAll(dirApkList);
+                HashSet<String> seenPaths = new HashSet<>();
+                for (OneLevelGarbageInfo found : list) {
+                    seenPaths.add(found.getGarbageCatalog());
+                }
+                for (OneLevelGarbageInfo dirInfo : dirApkList) {
+                    if (seenPaths.add(dirInfo.getGarbageCatalog())) {
+                        list.add(dirInfo);
+                    }
+                }
             } else {
                 list = null;
             }
