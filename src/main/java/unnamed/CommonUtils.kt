@@ -503,8 +503,8 @@ var romName: String? = null
 @JvmStatic fun applyFontScale(resources: Resources): Resources {
     val configuration: Configuration = resources.getConfiguration()
     if (configuration.isLargeFont()) {
-        val newConfig = Configuration()
-        configuration.fontScale = 1.3f // 不使用用户设置的字体缩放，所以这里限定死了一个常量值
+        val newConfig = Configuration(configuration)
+        newConfig.fontScale = 1.3f // 不使用用户设置的字体缩放，所以这里限定死了一个常量值
         resources.updateConfiguration(newConfig, resources.displayMetrics)
     }
     return resources
