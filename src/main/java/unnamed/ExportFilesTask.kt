@@ -46,6 +46,7 @@ class ExportFilesTask(val countRef: Ref.IntRef,
                                             DigDeeperAdListener2(function, activity))
                                 }
                     }
+                    activity.preloadWorker?.setAdListener(DigDeeperAdListener2(function, activity))
                     // Reload on every locked export attempt, including when the worker already
                     // existed.
                     activity.preloadWorker?.restartLoad()
