@@ -209,7 +209,11 @@ public class GarbageScanner {
         } else {
             dbGarbageList = new ArrayList<>();
         }
-        // Each call to startScan starts its own handler thread for this round's messages.
+        // Each call to startScan starts its own handler thread for this round's messages, after
+        // ending the previous round's thread.
+        if (handler != null) {
+            handler.getLooper().quit();
+        }
         PrefixedHandlerThread handlerThread = new PrefixedHandlerThread("handler_thread", "\u200bcom.zxly.assist.utils.CleanUtils2");
         handlerThread.setName(ThreadNameHelper.makeThreadName(handlerThread.getName(), "\u200bcom.zxly.assist.utils.CleanUtils2"));
         handlerThread.start();
