@@ -67,10 +67,10 @@ public class JunkScanHandler extends Handler {
                 if (iterator2.hasNext()) {
                     JunkCleanInfo junkCleanInfo = (JunkCleanInfo) iterator2.next();
                     String packageName = junkCleanInfo.getPackageName();
-                    // Matching packages are removed from hashMap only. They stay in arrayList, so
-                    // the item list and the second-item map differ afterwards. A null package name
-                    // throws here.
+                    // Matching packages are removed from both hashMap and arrayList, so the item
+                    // list and the second-item map stay in step. A null package name throws here.
                     if (packageName.startsWith("android.") || packageName.contains("player")) {
+                        arrayList.remove(junkCleanInfo);
                         iterator2.remove();
                         continue;
                     }
@@ -143,8 +143,8 @@ public class JunkScanHandler extends Handler {
                 while (iterator.hasNext()) {
                     JunkCleanInfo junkCleanInfo1 = new JunkCleanInfo();
                     AppInfo appInfo = (AppInfo) iterator.next();
-                    String str1 = appInfo.apkPath;
-                    String str3 = appInfo.label;
+                    String str1 = appInfo.label;
+                    String str3 = appInfo.apkPath;
                     long l = appInfo.cacheSize;
                     junkCleanInfo1.setName(str1);
                     junkCleanInfo1.setPath(str3);
