@@ -300,9 +300,10 @@ fun isValidSize(width: Int, height: Int): Boolean {
 }
 
 fun captureViewsBitmap(views: Array<View>): Bitmap {
-    val rendered = Bitmap.createBitmap(0, 0, Bitmap.Config.RGB_565)
+    val metrics = Resources.getSystem().displayMetrics
+    val rendered = Bitmap.createBitmap(metrics.widthPixels, metrics.heightPixels, Bitmap.Config.RGB_565)
     val canvas = Canvas(rendered)
-    canvas.scale(0f, 0f)
+    canvas.scale(1f, 1f)
     val location = IntArray(2)
     initWindowClasses()
     for (i in views.indices) {
