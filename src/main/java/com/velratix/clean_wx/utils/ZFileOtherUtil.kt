@@ -2,6 +2,8 @@ package com.velratix.clean_wx.utils
 
 import java.io.File
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 import kotlin.Pair
 
@@ -13,7 +15,7 @@ object ZFileOtherUtil {
      */
     fun getFileSize(fileS: Long): String {
         try {
-            val df = DecimalFormat(StringDecoder.decode(""))
+            val df = DecimalFormat(StringDecoder.decode(""), DecimalFormatSymbols(Locale.US))
             val size = fileS.toDouble()
             val b = df.format(size).toDouble()
             if (b < 1024.0) {
@@ -46,7 +48,7 @@ object ZFileOtherUtil {
     fun getFileSizeUnitG(fileS: Long): Double {
         var fileSizeString = 0.0
         try {
-            val df = DecimalFormat(StringDecoder.decode(""))
+            val df = DecimalFormat(StringDecoder.decode(""), DecimalFormatSymbols(Locale.US))
             val fG = fileS.toDouble() / 1024.0 / 1024.0 / 1024.0
             val size = df.format(fG).toDouble()
             fileSizeString = size
@@ -61,7 +63,7 @@ object ZFileOtherUtil {
      */
     fun getFileSizeWithPair(fileS: Long): Pair<String, String> {
         try {
-            val df = DecimalFormat(StringDecoder.decode(""))
+            val df = DecimalFormat(StringDecoder.decode(""), DecimalFormatSymbols(Locale.US))
             val size = fileS.toDouble()
             val b = df.format(size).toDouble()
             if (b < 1024.0) {

@@ -14,6 +14,8 @@ import com.xm.ark.base.common.ad.SceneAdRequest
 import com.xmiles.tool.base.viewmodel.AbstractViewModel
 import java.io.File
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import unnamed.AdCallbackAdapter
 import unnamed.AdFlags
 import unnamed.AppServiceProvider
@@ -238,7 +240,7 @@ class WxCleanMimetypesViewModel : AbstractViewModel() {
      * 按文件大小（MB）获取分类
      */
     private fun getFileSize(fileS: Long): String {
-        val df = DecimalFormat(StringDecoder.decode(""))
+        val df = DecimalFormat(StringDecoder.decode(""), DecimalFormatSymbols(Locale.US))
         val fileSizeString: String
         val size = java.lang.Double.valueOf(df.format(fileS.toDouble() / 1048576))
         val fileTQ: String
