@@ -1,10 +1,12 @@
 package unnamed
 
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 fun Long.gigabytePair(): Pair<String, String> {
     try {
-        val df = DecimalFormat(StringDecryptor.decrypt(""))
+        val df = DecimalFormat(StringDecryptor.decrypt(""), DecimalFormatSymbols(Locale.US))
         var orgSizeVal = df.format(toDouble() / (1024 * 1024 * 1024)).toDouble()
         if (orgSizeVal < 1024) {
             return Pair(orgSizeVal.toString(), StringDecryptor.decrypt(""))
@@ -18,7 +20,7 @@ fun Long.gigabytePair(): Pair<String, String> {
 
 fun Long.sizePair(): Pair<String, String> {
     try {
-        val df = DecimalFormat(StringDecryptor.decrypt(""))
+        val df = DecimalFormat(StringDecryptor.decrypt(""), DecimalFormatSymbols(Locale.US))
         var orgSizeVal = df.format(toDouble()).toDouble()
         if (orgSizeVal < 1024) {
             return Pair(orgSizeVal.toString(), StringDecryptor.decrypt(""))
@@ -44,7 +46,7 @@ fun Long.sizePair(): Pair<String, String> {
 
 fun Long.formatSize(): String {
     try {
-        val df = DecimalFormat(StringDecryptor.decrypt(""))
+        val df = DecimalFormat(StringDecryptor.decrypt(""), DecimalFormatSymbols(Locale.US))
         var orgSizeVal = df.format(toDouble()).toDouble()
         if (orgSizeVal < 1024) {
             return "" + orgSizeVal + StringDecryptor.decrypt("")
@@ -70,7 +72,7 @@ fun Long.formatSize(): String {
 
 fun Long.gigabytes(): Double {
     try {
-        val df = DecimalFormat(StringDecryptor.decrypt(""))
+        val df = DecimalFormat(StringDecryptor.decrypt(""), DecimalFormatSymbols(Locale.US))
         return df.format(toDouble() / (1024 * 1024 * 1024)).toDouble()
     } catch (e: Exception) {
         e.printStackTrace()
