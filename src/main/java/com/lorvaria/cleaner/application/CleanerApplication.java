@@ -65,7 +65,7 @@ public class CleanerApplication extends BaseApplication {
         registerActivityLifecycleCallbacks(new StatusBarLifecycleCallbacks());
         // a cold start right after the deep boost's memory eat opens the boost result
         new ColdStartOptimizer(this).onAppCreate();
-        // Hooks (issue 6), started here once their parts are in the build:
+        // Hooks started here once their parts are in the build:
         //   the resident notification (NotificationChannelManager gets its system service by a hidden
         //   name, StringDecoder.decode(""), so its NotificationManager is null and posting fails):
         //   NewNotificationManager.SingletonHolder.INSTANCE.showNotification(false);
