@@ -37,7 +37,7 @@ public final class ReportDispatcher implements StatSink {
     @Override
     public void report(String eventType, JSONObject eventData) {
         // filter must be assigned before the first report.
-        if (!filter.shouldUpload(eventType, eventData)) {
+        if (!filter.shouldFilter(eventType, eventData)) {
             delegate.report(eventType, eventData);
         } else {
             StringHelper2.logThree(

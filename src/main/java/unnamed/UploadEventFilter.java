@@ -11,24 +11,24 @@ public class UploadEventFilter {
     public UploadEventFilter(UploadEventFilter filter) {
     }
 
-    public boolean shouldUpload(String name, JSONObject data) {
+    public boolean shouldFilter(String name, JSONObject data) {
         List<String> filterUploadEvents = ModuleService.getService(IModuleSceneAdService.class)
                 .getFilterUploadEventList();
         boolean requestFromServer = data.optInt(StringDecoder.decode("")) == 0;
-        boolean canUpload = false;
+        boolean listed = false;
         if (filterUploadEvents != null && filterUploadEvents.size() > 0) {
-            canUpload = filterUploadEvents.contains(name);
+            listed = filterUploadEvents.contains(name);
         }
         // listed events whose code is not 200
-        boolean canUploadNotOk = canUpload && data.optInt(StringDecoder.decode("")) != 200;
+        boolean listedNotOk = listed && data.optInt(StringDecoder.decode("")) != 200;
         boolean isInitRequest = StringDecoder.decode("").equals(name);
         boolean isConfigRequest = StringDecoder.decode("").equals(name);
         boolean isActiveRequest = StringDecoder.decode("").equals(name);
         if (isConfigRequest || isInitRequest || isActiveRequest) {
             return (isConfigRequest && requestFromServer)
-                    || (isActiveRequest && canUploadNotOk)
-                    || (isInitRequest && canUpload);
+                    || (isActiveRequest && listedNotOk)
+                    || (isInitRequest && listed);
         }
-        return canUpload;
+        return listed;
     }
 }
