@@ -44,10 +44,6 @@ public class VideoAdWorker extends BaseVideoAdWorker {
         }
     }
 
-    public void show(Activity activity) {
-        oO0O0O0(activity);
-    }
-
     @Override
     public void setAdListener(IAdListener listener) {
         // A fresh wrapper is created on every call, so a later call resets status to null and
