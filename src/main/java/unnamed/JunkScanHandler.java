@@ -143,12 +143,9 @@ public class JunkScanHandler extends Handler {
                 while (iterator.hasNext()) {
                     JunkCleanInfo junkCleanInfo1 = new JunkCleanInfo();
                     AppInfo appInfo = (AppInfo) iterator.next();
-                    String str1 = appInfo.label;
-                    String str3 = appInfo.apkPath;
-                    long l = appInfo.cacheSize;
-                    junkCleanInfo1.setName(str1);
-                    junkCleanInfo1.setPath(str3);
-                    junkCleanInfo1.setFileSize(l);
+                    junkCleanInfo1.setName(appInfo.label);
+                    junkCleanInfo1.setPath(appInfo.apkPath);
+                    junkCleanInfo1.setFileSize(appInfo.cacheSize);
                     junkCleanInfo1.setIsChoosed(true);
                     junkCleanInfo1.setType(IJunkType.APK_FILE);
                     arrayList.add(junkCleanInfo1);
