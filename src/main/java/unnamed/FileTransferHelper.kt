@@ -13,7 +13,7 @@ open class FileTransferHelper {
 
 
     open fun copyFile(sourceFile: String, targetFile: String, context: Context, block: (success: Boolean) -> Unit) {
-        ZFileUtil.ooOo000o(
+        ZFileUtil.copyFile(
             sourceFile,
             targetFile,
             context,

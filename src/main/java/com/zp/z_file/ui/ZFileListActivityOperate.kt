@@ -23,7 +23,7 @@ class `ZFileListActivity$jumpByWhich$2$1`(
     override fun invoke(target: String) {
         val done: (Boolean) -> Unit = { if (it) activity.oO00oOo0(activity.o0OO00O0) }
         if (activity.o0o0OOOO()?.get(which) == "移动") ZFileUtil.moveFile(item.filePath, target, activity, done)
-        else ZFileUtil.ooOo000o(item.filePath, target, activity, done)
+        else ZFileUtil.copyFile(item.filePath, target, activity, done)
     }
 }
 

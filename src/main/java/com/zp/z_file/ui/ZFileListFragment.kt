@@ -205,7 +205,7 @@ class ZFileListFragment : Fragment() {
         dialog.o0OO00O0 = { target ->
             val done: (Boolean) -> Unit = { if (it) loadPath(nowPath) }
             if (type == "移动") ZFileUtil.moveFile(bean.filePath, target, mActivity, done)
-            else ZFileUtil.ooOo000o(bean.filePath, target, mActivity, done)
+            else ZFileUtil.copyFile(bean.filePath, target, mActivity, done)
         }
         dialog.show(mActivity.supportFragmentManager, ZFileSelectFolderDialog::class.java.simpleName)
     }

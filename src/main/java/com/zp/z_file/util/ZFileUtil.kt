@@ -34,7 +34,7 @@ object ZFileUtil {
 
     /** 复制文件到目标文件夹 */
     @JvmStatic
-    fun ooOo000o(sourceFile: String, targetFile: String, context: Context, block: (Boolean) -> Unit) =
+    fun copyFile(sourceFile: String, targetFile: String, context: Context, block: (Boolean) -> Unit) =
         callFileByType(COPY, sourceFile, targetFile, context, "复制", block)
 
     @JvmStatic
