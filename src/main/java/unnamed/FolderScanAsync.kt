@@ -10,13 +10,13 @@ import java.util.Locale
 
 //选择文件夹扫描
 open class FolderScanAsync(context: Context, block: (MutableList<ZFileBean>) -> Unit) : ZFileAsync(context, block) {
-    override fun O0OO00() {
+    override fun onPostExecute() {
     }
 
-    override fun oO0oO0() {
+    override fun onPreExecute() {
     }
 
-    override fun oo0o000O(filterArray: Array<String>): MutableList<ZFileBean>? {
+    override fun queryBySuffix(filterArray: Array<String>): MutableList<ZFileBean>? {
         val folderSet = ArrayList<String>()
         val folderList = ArrayList<ZFileBean>()
         var cursor: Cursor? = null
@@ -42,7 +42,7 @@ open class FolderScanAsync(context: Context, block: (MutableList<ZFileBean>) -> 
                 selectionArgs.add("%.$suffix")
             }
             val selection = temp.toString()
-            cursor = oo0OOo()?.contentResolver?.query(uri, projection, selection, selectionArgs.toTypedArray(), MediaStore.Files.FileColumns.DATE_MODIFIED)
+            cursor = getContext()?.contentResolver?.query(uri, projection, selection, selectionArgs.toTypedArray(), MediaStore.Files.FileColumns.DATE_MODIFIED)
 
             cursor?.let {
                 if (it.moveToLast()) {

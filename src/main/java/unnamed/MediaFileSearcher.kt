@@ -16,15 +16,15 @@ internal open class MediaFileSearcher(
     val maxFileCount = 249
     var fileCount = 0
 
-    override fun oO0oO0() {
+    override fun onPreExecute() {
         "ZFileManager".logShowLog("tag")
     }
 
-    override fun O0OO00() {
+    override fun onPostExecute() {
         "ZFileManager".logShowLog("tag")
     }
 
-    override fun oo0o000O(types: Array<String>): List<ZFileBean>? {
+    override fun queryBySuffix(types: Array<String>): List<ZFileBean>? {
         fileCount = 0
         val showFiles = ArrayList<ZFileBean>()
         var cursor: Cursor? = null
@@ -54,7 +54,7 @@ internal open class MediaFileSearcher(
             }
 
             val selection = selectionStringBuffer.toString()
-            cursor = oo0OOo()?.contentResolver?.query(queryUri, projection, selection,
+            cursor = getContext()?.contentResolver?.query(queryUri, projection, selection,
                 selectionArgs.toTypedArray(), MediaStore.Files.FileColumns.DATE_MODIFIED)
 
             if (cursor != null && cursor.moveToLast()) {

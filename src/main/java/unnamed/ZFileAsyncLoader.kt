@@ -6,6 +6,6 @@ import com.zp.z_file.content.ZFileBean
 
 class ZFileAsyncLoader(context: Context, block: (List<ZFileBean>) -> Unit) :
     ZFileAsync(context, block) {
-    override fun ooOo000o(filePath: String?): List<ZFileBean>? = FileManagerHelper.Holder.instance.fileOpListener.queryFiles(
-        oo0OOo(), filePath)
+    override fun queryByPath(filePath: String?): List<ZFileBean>? = FileManagerHelper.Holder.instance.fileOpListener.queryFiles(
+        getContext(), filePath)
 }

@@ -46,7 +46,7 @@ class RecentFilesActivity : AppCompatActivity() {
             recentFilesData.value = list.map(DocumentScanner::recentBean)
             Unit
         }) {
-            override fun ooOo000o(filePath: String?) = DocumentScanner.recent()
+            override fun queryByPath(filePath: String?) = DocumentScanner.recent()
         }.start(null as String?)
     }
 

@@ -53,7 +53,7 @@ class SmartPictureActivity : AppCompatActivity(), View.OnClickListener {
             findViewById<TextView>(R.id.tv_list_size).text = "共${list.size}组"
             Unit
         }) {
-            override fun ooOo000o(filePath: String?): List<ZFileBean> {
+            override fun queryByPath(filePath: String?): List<ZFileBean> {
                 val images = DocumentScanner.scan(DocumentScanner.TYPE_IMAGE)
                 val shots = images.filter(::isScreenshot)
                 val others = images - shots.toSet()

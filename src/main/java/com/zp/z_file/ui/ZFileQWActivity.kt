@@ -88,7 +88,7 @@ class ZFileQWActivity : AppCompatActivity() {
     /** 在各目录下按后缀找文件，新的在前 */
     private class QWAsync(context: Context, val dirs: Array<String>, block: (MutableList<ZFileBean>) -> Unit) :
         ZFileAsync(context, block) {
-        override fun oo0o000O(filterArray: Array<String>): List<ZFileBean> =
+        override fun queryBySuffix(filterArray: Array<String>): List<ZFileBean> =
             dirs.flatMap { dir -> File(dir).walk().filter { it.isFile && ZFileUtil.getFileType(it.name) in filterArray }.toList() }
                 .distinctBy { it.canonicalPath }
                 .sortedByDescending { it.lastModified() }
