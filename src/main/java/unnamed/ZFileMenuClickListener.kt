@@ -44,7 +44,7 @@ class ZFileMenuClickListener(private val fragment: ZFileListFragment) : Toolbar.
                     putInt("sortSelectId", fragment.o000O0Oo)
                     putInt("sequenceSelectId", fragment.oO0oO0o0)
                 }
-                dialog.oOO0O0OO = SortDialogListener(fragment)
+                dialog.onSortConfirm = SortDialogListener(fragment)
                 dialog.show(
                     fragment.oo00ooOo.supportFragmentManager,
                     ZFileSortDialog::class.java.simpleName

@@ -25,7 +25,7 @@ class ZFileMenuItemClickListener(val activity: ZFileListActivity) : Toolbar.OnMe
                 args.putInt("sortSelectId", sort)
                 args.putInt("sequenceSelectId", sequence)
                 dialog.arguments = args
-                dialog.oOO0O0OO = `ZFileListActivity$showSortDialog$1$1`(activity)
+                dialog.onSortConfirm = `ZFileListActivity$showSortDialog$1$1`(activity)
                 dialog.show(activity.supportFragmentManager, className)
             }
 

@@ -7,7 +7,7 @@ import com.zp.z_file.ui.dialog.ZFileSortDialog
 class ZFileSortClickListener(private val dialog: ZFileSortDialog) : View.OnClickListener {
     override fun onClick(view: View) {
         // 确认按钮点击回调
-        dialog.oOO0O0OO?.invoke(dialog.oO0OO, dialog.oo00ooOo)
+        dialog.onSortConfirm?.invoke(dialog.sortSelectId, dialog.sequenceSelectId)
         dialog.dismiss()
     }
 }

@@ -11,30 +11,30 @@ import com.zp.z_file.content.ZFileConfiguration
 import unnamed.SortDialogDismissListener
 import unnamed.ZFileSortClickListener
 
-/** 排序方式选择；oO0OO 排序依据，oo00ooOo 升降序，oOO0O0OO 确认回调 */
+/** 排序方式选择；sortSelectId 排序依据，sequenceSelectId 升降序，onSortConfirm 确认回调 */
 class ZFileSortDialog : ZFileManageDialog() {
 
-    var oOO0O0OO: ((Int, Int) -> Unit)? = null
-    var oO0OO = ZFileConfiguration.BY_DEFAULT
-    var oo00ooOo = ZFileConfiguration.ASC
+    var onSortConfirm: ((Int, Int) -> Unit)? = null
+    var sortSelectId = ZFileConfiguration.BY_DEFAULT
+    var sequenceSelectId = ZFileConfiguration.ASC
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.zfile_dialog_sort, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        oO0OO = arguments?.getInt("sortSelectId", oO0OO) ?: oO0OO
-        oo00ooOo = arguments?.getInt("sequenceSelectId", oo00ooOo) ?: oo00ooOo
+        sortSelectId = arguments?.getInt("sortSelectId", sortSelectId) ?: sortSelectId
+        sequenceSelectId = arguments?.getInt("sequenceSelectId", sequenceSelectId) ?: sequenceSelectId
         val sortGroup = view.findViewById<RadioGroup>(R.id.zfile_sort_group)
         val sequenceGroup = view.findViewById<RadioGroup>(R.id.zfile_sequence_group)
-        sortGroup.check(when (oO0OO) {
+        sortGroup.check(when (sortSelectId) {
             ZFileConfiguration.BY_NAME -> R.id.zfile_sort_by_name
             ZFileConfiguration.BY_SIZE -> R.id.zfile_sort_by_size
             ZFileConfiguration.BY_DATE -> R.id.zfile_sort_by_date
             else -> R.id.zfile_sort_by_default
         })
-        sequenceGroup.check(if (oo00ooOo == ZFileConfiguration.DESC) R.id.zfile_sequence_desc else R.id.zfile_sequence_asc)
+        sequenceGroup.check(if (sequenceSelectId == ZFileConfiguration.DESC) R.id.zfile_sequence_desc else R.id.zfile_sequence_asc)
         sortGroup.setOnCheckedChangeListener { _, id ->
-            oO0OO = when (id) {
+            sortSelectId = when (id) {
                 R.id.zfile_sort_by_name -> ZFileConfiguration.BY_NAME
                 R.id.zfile_sort_by_size -> ZFileConfiguration.BY_SIZE
                 R.id.zfile_sort_by_date -> ZFileConfiguration.BY_DATE
@@ -42,7 +42,7 @@ class ZFileSortDialog : ZFileManageDialog() {
             }
         }
         sequenceGroup.setOnCheckedChangeListener { _, id ->
-            oo00ooOo = if (id == R.id.zfile_sequence_desc) ZFileConfiguration.DESC else ZFileConfiguration.ASC
+            sequenceSelectId = if (id == R.id.zfile_sequence_desc) ZFileConfiguration.DESC else ZFileConfiguration.ASC
         }
         view.findViewById<View>(R.id.zfile_dialog_sort_down).setOnClickListener(ZFileSortClickListener(this))
         view.findViewById<View>(R.id.zfile_dialog_sort_cancel).setOnClickListener(SortDialogDismissListener(this))
