@@ -56,7 +56,7 @@ class FileOperateClickListener(val activity: ZFileListActivity, val item: ZFileB
                 bundle.putString("type", s)
                 dialog.arguments = bundle
 
-                dialog.o0OO00O0 = `ZFileListActivity$jumpByWhich$2$1`(activity, item, i, position)
+                dialog.onFolderSelected = `ZFileListActivity$jumpByWhich$2$1`(activity, item, i, position)
                 dialog.show(activity.supportFragmentManager, activity.oo000ooo.value as String)
             }
             "重命名" -> run {

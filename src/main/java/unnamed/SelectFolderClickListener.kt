@@ -5,15 +5,15 @@ import com.zp.z_file.ui.dialog.ZFileSelectFolderDialog
 
 class SelectFolderClickListener(val dialog: ZFileSelectFolderDialog) : View.OnClickListener {
     override fun onClick(v: View?) {
-        dialog.o0OO00O0?.invoke(
+        dialog.onFolderSelected?.invoke(
             if (CoroutineUtils.getFileConfig().filePath.isNullOrEmpty()) CoroutineUtils.getRootPath()
             else CoroutineUtils.getFileConfig().filePath!!
         )
         /*恢复缓存的路径及配置*/
         CoroutineUtils.getFileConfig().run {
-            filePath = dialog.oo00ooOo
-            isOnlyFile = dialog.oOoOOo0
-            isOnlyFolder = dialog.oOO0O0OO
+            filePath = dialog.savedFilePath
+            isOnlyFile = dialog.savedIsOnlyFile
+            isOnlyFolder = dialog.savedIsOnlyFolder
         }
         dialog.dismiss()
     }

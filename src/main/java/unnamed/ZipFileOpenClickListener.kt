@@ -54,7 +54,7 @@ class ZipFileOpenClickListener(
                 val bundle = Bundle()
                 bundle.putString("type", "解压")
                 dialog.arguments = bundle
-                dialog.o0OO00O0 = `ZFileOpenListener$zipSelect$1`(filePath, context)
+                dialog.onFolderSelected = `ZFileOpenListener$zipSelect$1`(filePath, context)
                 dialog
                     .show(context.supportFragmentManager, ZFileSelectFolderDialog::class.java.simpleName)
             }

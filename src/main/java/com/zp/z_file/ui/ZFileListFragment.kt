@@ -202,7 +202,7 @@ class ZFileListFragment : Fragment() {
     private fun selectFolder(bean: ZFileBean, type: String) {
         val dialog = ZFileSelectFolderDialog()
         dialog.arguments = Bundle().apply { putString("type", type) }
-        dialog.o0OO00O0 = { target ->
+        dialog.onFolderSelected = { target ->
             val done: (Boolean) -> Unit = { if (it) loadPath(nowPath) }
             if (type == "移动") ZFileUtil.moveFile(bean.filePath, target, mActivity, done)
             else ZFileUtil.copyFile(bean.filePath, target, mActivity, done)

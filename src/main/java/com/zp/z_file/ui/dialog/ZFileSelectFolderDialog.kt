@@ -18,15 +18,15 @@ import unnamed.ZFileAsyncLoader
 import java.io.File
 
 /**
- * 选择目标文件夹（复制、移动、解压）：只列文件夹，所在目录记在配置的 filePath；o0OO00O0 收到所选目录，
- * 打开前的配置（起始目录、只显示文件、只显示文件夹）记在 oo00ooOo、oOoOOo0、oOO0O0OO，选好后（SelectFolderClickListener）或关闭时恢复
+ * 选择目标文件夹（复制、移动、解压）：只列文件夹，所在目录记在配置的 filePath；onFolderSelected 收到所选目录，
+ * 打开前的配置（起始目录、只显示文件、只显示文件夹）记在 savedFilePath、savedIsOnlyFile、savedIsOnlyFolder，选好后（SelectFolderClickListener）或关闭时恢复
  */
 class ZFileSelectFolderDialog : ZFileManageDialog() {
 
-    var o0OO00O0: ((String) -> Unit)? = null
-    var oo00ooOo: String? = null
-    var oOoOOo0 = false
-    var oOO0O0OO = false
+    var onFolderSelected: ((String) -> Unit)? = null
+    var savedFilePath: String? = null
+    var savedIsOnlyFile = false
+    var savedIsOnlyFolder = false
 
     private var nowPath = ZFileUtil.getSDPath()
     private val adapter = ZFileListAdapter(false)
@@ -41,9 +41,9 @@ class ZFileSelectFolderDialog : ZFileManageDialog() {
         recycler.adapter = adapter
         adapter.itemClick = { _, _, bean -> load(bean.filePath) }
         val config = CoroutineUtils.getFileConfig()
-        oo00ooOo = config.filePath
-        oOoOOo0 = config.isOnlyFile
-        oOO0O0OO = config.isOnlyFolder
+        savedFilePath = config.filePath
+        savedIsOnlyFile = config.isOnlyFile
+        savedIsOnlyFolder = config.isOnlyFolder
         view.findViewById<View>(R.id.zfile_select_folder_down).setOnClickListener(SelectFolderClickListener(this))
         view.findViewById<View>(R.id.zfile_select_folder_cancel).setOnClickListener(DismissFolderDialogListener(this))
         load(nowPath)
@@ -58,9 +58,9 @@ class ZFileSelectFolderDialog : ZFileManageDialog() {
 
     override fun onDestroyView() {
         CoroutineUtils.getFileConfig().run {
-            filePath = oo00ooOo
-            isOnlyFile = oOoOOo0
-            isOnlyFolder = oOO0O0OO
+            filePath = savedFilePath
+            isOnlyFile = savedIsOnlyFile
+            isOnlyFolder = savedIsOnlyFolder
         }
         super.onDestroyView()
     }
