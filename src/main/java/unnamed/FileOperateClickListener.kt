@@ -73,7 +73,7 @@ class FileOperateClickListener(val activity: ZFileListActivity, val item: ZFileB
                 val bundle = Bundle()
                 bundle.putString("oldName", oldName)
                 dialog.arguments = bundle
-                dialog.oO0OO = `ZFileOperateListener$renameFile$1$1$1`(pathResolver, filePath, activity, block)
+                dialog.onRename = `ZFileOperateListener$renameFile$1$1$1`(pathResolver, filePath, activity, block)
                 dialog.show(activity.supportFragmentManager, "ZFileRenameDialog")
             }
             "查看详情" -> run {

@@ -6,6 +6,6 @@ import com.zp.z_file.ui.dialog.ZFileRenameDialog
 // ZFileRenameDialog
 class RenameDialogClickListener2(val dialog: ZFileRenameDialog) : View.OnClickListener {
     override fun onClick(view: View?) {
-        dialog.oOO00oo0()
+        dialog.confirmRename()
     }
 }

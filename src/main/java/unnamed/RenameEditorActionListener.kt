@@ -7,7 +7,7 @@ import com.zp.z_file.ui.dialog.ZFileRenameDialog
 class RenameEditorActionListener(val dialog: ZFileRenameDialog) : TextView.OnEditorActionListener {
     override fun onEditorAction(view: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         if (actionId == 0 || actionId == 6) {
-            dialog.oOO00oo0()
+            dialog.confirmRename()
         }
         return true
     }

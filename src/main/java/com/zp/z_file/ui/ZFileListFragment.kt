@@ -188,7 +188,7 @@ class ZFileListFragment : Fragment() {
     private fun rename(bean: ZFileBean, position: Int) {
         val dialog = ZFileRenameDialog()
         dialog.arguments = Bundle().apply { putString("oldName", bean.fileName.substringBeforeLast('.')) }
-        dialog.oO0OO = { newName ->
+        dialog.onRename = { newName ->
             val newPath = ZFileUtil.renameFile(bean.filePath, newName)
             if (newPath == null) Toast.makeText(mActivity, "重命名失败", Toast.LENGTH_SHORT).show()
             else {

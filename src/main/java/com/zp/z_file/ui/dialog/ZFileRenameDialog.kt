@@ -12,10 +12,10 @@ import unnamed.RenameDialogClickListener
 import unnamed.RenameDialogClickListener2
 import unnamed.RenameEditorActionListener
 
-/** 重命名；oO0OO 收到新名称（不含扩展名） */
+/** 重命名；onRename 收到新名称（不含扩展名） */
 class ZFileRenameDialog : ZFileManageDialog() {
 
-    var oO0OO: ((String) -> Unit)? = null
+    var onRename: ((String) -> Unit)? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.zfile_dialog_rename, container, false)
@@ -29,12 +29,12 @@ class ZFileRenameDialog : ZFileManageDialog() {
     }
 
     /** 确认重命名 */
-    fun oOO00oo0() {
+    fun confirmRename() {
         val name = requireView().findViewById<EditText>(R.id.zfile_dialog_renameEdit).text.toString().trim()
         if (name.isEmpty()) {
             Toast.makeText(requireContext(), "请输入文件名", Toast.LENGTH_SHORT).show()
         } else {
-            oO0OO?.invoke(name)
+            onRename?.invoke(name)
             dismiss()
         }
     }
