@@ -10,18 +10,18 @@ import com.zp.z_file.ui.dialog.ZFileAudioPlayDialog
 
 class AudioPlayClickListener(private val dialog: ZFileAudioPlayDialog) : View.OnClickListener{
     override fun onClick(v: View?) {
-        when (dialog.oOO0O0OO) {
-            dialog.oo00ooOo -> {
-                dialog.oOoOOo0()
-                dialog.oO00oOo0=SystemClock.elapsedRealtime()
-                dialog.o0OO00O0=dialog.oO00oOo0 - dialog.requireView().findViewById<AppCompatSeekBar>(R.id.dialog_zfile_audio_bar).progress
-                dialog.requireView().findViewById<Chronometer>(R.id.dialog_zfile_audio_nowTime).base =dialog.o0OO00O0
+        when (dialog.playState) {
+            dialog.pauseState -> {
+                dialog.startPlay()
+                dialog.beginTime=SystemClock.elapsedRealtime()
+                dialog.chronometerBase=dialog.beginTime - dialog.requireView().findViewById<AppCompatSeekBar>(R.id.dialog_zfile_audio_bar).progress
+                dialog.requireView().findViewById<Chronometer>(R.id.dialog_zfile_audio_nowTime).base =dialog.chronometerBase
                 dialog.requireView().findViewById<Chronometer>(R.id.dialog_zfile_audio_nowTime).start()
             }
             0 -> {
-                if (dialog.o0ooo0Oo?.isPlaying == true) {
-                    dialog.o0ooo0Oo?.pause()
-                    dialog.oOO0O0OO = dialog.oo00ooOo
+                if (dialog.mediaPlayer?.isPlaying == true) {
+                    dialog.mediaPlayer?.pause()
+                    dialog.playState = dialog.pauseState
                     dialog.requireView().findViewById<Chronometer>(R.id.dialog_zfile_audio_nowTime).stop()
 
                    SystemClock.elapsedRealtime()
@@ -30,7 +30,7 @@ class AudioPlayClickListener(private val dialog: ZFileAudioPlayDialog) : View.On
                 }
             }
             else -> {
-                dialog.oOO0O0OO()
+                dialog.playAudio()
             }
         }
     }

@@ -13,14 +13,14 @@ class AudioPreparedListener(val dialog: ZFileAudioPlayDialog) :
     override fun onPrepared(player: MediaPlayer) {
         // 设置最大值
         (dialog.`_$_findCachedViewById`(R.id.dialog_zfile_audio_bar) as AppCompatSeekBar).max = player.duration
-        dialog.oOoOOo0?.post(dialog)
+        dialog.progressHandler?.post(dialog)
 
         (dialog.`_$_findCachedViewById`(R.id.dialog_zfile_audio_countTime) as TextView).text =
             FileFormatter.format(player.duration / 1000)
 
-        dialog.oO00oOo0 = SystemClock.elapsedRealtime()
-        (dialog.`_$_findCachedViewById`(R.id.dialog_zfile_audio_nowTime) as Chronometer).base = dialog.oO00oOo0
+        dialog.beginTime = SystemClock.elapsedRealtime()
+        (dialog.`_$_findCachedViewById`(R.id.dialog_zfile_audio_nowTime) as Chronometer).base = dialog.beginTime
         (dialog.`_$_findCachedViewById`(R.id.dialog_zfile_audio_nowTime) as Chronometer).start()
-        dialog.oOoOOo0()
+        dialog.startPlay()
     }
 }

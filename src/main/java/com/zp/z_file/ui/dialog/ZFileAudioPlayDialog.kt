@@ -24,26 +24,15 @@ import java.io.File
 class ZFileAudioPlayDialog : ZFileManageDialog(), Runnable {
 
     var mediaPlayer: MediaPlayer? = null
-    var o0ooo0Oo: MediaPlayer?
-        get() = mediaPlayer
-        set(value) {
-            mediaPlayer = value
-        }
     val playingState = 0
     val pauseState = 1
     val defaultState = 2
-    val oo00ooOo get() = pauseState
     var playState = defaultState
-    var oOO0O0OO: Int
-        get() = playState
-        set(value) {
-            playState = value
-        }
     /** 开始计时的时间与计时器的 base */
-    var oO00oOo0 = 0L
-    var o0OO00O0 = 0L
+    var beginTime = 0L
+    var chronometerBase = 0L
     /** 刷新进度条 */
-    val oOoOOo0: Handler? = Handler(Looper.getMainLooper())
+    val progressHandler: Handler? = Handler(Looper.getMainLooper())
     private var path = ""
 
     fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
@@ -67,11 +56,11 @@ class ZFileAudioPlayDialog : ZFileManageDialog(), Runnable {
             override fun onStopTrackingTouch(seekBar: SeekBar) {}
         })
         view.findViewById<ImageView>(R.id.dialog_zfile_audio_play).setOnClickListener(AudioPlayClickListener(this))
-        oOO0O0OO()
+        playAudio()
     }
 
     /** 从头播放：准备播放器，准备好后由 AudioPreparedListener 开始播放 */
-    fun oOO0O0OO() {
+    fun playAudio() {
         try {
             (`_$_findCachedViewById`(R.id.dialog_zfile_audio_bar) as AppCompatSeekBar).isEnabled = true
             val player = MediaPlayer()
@@ -86,13 +75,13 @@ class ZFileAudioPlayDialog : ZFileManageDialog(), Runnable {
     }
 
     /** 开始（或继续）播放 */
-    fun oOoOOo0() {
+    fun startPlay() {
         val player = mediaPlayer ?: return
         player.start()
         playState = playingState
         (`_$_findCachedViewById`(R.id.dialog_zfile_audio_play) as ImageView).setImageResource(R.drawable.zfile_pause)
-        oOoOOo0?.removeCallbacks(this)
-        oOoOOo0?.post(this)
+        progressHandler?.removeCallbacks(this)
+        progressHandler?.post(this)
     }
 
     /** 每 0.1 秒刷新进度条 */
@@ -100,12 +89,12 @@ class ZFileAudioPlayDialog : ZFileManageDialog(), Runnable {
         val player = mediaPlayer ?: return
         if (playState == playingState && view != null) {
             (`_$_findCachedViewById`(R.id.dialog_zfile_audio_bar) as AppCompatSeekBar).progress = player.currentPosition
-            oOoOOo0?.postDelayed(this, 100)
+            progressHandler?.postDelayed(this, 100)
         }
     }
 
     override fun onDestroyView() {
-        oOoOOo0?.removeCallbacks(this)
+        progressHandler?.removeCallbacks(this)
         mediaPlayer?.release()
         mediaPlayer = null
         super.onDestroyView()
