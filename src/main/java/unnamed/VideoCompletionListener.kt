@@ -12,9 +12,9 @@ class VideoCompletionListener constructor(
         //播放完成
         getFileConfig().showLog
         //循环播放
-        if (player.oO0OO) {
-            player.oo0o000O()
+        if (player.isLoop) {
+            player.play()
         }
-        player.oOoOOo0?.let { it(mp) }
+        player.completionListener?.let { it(mp) }
     }
 }

@@ -12,7 +12,7 @@ public final class ZFileErrorListener implements MediaPlayer.OnErrorListener {
 
     @Override
     public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
-        int ignored = ZFileVideoPlayer.oo000ooo;
+        int ignored = ZFileVideoPlayer.CENTER_MODE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter("ZFileManager", "tag");
         return false;
     }

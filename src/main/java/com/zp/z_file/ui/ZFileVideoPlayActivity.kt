@@ -15,9 +15,9 @@ class ZFileVideoPlayActivity : AppCompatActivity() {
         val player = findViewById<ZFileVideoPlayer>(R.id.zfile_video_player)
         val playImg = findViewById<ImageView>(R.id.zfile_video_playImg)
         player.videoPath = intent.getStringExtra("videoFilePath")
-        player.oOoOOo0 = { playImg.visibility = View.VISIBLE }
+        player.completionListener = { playImg.visibility = View.VISIBLE }
         playImg.setOnClickListener {
-            player.oo0o000O()
+            player.play()
             playImg.visibility = View.GONE
         }
         player.setOnClickListener {

@@ -14,8 +14,8 @@ import unnamed.VideoSizeAdjuster
 import unnamed.ZFileErrorListener
 
 /**
- * 视频播放控件。o0OO00O0 / oO00oOo0：视频宽高；oo00ooOo：缩放方式（65537 铺满，65538 居中完整显示）；
- * oO0OO：是否循环；oo0o000O()：播放；oOoOOo0：播放完成回调
+ * 视频播放控件。videoWidth / videoHeight：视频宽高；sizeType：缩放方式（65537 铺满，65538 居中完整显示）；
+ * isLoop：是否循环；play()：播放；completionListener：播放完成回调
  */
 class ZFileVideoPlayer @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     TextureView(context, attrs), TextureView.SurfaceTextureListener {
@@ -25,18 +25,18 @@ class ZFileVideoPlayer @JvmOverloads constructor(context: Context, attrs: Attrib
     var leftVolume = 1f
     var rightVolume = 1f
     var preparedListener: ((MediaPlayer) -> Unit)? = null
-    var oOoOOo0: ((MediaPlayer?) -> Unit)? = null
-    var oO0OO = false
-    var o0OO00O0 = 0
-    var oO00oOo0 = 0
-    var oo00ooOo = 65538
+    var completionListener: ((MediaPlayer?) -> Unit)? = null
+    var isLoop = false
+    var videoWidth = 0
+    var videoHeight = 0
+    var sizeType = 65538
 
     init {
         surfaceTextureListener = this
     }
 
     /** 播放 */
-    fun oo0o000O() {
+    fun play() {
         val player = mediaPlayer ?: return
         if (!player.isPlaying) player.start()
     }
@@ -48,11 +48,11 @@ class ZFileVideoPlayer @JvmOverloads constructor(context: Context, attrs: Attrib
     fun isPlaying() = mediaPlayer?.isPlaying == true
 
     /** 居中完整显示 */
-    fun oo0OOo() {
-        if (o0OO00O0 == 0 || oO00oOo0 == 0) return
-        val scale = minOf(width.toFloat() / o0OO00O0, height.toFloat() / oO00oOo0)
+    fun fitCenter() {
+        if (videoWidth == 0 || videoHeight == 0) return
+        val scale = minOf(width.toFloat() / videoWidth, height.toFloat() / videoHeight)
         val matrix = Matrix()
-        matrix.setScale(o0OO00O0 * scale / width, oO00oOo0 * scale / height, width / 2f, height / 2f)
+        matrix.setScale(videoWidth * scale / width, videoHeight * scale / height, width / 2f, height / 2f)
         setTransform(matrix)
         postInvalidate()
     }
@@ -87,6 +87,6 @@ class ZFileVideoPlayer @JvmOverloads constructor(context: Context, attrs: Attrib
 
     companion object {
         @JvmField
-        val oo000ooo = 65538
+        val CENTER_MODE = 65538
     }
 }
