@@ -80,7 +80,7 @@ class FileManagerHelper {
         }
         val intent = Intent(target, targetClass)
         intent.putExtra("fileStartPath",startPath)
-        proxyFragment.ooOOooOo = listener
+        proxyFragment.fileListCallback = listener
         proxyFragment.startActivityForResult(intent, 4096)
     }
 
