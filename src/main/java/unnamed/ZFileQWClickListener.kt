@@ -10,7 +10,7 @@ class ZFileQWClickListener(val activity: ZFileQWActivity) : DialogInterface.OnCl
     override fun onClick(dialog: DialogInterface, which: Int) {
 
         /* 申请文件权限 */
-        activity.ooOOooOo = true
+        activity.callSystemFilePermission = true
         val intent = Intent("android.settings.MANAGE_ALL_FILES_ACCESS_PERMISSION")
         activity.startActivity(intent)
         dialog.dismiss()

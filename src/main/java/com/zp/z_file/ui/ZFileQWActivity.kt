@@ -28,7 +28,7 @@ import java.io.File
 class ZFileQWActivity : AppCompatActivity() {
 
     /** 是否已去系统设置申请“所有文件访问” */
-    var ooOOooOo = false
+    var callSystemFilePermission = false
     private val adapter = ZFileListAdapter(true)
     private var tabIndex = 0
 
@@ -64,8 +64,8 @@ class ZFileQWActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        if (ooOOooOo) {
-            ooOOooOo = false
+        if (callSystemFilePermission) {
+            callSystemFilePermission = false
             load(intent.getStringExtra("qw_fileType") == "QQ")
         }
     }
