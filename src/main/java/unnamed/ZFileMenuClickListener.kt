@@ -17,10 +17,10 @@ class ZFileMenuClickListener(private val fragment: ZFileListFragment) : Toolbar.
             R.id.menu_zfile_down -> {
                 // 完成选择
                 val adapter = fragment.o0Oo0O00
-                var selectList = adapter?.o0ooo0Oo
+                var selectList = adapter?.selectedList
                 if (selectList == null || selectList.isEmpty()) {
                     fragment.oO00oOo0(fragment.oo00ooOo.getStringById(R.string.zfile_title))
-                    adapter?.oO00oOo0(false)
+                    adapter?.setManage(false)
                     fragment.o0OO00O0 = false
                     fragment.o0Oo0O00()
                 } else {

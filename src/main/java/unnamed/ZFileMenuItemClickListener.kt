@@ -30,10 +30,10 @@ class ZFileMenuItemClickListener(val activity: ZFileListActivity) : Toolbar.OnMe
             }
 
             R.id.menu_zfile_down -> {
-                resultList = activity.oo00ooOo?.o0ooo0Oo
+                resultList = activity.oo00ooOo?.selectedList
                 if (resultList == null || resultList.isEmpty()) {
                     activity.oo000ooo(getStringRes(activity, R.string.zfile_title))
-                    activity.oo00ooOo?.oO00oOo0(false)
+                    activity.oo00ooOo?.setManage(false)
                     activity.oOO00oo0 = false
                     activity.oo0o0O()
                 } else {

@@ -23,10 +23,8 @@ class ZFileListAdapter(private val showBox: Boolean) : RecyclerView.Adapter<ZFil
     /** 选中的文件 */
     val selectedList: ArrayList<ZFileBean> get() = ArrayList(datas.filter { it.isChecked })
 
-    val o0ooo0Oo: ArrayList<ZFileBean> get() = selectedList
-
     /** 多选状态；退出时清空选择 */
-    fun oO00oOo0(manage: Boolean) {
+    fun setManage(manage: Boolean) {
         if (manage) return
         datas.forEach { it.isChecked = false }
         notifyDataSetChanged()
