@@ -7,7 +7,7 @@ import com.zp.z_file.ui.ZFileListFragment
 class FileListClickListener(val fragment: ZFileListFragment) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        fragment.ooOOooOo()
+        fragment.checkPermissionAndLoad()
     }
 
 }

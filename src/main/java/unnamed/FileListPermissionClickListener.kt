@@ -8,8 +8,8 @@ class FileListPermissionClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         val activity = fragment.mActivity
-        if (AppUtils2.checkPermissions(activity, fragment.ooOOooOo)) {
-            fragment.oO0OO = true
+        if (AppUtils2.checkPermissions(activity, fragment.storagePermissions)) {
+            fragment.hasOpenedSettings = true
             val currentActivity = fragment.activity
             if (currentActivity != null) {
                 fragment.startActivityForResult(
@@ -18,7 +18,7 @@ class FileListPermissionClickListener(
                 )
             }
         } else {
-            fragment.oOO00oo0()
+            fragment.requestStoragePermission()
         }
     }
 }

@@ -7,6 +7,6 @@ class SortDialogListener(private val fragment: ZFileListFragment) : (Int, Int) -
     override fun invoke(sortBy: Int, sequence: Int) {
         getFileConfig().sortordBy = sortBy
         getFileConfig().sortord = sequence
-        fragment.oOO0O0OO(fragment.oo0o0O)
+        fragment.loadPath(fragment.nowPath)
     }
 }

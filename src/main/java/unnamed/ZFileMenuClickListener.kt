@@ -16,22 +16,22 @@ class ZFileMenuClickListener(private val fragment: ZFileListFragment) : Toolbar.
         when (item?.itemId) {
             R.id.menu_zfile_down -> {
                 // 完成选择
-                val adapter = fragment.o0Oo0O00
+                val adapter = fragment.adapter
                 var selectList = adapter?.selectedList
                 if (selectList == null || selectList.isEmpty()) {
-                    fragment.oO00oOo0(fragment.oo00ooOo.getStringById(R.string.zfile_title))
+                    fragment.setBarTitle(fragment.mActivity.getStringById(R.string.zfile_title))
                     adapter?.setManage(false)
-                    fragment.o0OO00O0 = false
-                    fragment.o0Oo0O00()
+                    fragment.isManage = false
+                    fragment.refreshMenu()
                 } else {
-                    val bean = fragment.oOoOoo00
+                    val bean = fragment.fileListCallback
                     if (bean == null) {
                         // 没有监听时通过 setResult 返回选中的文件
-                        val activity = fragment.oo00ooOo
+                        val activity = fragment.mActivity
                         val intent = Intent()
                         intent.putParcelableArrayListExtra("ZFILE_SELECT_RESULT_DATA", selectList)
                         activity.setResult(4097, intent)
-                        fragment.oo00ooOo.finish()
+                        fragment.mActivity.finish()
                     } else {
                         bean.onFilesLoaded(selectList)
                     }
@@ -39,14 +39,14 @@ class ZFileMenuClickListener(private val fragment: ZFileListFragment) : Toolbar.
             }
             R.id.menu_zfile_px -> {   // 打开排序对话框
                 val dialog = ZFileSortDialog()
-                fragment.oo00ooOo.removeFragmentByTag(ZFileSortDialog::class.java.simpleName)
+                fragment.mActivity.removeFragmentByTag(ZFileSortDialog::class.java.simpleName)
                 dialog.arguments = Bundle().apply {
-                    putInt("sortSelectId", fragment.o000O0Oo)
-                    putInt("sequenceSelectId", fragment.oO0oO0o0)
+                    putInt("sortSelectId", fragment.config.sortordBy)
+                    putInt("sequenceSelectId", fragment.config.sortord)
                 }
                 dialog.onSortConfirm = SortDialogListener(fragment)
                 dialog.show(
-                    fragment.oo00ooOo.supportFragmentManager,
+                    fragment.mActivity.supportFragmentManager,
                     ZFileSortDialog::class.java.simpleName
                 )
             }
@@ -54,13 +54,13 @@ class ZFileMenuClickListener(private val fragment: ZFileListFragment) : Toolbar.
                 // 显示隐藏文件
                 item?.setChecked(true)
                 getFileConfig().showHiddenFile = true
-                fragment.oOO0O0OO(fragment.oo0o0O)
+                fragment.loadPath(fragment.nowPath)
             }
             R.id.menu_zfile_hidden -> {
                 // 不显示隐藏文件
                 item?.setChecked(true)
                 getFileConfig().showHiddenFile = false
-                fragment.oOO0O0OO(fragment.oo0o0O)
+                fragment.loadPath(fragment.nowPath)
             }
         }
 

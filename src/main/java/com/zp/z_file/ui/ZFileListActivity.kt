@@ -25,15 +25,15 @@ class ZFileListActivity : AppCompatActivity() {
 
     // 菜单点击（ZFileMenuItemClickListener）所用的名字：交给列表 fragment
     /** 排序依据、升降序 */
-    val o0o0OOOO: Int get() = fragment?.o000O0Oo ?: 0
-    val oOOoOo00: Int get() = fragment?.oO0oO0o0 ?: 0
+    val o0o0OOOO: Int get() = fragment?.config?.sortordBy ?: 0
+    val oOOoOo00: Int get() = fragment?.config?.sortord ?: 0
     val oo00ooOo: ZFileListAdapter? get() = fragment?.adapter
     /** 当前目录 */
     val o0OO00O0: String get() = fragment?.nowPath ?: ""
     /** 是否处于多选状态 */
     var oOO00oo0: Boolean
-        get() = fragment?.o0OO00O0 ?: false
-        set(value) { fragment?.o0OO00O0 = value }
+        get() = fragment?.isManage ?: false
+        set(value) { fragment?.isManage = value }
 
     /** 长按操作的选项（FileOperateClickListener） */
     fun o0o0OOOO(): Array<String>? = fragment?.operateTitles
@@ -43,12 +43,12 @@ class ZFileListActivity : AppCompatActivity() {
 
     /** 设置标题 */
     fun oo000ooo(title: String) {
-        fragment?.oO00oOo0(title)
+        fragment?.setBarTitle(title)
     }
 
     /** 刷新菜单的勾选状态 */
     fun oo0o0O() {
-        fragment?.o0Oo0O00()
+        fragment?.refreshMenu()
     }
 
     /** 读取目录 */
@@ -58,7 +58,7 @@ class ZFileListActivity : AppCompatActivity() {
 
     /** 重新申请权限并读取（ZFileListClickListener） */
     fun o0ooo0Oo() {
-        fragment?.ooOOooOo()
+        fragment?.checkPermissionAndLoad()
     }
 
     override fun onBackPressed() {

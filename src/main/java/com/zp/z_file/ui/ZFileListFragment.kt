@@ -47,11 +47,8 @@ class ZFileListFragment : Fragment() {
     var fileListCallback: FileListCallback? = null
     /** 是否已去系统设置申请“所有文件访问” */
     var hasOpenedSettings = false
-    var oO0OO: Boolean
-        get() = hasOpenedSettings
-        set(value) { hasOpenedSettings = value }
     /** 浏览所需的权限 */
-    val ooOOooOo = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    val storagePermissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
     private lateinit var rootPath: String
     /** 当前所在目录 */
@@ -61,7 +58,7 @@ class ZFileListFragment : Fragment() {
     private var pathTv: TextView? = null
     private var emptyTv: TextView? = null
 
-    private val config: ZFileConfiguration get() = FileManagerHelper.Holder.instance.configuration
+    val config: ZFileConfiguration get() = FileManagerHelper.Holder.instance.configuration
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.zfile_fragment_list, container, false)
@@ -106,7 +103,7 @@ class ZFileListFragment : Fragment() {
     private fun hasPermission() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) Environment.isExternalStorageManager(Environment.getExternalStorageDirectory())
     else ContextCompat.checkSelfPermission(mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
 
-    private fun checkPermissionAndLoad() {
+    fun checkPermissionAndLoad() {
         if (hasPermission()) {
             loadPath(nowPath)
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -115,12 +112,12 @@ class ZFileListFragment : Fragment() {
                 .setNegativeButton("取消", ZFileErrorClickListener(this))
                 .setCancelable(false).show()
         } else {
-            oOO00oo0()
+            requestStoragePermission()
         }
     }
 
     /** 申请存储权限 */
-    fun oOO00oo0() = requestPermissions(ooOOooOo, 4096)
+    fun requestStoragePermission() = requestPermissions(storagePermissions, 4096)
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         if (requestCode == 4096 && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) loadPath(nowPath)
@@ -211,29 +208,18 @@ class ZFileListFragment : Fragment() {
     }
 
     // 菜单点击（ZFileMenuClickListener）所用的名字
-    val o0Oo0O00: ZFileListAdapter get() = adapter
-    val oo00ooOo: AppCompatActivity get() = mActivity
-    val oOoOoo00: FileListCallback? get() = fileListCallback
-    val oo0o0O: String get() = nowPath
-    val o000O0Oo: Int get() = config.sortordBy
-    val oO0oO0o0: Int get() = config.sortord
     /** 是否处于多选状态 */
-    var o0OO00O0 = false
+    var isManage = false
 
     /** 设置标题 */
-    fun oO00oOo0(title: String) {
+    fun setBarTitle(title: String) {
         view?.findViewById<Toolbar>(R.id.zfile_list_toolBar)?.title = title
     }
 
     /** 刷新菜单的勾选状态 */
-    fun o0Oo0O00() {
+    fun refreshMenu() {
         view?.post(ZFileMenuUpdateTask(this))
     }
-
-    fun oOO0O0OO(path: String) = loadPath(path)
-
-    /** 重新申请权限并读取（FileListClickListener） */
-    fun ooOOooOo() = checkPermissionAndLoad()
 
     fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
 
