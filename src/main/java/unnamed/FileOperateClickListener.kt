@@ -24,7 +24,7 @@ import java.lang.ref.SoftReference
 class FileOperateClickListener(val activity: ZFileListActivity, val item: ZFileBean, val position: Int) : DialogInterface.OnClickListener {
     override fun onClick(di: DialogInterface, i: Int) {
         /*点击弹框，长按对话框对应的选项*/
-        when (activity.o0o0OOOO()!![i]) {
+        when (activity.operateTitles()!![i]) {
             "删除" -> run {
                 val filePath = item.filePath
                 val block = `ZFileListActivity$jumpByWhich$3`(activity, position)
@@ -49,15 +49,15 @@ class FileOperateClickListener(val activity: ZFileListActivity, val item: ZFileB
             }
             "复制", "移动" -> run {
                 /*点击再次弹出一个目标文件选择的对话框-ZFileSelectFolderDialog*/
-                CoroutineUtils.removeFragmentByTag(activity, activity.oo000ooo.value as String)
-                val s = activity.o0o0OOOO()!![i]
+                CoroutineUtils.removeFragmentByTag(activity, activity.selectFolderDialogTag.value as String)
+                val s = activity.operateTitles()!![i]
                 val dialog = ZFileSelectFolderDialog()
                 val bundle = Bundle()
                 bundle.putString("type", s)
                 dialog.arguments = bundle
 
                 dialog.onFolderSelected = `ZFileListActivity$jumpByWhich$2$1`(activity, item, i, position)
-                dialog.show(activity.supportFragmentManager, activity.oo000ooo.value as String)
+                dialog.show(activity.supportFragmentManager, activity.selectFolderDialogTag.value as String)
             }
             "重命名" -> run {
                 val pathResolver = FileManagerHelper.Holder.instance.pathResolver

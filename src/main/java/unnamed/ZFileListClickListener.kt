@@ -8,6 +8,6 @@ class ZFileListClickListener(
 ) : View.OnClickListener {
     
     override fun onClick(v: View?) {
-        activity.o0ooo0Oo()
+        activity.checkPermissionAndLoad()
     }
 }

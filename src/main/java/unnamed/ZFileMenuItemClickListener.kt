@@ -18,8 +18,8 @@ class ZFileMenuItemClickListener(val activity: ZFileListActivity) : Toolbar.OnMe
             R.id.menu_zfile_px -> {
                 val className: String = ZFileSortDialog::class.java.simpleName
                 removeFragmentByTag(activity, className)
-                val sort: Int = activity.o0o0OOOO
-                val sequence: Int = activity.oOOoOo00
+                val sort: Int = activity.sortordBy
+                val sequence: Int = activity.sortord
                 val dialog = ZFileSortDialog()
                 val args = Bundle()
                 args.putInt("sortSelectId", sort)
@@ -30,12 +30,12 @@ class ZFileMenuItemClickListener(val activity: ZFileListActivity) : Toolbar.OnMe
             }
 
             R.id.menu_zfile_down -> {
-                resultList = activity.oo00ooOo?.selectedList
+                resultList = activity.adapter?.selectedList
                 if (resultList == null || resultList.isEmpty()) {
-                    activity.oo000ooo(getStringRes(activity, R.string.zfile_title))
-                    activity.oo00ooOo?.setManage(false)
-                    activity.oOO00oo0 = false
-                    activity.oo0o0O()
+                    activity.setBarTitle(getStringRes(activity, R.string.zfile_title))
+                    activity.adapter?.setManage(false)
+                    activity.isManage = false
+                    activity.refreshMenu()
                 } else {
                     val intent = Intent()
                     intent.putParcelableArrayListExtra("ZFILE_SELECT_RESULT_DATA", resultList)
@@ -47,13 +47,13 @@ class ZFileMenuItemClickListener(val activity: ZFileListActivity) : Toolbar.OnMe
             R.id.menu_zfile_hidden -> {
                 menuItem?.isChecked = true
                 getFileConfiguration().showHiddenFile = false
-                activity.oO00oOo0(activity.o0OO00O0)
+                activity.loadPath(activity.nowPath)
             }
 
             R.id.menu_zfile_show -> {
                 menuItem?.isChecked = true
                 getFileConfiguration().showHiddenFile = true
-                activity.oO00oOo0(activity.o0OO00O0)
+                activity.loadPath(activity.nowPath)
             }
         }
 

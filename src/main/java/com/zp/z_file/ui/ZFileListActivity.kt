@@ -25,39 +25,39 @@ class ZFileListActivity : AppCompatActivity() {
 
     // 菜单点击（ZFileMenuItemClickListener）所用的名字：交给列表 fragment
     /** 排序依据、升降序 */
-    val o0o0OOOO: Int get() = fragment?.config?.sortordBy ?: 0
-    val oOOoOo00: Int get() = fragment?.config?.sortord ?: 0
-    val oo00ooOo: ZFileListAdapter? get() = fragment?.adapter
+    val sortordBy: Int get() = fragment?.config?.sortordBy ?: 0
+    val sortord: Int get() = fragment?.config?.sortord ?: 0
+    val adapter: ZFileListAdapter? get() = fragment?.adapter
     /** 当前目录 */
-    val o0OO00O0: String get() = fragment?.nowPath ?: ""
+    val nowPath: String get() = fragment?.nowPath ?: ""
     /** 是否处于多选状态 */
-    var oOO00oo0: Boolean
+    var isManage: Boolean
         get() = fragment?.isManage ?: false
         set(value) { fragment?.isManage = value }
 
     /** 长按操作的选项（FileOperateClickListener） */
-    fun o0o0OOOO(): Array<String>? = fragment?.operateTitles
+    fun operateTitles(): Array<String>? = fragment?.operateTitles
 
     /** 选择目标文件夹对话框的 tag */
-    val oo000ooo: Lazy<String> = lazy { "ZFileSelectFolderDialog" }
+    val selectFolderDialogTag: Lazy<String> = lazy { "ZFileSelectFolderDialog" }
 
     /** 设置标题 */
-    fun oo000ooo(title: String) {
+    fun setBarTitle(title: String) {
         fragment?.setBarTitle(title)
     }
 
     /** 刷新菜单的勾选状态 */
-    fun oo0o0O() {
+    fun refreshMenu() {
         fragment?.refreshMenu()
     }
 
     /** 读取目录 */
-    fun oO00oOo0(path: String) {
+    fun loadPath(path: String) {
         fragment?.loadPath(path)
     }
 
     /** 重新申请权限并读取（ZFileListClickListener） */
-    fun o0ooo0Oo() {
+    fun checkPermissionAndLoad() {
         fragment?.checkPermissionAndLoad()
     }
 

@@ -12,7 +12,7 @@ class `ZFileListActivity$jumpByWhich$1`(
 ) : (Boolean) -> Unit {
     override fun invoke(success: Boolean) {
         Toast.makeText(activity, if (success) "重命名成功" else "重命名失败", Toast.LENGTH_SHORT).show()
-        if (success) activity.oO00oOo0(activity.o0OO00O0)
+        if (success) activity.loadPath(activity.nowPath)
     }
 }
 
@@ -21,8 +21,8 @@ class `ZFileListActivity$jumpByWhich$2$1`(
     private val activity: ZFileListActivity, private val item: ZFileBean, private val which: Int, private val position: Int
 ) : (String) -> Unit {
     override fun invoke(target: String) {
-        val done: (Boolean) -> Unit = { if (it) activity.oO00oOo0(activity.o0OO00O0) }
-        if (activity.o0o0OOOO()?.get(which) == "移动") ZFileUtil.moveFile(item.filePath, target, activity, done)
+        val done: (Boolean) -> Unit = { if (it) activity.loadPath(activity.nowPath) }
+        if (activity.operateTitles()?.get(which) == "移动") ZFileUtil.moveFile(item.filePath, target, activity, done)
         else ZFileUtil.copyFile(item.filePath, target, activity, done)
     }
 }
@@ -30,7 +30,7 @@ class `ZFileListActivity$jumpByWhich$2$1`(
 /** 删除完成：从列表中移除该项 */
 class `ZFileListActivity$jumpByWhich$3`(private val activity: ZFileListActivity, private val position: Int) : (Boolean) -> Unit {
     override fun invoke(success: Boolean) {
-        if (success) activity.oo00ooOo?.remove(position)
+        if (success) activity.adapter?.remove(position)
         Toast.makeText(activity, if (success) "删除成功" else "删除失败", Toast.LENGTH_SHORT).show()
     }
 }

@@ -7,6 +7,6 @@ class `ZFileListActivity$showSortDialog$1$1`(private val activity: ZFileListActi
     override fun invoke(sortBy: Int, sequence: Int) {
         getFileConfig().sortordBy = sortBy
         getFileConfig().sortord = sequence
-        activity.oO00oOo0(activity.o0OO00O0)
+        activity.loadPath(activity.nowPath)
     }
 }
