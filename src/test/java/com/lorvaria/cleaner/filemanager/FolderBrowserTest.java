@@ -119,12 +119,9 @@ public class FolderBrowserTest {
     @Test
     public void opensDocumentThroughProvider() throws Exception {
         File plan = write(new File(Environment.getExternalStorageDirectory(), "plan.pdf"), 10, 30);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.findViewById(com.noah.filemanager.R.id.tv_browse).performClick();
-        ZFileListActivity browser = Robolectric.buildActivity(ZFileListActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ZFileListActivity browser = openBrowserListing("plan.pdf");
         RecyclerView recycler = browser.findViewById(R.id.zfile_list_listRecyclerView);
         ZFileListAdapter adapter = (ZFileListAdapter) recycler.getAdapter();
-        waitFor(() -> names(adapter).contains("plan.pdf"));
 
         recycler.measure(0, 0);
         recycler.layout(0, 0, 1000, 2000);
@@ -142,12 +139,9 @@ public class FolderBrowserTest {
     @Test
     public void copyIntoOwnFolderKeepsTheFile() throws Exception {
         File notes = write(new File(Environment.getExternalStorageDirectory(), "notes.txt"), 10, 30);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.findViewById(com.noah.filemanager.R.id.tv_browse).performClick();
-        ZFileListActivity browser = Robolectric.buildActivity(ZFileListActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ZFileListActivity browser = openBrowserListing("notes.txt");
         RecyclerView recycler = browser.findViewById(R.id.zfile_list_listRecyclerView);
         ZFileListAdapter adapter = (ZFileListAdapter) recycler.getAdapter();
-        waitFor(() -> names(adapter).contains("notes.txt"));
 
         longPressMenu(recycler, names(adapter).indexOf("notes.txt"), 1); // 复制到存储根目录，即它所在的目录
         ZFileSelectFolderDialog select = (ZFileSelectFolderDialog) browser.getSupportFragmentManager()
@@ -155,6 +149,16 @@ public class FolderBrowserTest {
         select.requireView().findViewById(R.id.zfile_select_folder_down).performClick();
         waitFor(() -> "复制失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(10, notes.length());
+    }
+
+    /** Home's folder browser, opened from Home on the storage root, once it lists {@code name}. */
+    private static ZFileListActivity openBrowserListing(String name) throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(com.noah.filemanager.R.id.tv_browse).performClick();
+        ZFileListActivity browser = Robolectric.buildActivity(ZFileListActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ZFileListAdapter adapter = (ZFileListAdapter) ((RecyclerView) browser.findViewById(R.id.zfile_list_listRecyclerView)).getAdapter();
+        waitFor(() -> names(adapter).contains(name));
+        return browser;
     }
 
     private static void longPressMenu(RecyclerView recycler, int position, int item) {
