@@ -118,8 +118,8 @@ class GuideOpenPermissionsActivity : AbstractActivity<ActivityGuideOpenPermissio
     }
 
     override fun finish() {
-        super.finish()
         setResult(258012)
+        super.finish()
     }
 
     override fun getBinding(inflater: LayoutInflater): ActivityGuideOpenPermissionsLayoutBinding {
