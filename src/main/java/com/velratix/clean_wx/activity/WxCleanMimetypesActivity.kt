@@ -244,9 +244,6 @@ class WxCleanMimetypesActivity : AbstractActivity<ActivityWxCleanMimetypesBindin
                                         }
                                     }
                                 }
-                                mViewModel?.getFilePathList(fileTyp, categoryId, categoryTitle, classificationList[indicatorIndex])
-                                showLoading()
-                                return
                             } else {
                                 val deleteSubList = ArrayList<WxOneLevelGarbageInfo>()
                                 deleteSubList.clear()
@@ -266,6 +263,11 @@ class WxCleanMimetypesActivity : AbstractActivity<ActivityWxCleanMimetypesBindin
                                 }
                             }
                         }
+                    }
+                    if (fileTyp != vg.oo0o000O("") && fileTyp != vg.oo0o000O("")) {
+                        mViewModel?.getFilePathList(fileTyp, categoryId, categoryTitle, classificationList[indicatorIndex])
+                        showLoading()
+                        return
                     }
                     junkCleanFinishData.removeAll(ArrayUtils.toCollection(deleteItems))
                     junkCleanFinishData.forEach {
