@@ -466,8 +466,8 @@ public class SceneSdkWebView extends RelativeLayout implements WebPageHost, File
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleUserIdChangeEvent(UserIdChangeEvent event) {
-        if (event != null && webView != null) {
-            throw null;
+        if (event != null && webView != null && reloadWhenLogin) {
+            loadPage();
         }
     }
 

@@ -12,6 +12,7 @@ import com.lorvaria.cleaner.web.CleanerCommonWebActivity;
 
 import java.lang.reflect.Method;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.AdFlags;
+import unnamed.UserIdChangeEvent;
 
 /**
  * The SDK web container in the app's web page: the page's calls through the JS bridge reach
@@ -69,5 +71,21 @@ public class SceneWebBridgeTest {
         ShadowLooper.idleMainLooper();
         String answer = shadowOf(webView).getLastEvaluatedJavascript();
         assertTrue(answer, answer.startsWith("try{dscb1(") && answer.contains("WeChat is not installed"));
+    }
+
+    /** A page that asked to reload on login loads again when the user id changes. */
+    @Test
+    public void userIdChangeReloadsPage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CleanerCommonWebActivity.class)
+                .putExtra("htmlUrl", AdFlags.getBaseUrl() + "tool_frontend_service/clear/myHome");
+        CleanerCommonWebActivity activity = Robolectric.buildActivity(CleanerCommonWebActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        SceneSdkWebView container = activity.getFragment().getSdkWebView();
+        container.enableReloadWhenLogin(true);
+        container.hideLoadingPage();
+
+        EventBus.getDefault().post(new UserIdChangeEvent(0, "user-2"));
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, container.loadingPage.getVisibility());
     }
 }
