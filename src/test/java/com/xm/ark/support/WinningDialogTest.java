@@ -12,11 +12,15 @@ import com.robinhood.ticker.TickerView;
 import com.xm.ark.adcore.core.SceneAdParams;
 import com.xm.ark.adcore.global.AdSourceType;
 import com.xm.ark.base.beans.GeneralWinningDialogBean;
+import com.xm.ark.base.beans.sign.SignInShowAdBean;
 import com.xm.ark.base.services.ISupportService;
 import com.xm.ark.base.services.ModuleService;
 import com.xm.ark.server.SdkServer;
 import com.xm.ark.support.functions.WinningDialog.GeneralWinningDialog;
+import com.xm.ark.support.functions.WinningDialog.GeneralWinningDialog2;
+import com.xm.ark.support.functions.signInDialog.event.SignInShowAdEvent;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -90,5 +94,29 @@ public class WinningDialogTest {
         }
         assertTrue(SdkServer.requests().size() > asked);
         assertEquals("132", ticker.getText());
+    }
+
+    /** With no close-ad position set, the sign-in's "show the close ad" closes the dialogs instead. */
+    @Test
+    public void closeAdAskWithoutClosePositionClosesDialogs() {
+        Application app = RuntimeEnvironment.getApplication();
+        AdSdkManager.init(app, SceneAdParams.builder().build());
+        ModuleService.init(app);
+        GeneralWinningDialogBean bean = new GeneralWinningDialogBean();
+        bean.setReward(66);
+        bean.setMultiple("2");
+        ModuleService.getService(ISupportService.class).showGeneralWinningDialog(bean, null);
+        Intent open = shadowOf(app).getNextStartedActivity();
+        GeneralWinningDialog dialog = Robolectric.buildActivity(GeneralWinningDialog.class, open).setup().get();
+        GeneralWinningDialog2 dialog2 = Robolectric.buildActivity(GeneralWinningDialog2.class,
+                new Intent(open).setClass(app, GeneralWinningDialog2.class)).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        SignInShowAdBean show = new SignInShowAdBean();
+        show.setIsShow(1);
+        EventBus.getDefault().post(new SignInShowAdEvent(1, show));
+        ShadowLooper.idleMainLooper();
+        assertTrue(dialog.isFinishing());
+        assertTrue(dialog2.isFinishing());
     }
 }

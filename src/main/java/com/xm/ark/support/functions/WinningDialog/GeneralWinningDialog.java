@@ -753,7 +753,7 @@ public class GeneralWinningDialog extends BaseActivity implements View.OnClickLi
         }
         switch (event.getWhat()) {
             case 1: {
-                if (event.getData().getIsShow() == 1) {
+                if (event.getData().getIsShow() == 1 && closeDialogAdWorker != null) {
                     closeDialogAdWorker.preloadForActivity(GeneralWinningDialog.this);
                     contentLayout.setVisibility(View.INVISIBLE);
                 } else {
