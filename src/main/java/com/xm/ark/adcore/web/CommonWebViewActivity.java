@@ -271,7 +271,9 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
         if (event == null || webView == null) {
             return;
         }
-        throw new NullPointerException();
+        if (reloadOnLogin) {
+            loadWebPage();
+        }
     }
 
 

@@ -88,4 +88,20 @@ public class SceneWebBridgeTest {
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, container.loadingPage.getVisibility());
     }
+
+    /** The SDK's own web page, asked to reload on login, loads again when the user id changes. */
+    @Test
+    public void userIdChangeReloadsSdkPage() {
+        // the page's extras all stand under one hidden key: one value, which the colour parsing takes, for all
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonWebViewActivity.class)
+                .putExtra("", "#FFFFFF");
+        CommonWebViewActivity page = Robolectric.buildActivity(CommonWebViewActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        page.enableReloadWhenLogin(true);
+        page.hideLoadingPage();
+
+        EventBus.getDefault().post(new UserIdChangeEvent(0, "user-2"));
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, page.loadingView.getVisibility());
+    }
 }
