@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
 import com.robinhood.ticker.TickerView;
+import com.xm.ark.adcore.ad.view.AdaptationImageView;
 import com.xm.ark.adcore.core.SceneAdParams;
 import com.xm.ark.adcore.global.AdSourceType;
 import com.xm.ark.base.beans.GeneralWinningDialogBean;
@@ -118,5 +122,16 @@ public class WinningDialogTest {
         ShadowLooper.idleMainLooper();
         assertTrue(dialog.isFinishing());
         assertTrue(dialog2.isFinishing());
+    }
+
+    /** The head image view sizes itself to the image it shows, also one handed over as a drawable. */
+    @Test
+    public void headImageTakesNewDrawablesShape() {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        AdaptationImageView view = new AdaptationImageView(page);
+        view.setImageBitmap(Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888));
+        view.setImageDrawable(new BitmapDrawable(page.getResources(), Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)));
+        view.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        assertEquals(300, view.getMeasuredHeight());
     }
 }

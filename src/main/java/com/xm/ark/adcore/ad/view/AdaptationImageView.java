@@ -80,6 +80,15 @@ public class AdaptationImageView
     }
 
     @Override
+    public void setImageDrawable(Drawable drawable) {
+        if (drawable != null && drawable.getIntrinsicWidth() > 0 && drawable.getIntrinsicHeight() > 0) {
+            imageWidth = drawable.getIntrinsicWidth();
+            imageHeight = drawable.getIntrinsicHeight();
+        }
+        super.setImageDrawable(drawable);
+    }
+
+    @Override
     public void setBackgroundDrawable(Drawable background) {
         if (background != null && background instanceof AnimationDrawable) {
             AnimationDrawable animationDrawable = (AnimationDrawable) background;
