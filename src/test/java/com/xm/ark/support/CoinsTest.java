@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.net.ServerSocket;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 import unnamed.AdSdkManager;
@@ -94,5 +95,17 @@ public class CoinsTest {
         assertTrue(refused.get().getMessage().contains("支付宝授权未完成"));
         assertNull(paid.get());
         top.finish();
+    }
+
+    /** An answer to the coin config request that holds no config still reaches the caller. */
+    @Test
+    public void coinConfigAnswerWithoutConfigReachesCaller() throws Exception {
+        AtomicBoolean answered = new AtomicBoolean();
+        CoinProvider.getInstance().getCoinConfig("sign-in", config -> answered.set(true), error -> answered.set(true));
+        for (int i = 0; i < 100 && !answered.get(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        }
+        assertTrue(answered.get());
     }
 }

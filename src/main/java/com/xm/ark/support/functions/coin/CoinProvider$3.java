@@ -26,7 +26,7 @@ public class CoinProvider$3 implements Response.Listener<JSONObject> {
 
     @Override
     public void onResponse(JSONObject response) {
-        CoinConfig config = JSON.parseObject(response.optJSONObject(StringDecoder.decode("")).toString(),
+        CoinConfig config = JSON.parseObject(response.optString(StringDecoder.decode("")),
                 CoinConfig.class);
         provider.callbackOnUiThread(config, listener);
     }
