@@ -1,6 +1,7 @@
 package com.xm.ark.support;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -9,6 +10,7 @@ import com.xm.ark.adcore.core.SceneAdParams;
 import com.xm.ark.base.common.ad.SceneAdPath;
 import com.xm.ark.server.SdkServer;
 import com.xm.ark.support.functions.jindou_pendant.view.JindouFloatView;
+import com.xm.ark.support.functions.jindou_pendant.view.JindouFloatView2;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +22,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.net.ServerSocket;
+import java.util.Date;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.AdSdkManager;
@@ -62,5 +67,27 @@ public class JindouPendantTest {
             ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         }
         assertEquals(View.VISIBLE, pendant.getVisibility());
+    }
+
+    /** The pendant's countdown to the day's end, ending at 23:59:59, starts again towards the next day's end. */
+    @Test
+    public void dayEndCountdownStartsNextDays() {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        JindouFloatView2 pendant = new JindouFloatView2(page);
+        pendant.onFinishInflate(); // as when a layout holds it
+        TimeZone zone = TimeZone.getDefault();
+        try {
+            // the clock now reads 23:59:59.1
+            long day = 86_400_000L;
+            long offset = Math.floorMod(day - 900 - new Date().getTime(), day);
+            TimeZone.setDefault(new SimpleTimeZone((int) (offset > day / 2 ? offset - day : offset), "late"));
+            pendant.countDownTimer.onFinish();
+            ShadowLooper.idleMainLooper();
+            // a day to go: 24:00:00, or 23:59:59 once a millisecond has passed
+            String left = pendant.contentText.getText().toString();
+            assertTrue(left, left.equals("2400") || left.startsWith("2359"));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }

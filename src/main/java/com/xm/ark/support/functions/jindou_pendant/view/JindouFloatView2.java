@@ -265,6 +265,7 @@ public class JindouFloatView2
                 StringDecoder.decode("");
                 StringDecoder.decode("");
                 Calendar tempCalendar = Calendar.getInstance();
+                tempCalendar.add(Calendar.SECOND, 1);
                 JindouFloatView2.this.startDailyCountDown(tempCalendar);
                 JindouFloatView2.this.countDownTimer.start();
             }
