@@ -2,6 +2,7 @@ package com.xm.ark.widget;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -11,13 +12,17 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.xm.ark.support.R;
 import com.xm.ark.support.functions.widget.DemoWidgetViewController;
 import com.xm.ark.support.functions.widget.NewAppWidget;
 import com.xm.ark.support.functions.widget.WidgetApi;
+import com.xm.ark.support.functions.widget.WidgetGuideDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
@@ -54,5 +59,20 @@ public class DesktopWidgetTest {
         view = widgets.getViewFor(id);
         assertEquals("Sunny", ((TextView) view.findViewById(R.id.tv_title_1)).getText().toString());
         assertEquals("21°", ((TextView) view.findViewById(R.id.tv_temp_1)).getText().toString());
+    }
+
+    /** The widget guide dialog, set not to close on taps outside it, stays open when its backdrop is tapped. */
+    @Test
+    public void guideDialogSetNotToCancelOutsideStaysOpen() {
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        WidgetGuideDialog dialog = new WidgetGuideDialog();
+        dialog.bean = new WidgetGuideDialog.DialogBean();
+        dialog.setCancelOnTouchOutside(false);
+        dialog.show(page.getSupportFragmentManager(), "guide");
+        ShadowLooper.idleMainLooper();
+
+        dialog.getView().findViewById(R.id.fl_dialog_root).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(dialog.getDialog() != null && dialog.getDialog().isShowing());
     }
 }
