@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,6 +77,27 @@ public class WithdrawTest {
         Thread.sleep(300);
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         assertTrue(ShadowToast.shownToastCount() > 0);
+        assertEquals(asked, SdkServer.requests().size());
+    }
+
+    /** Leaving the page and coming back without a tap on withdraw starts no withdraw. */
+    @Test
+    public void returningToPageStartsNoWithdraw() throws Exception {
+        SdkServer.account().coin = 12000;
+        Application app = RuntimeEnvironment.getApplication();
+        ModuleService.getService(ISupportService.class).launchWithdrawActivity(app);
+        ActivityController<WithdrawActivity> page =
+                Robolectric.buildActivity(WithdrawActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        TextView total = page.get().findViewById(R.id.sceneadsdk_withdraw_total_coin_tv);
+        for (int i = 0; i < 100 && !"12000".contentEquals(total.getText()); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        }
+
+        int asked = SdkServer.requests().size();
+        page.pause().stop().restart().start().resume();
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         assertEquals(asked, SdkServer.requests().size());
     }
 }

@@ -48,7 +48,8 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
 
     public boolean isFirstResume = true;
 
-    public boolean isWithdrawing;
+    // false only while a tap on withdraw waits for the login
+    public boolean isWithdrawing = true;
 
     @Override
     public void finish() {
