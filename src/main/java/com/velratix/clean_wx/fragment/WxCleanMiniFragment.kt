@@ -47,6 +47,7 @@ class WxCleanMiniFragment : AbstractFragment<FragmentWxCleanMiniBinding>() {
 
     private var isAdLoaded: Boolean = false // 广告是否加载完成
     private var mRewardVideoWorker: VideoAdWorker? = null // 激励视频广告
+    private var adTimeoutRun: Runnable? = null
 
     internal var mViewModel: WxCleanViewModel? = null
     private val UNIT_TIME = 200L
@@ -185,11 +186,11 @@ class WxCleanMiniFragment : AbstractFragment<FragmentWxCleanMiniBinding>() {
         })
         mRewardVideoWorker?.restartLoad()
         //防止激励视频广告长时间加载不成功
-        ThreadHelper.postDelayed({
+        ThreadHelper.postDelayed(Runnable {
             if (!isAdLoaded) {
                 goToResultView()
             }
-        }, 10 * 1000L)
+        }.also { adTimeoutRun = it }, 10 * 1000L)
     }
 
     private fun requestPermission() {
@@ -388,6 +389,7 @@ class WxCleanMiniFragment : AbstractFragment<FragmentWxCleanMiniBinding>() {
             mRewardVideoWorker?.refreshOnUi()
             mRewardVideoWorker = null
         }
+        adTimeoutRun?.let { ThreadHelper.removeFromUiThread(it) }
 
     }
 
