@@ -78,10 +78,10 @@ class AutoSwitchActivity: AbstractActivity<ActivityAutoSwitchBinding>() {
                 offMinute = offParts[1].toInt()
             }
         }
-        // Hours above 12 select the second half-day entry and are shown in 12-hour form
+        // Hours from 12 on select the second half-day entry and are shown in 12-hour form
         if (isSwitchOn) {
             binding.options1.currentItem = 0
-            if (onHour > 12) {
+            if (onHour >= 12) {
                 binding.options1.currentItem = 1
                 onHour -= 12
             }
@@ -89,7 +89,7 @@ class AutoSwitchActivity: AbstractActivity<ActivityAutoSwitchBinding>() {
             binding.options3.currentItem = onMinute
         } else {
             binding.options1.currentItem = 0
-            if (offHour > 12) {
+            if (offHour >= 12) {
                 binding.options1.currentItem = 1
                 offHour -= 12
             }
