@@ -13,6 +13,7 @@ import com.lorvaria.base.bean.mine.account.UserInfoBean;
 import com.lorvaria.base.router.account.IAccountService;
 import com.lorvaria.cleaner.launch.LaunchActivity;
 import com.lorvaria.cleaner.launch.common.CleanerADStartActivity;
+import com.lorvaria.cleaner.module.mine.loginpay.login.view.LoginPhoneView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,5 +57,18 @@ public class AccountServiceTest {
         UserSession.sInstance = null; // as after a restart: the user comes back from MMKV
         assertEquals("access-1", account.getAccessToken());
         assertEquals("wx-1", account.getWxAccessToken());
+    }
+
+    /** A space typed into the empty phone field, or after two digits, is dropped from the number. */
+    @Test
+    public void phoneFieldDropsATypedSpace() {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        LoginPhoneView phone = new LoginPhoneView(page);
+        phone.getText().append(" ");
+        assertEquals("", phone.getText().toString());
+        phone.getText().append("12");
+        phone.getText().append(" ");
+        assertEquals("12", phone.getText().toString());
+        assertEquals(2, phone.getSelectionEnd());
     }
 }

@@ -45,7 +45,7 @@ public class LoginPhoneView extends AppCompatEditText {
         if(!sb.toString().equals(text.toString())){
             // 当前光标位置
             int index = start + 1;
-            if (sb.charAt(start) == ' ') {
+            if (start < sb.length() && sb.charAt(start) == ' ') {
                 if (lengthBefore == 0) {
                     // 增加，前进一位
                     index++;
@@ -59,7 +59,7 @@ public class LoginPhoneView extends AppCompatEditText {
                 }
             }
             setText(sb.toString());
-            setSelection(index);
+            setSelection(Math.min(index, sb.length()));
         } else {
             int isBlank = text.subSequence(text.length() - 1, text.length()).toString().equals(String.valueOf(((char) 32))) ? 32 : -1;
             if (isBlank != -1) {
