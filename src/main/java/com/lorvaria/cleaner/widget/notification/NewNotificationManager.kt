@@ -114,7 +114,7 @@ class NewNotificationManager {
             var nextRefreshTime =
                 MmkvStore2.getLongOr(
                     "KEY_CONFIG_NOTIFY_NEXT_REFRESH_INTERVAL_TIME",
-                    System.currentTimeMillis()
+                    0L
                 )
 
             // refresh the function entries at most every 6 hours
