@@ -14,7 +14,7 @@ class AntivirusAnimatorListener(
     override fun onAnimationStart(animation: Animator?) {}
 
     override fun onAnimationEnd(animation: Animator?) {
-        lottieView.findViewById<SecurityLottieAnimationView>(R.id.lv_view_antivirus_end_ball).playAnimation()
+        lottieView.findViewById<SecurityLottieAnimationView>(R.id.lv_view_antivirus_end_ball).cancelAnimation()
 
         AppUtils2.runOnMainDelayed(AntivirusOptimizeRunnable(onFinished, optimizeView), 500L)
     }
