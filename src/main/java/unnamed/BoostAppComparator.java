@@ -12,7 +12,7 @@ public class BoostAppComparator implements Comparator {
 
     @Override
     public int compare(Object o1, Object o2) {
-        int flag;
+        int flag = 0;
 
         BoostAppInfo appInfo1 = (BoostAppInfo) o1;
         BoostAppInfo appInfo2 = (BoostAppInfo) o2;
@@ -21,7 +21,7 @@ public class BoostAppComparator implements Comparator {
             // 选中状态相同，大小高的在前
             if (appInfo1.size > appInfo2.size) {
                 flag = -1;
-            } else {
+            } else if (appInfo1.size < appInfo2.size) {
                 flag = 1;
             }
         } else if (appInfo1.selected) {

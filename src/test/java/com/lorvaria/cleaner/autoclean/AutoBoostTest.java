@@ -8,12 +8,14 @@ import android.app.Application;
 import android.database.Cursor;
 
 import com.lorvaria.base.database.XmRoomDatabase;
+import com.lorvaria.cleaner.module.home.boost.data.BoostAppInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.BoostAppComparator;
 import unnamed.CleanScheduler;
 
 /**
@@ -40,5 +42,15 @@ public class AutoBoostTest {
         assertEquals(1, rows);
         assertTrue(shadowOf(app).getRegisteredReceivers().stream()
                 .anyMatch(w -> w.broadcastReceiver instanceof CleanScheduler.ScheduleReceiver));
+    }
+
+    /** The boost list's order holds two apps of the same size and selection as equal. */
+    @Test
+    public void boostOrderKeepsEqualAppsEqual() {
+        BoostAppInfo a = new BoostAppInfo();
+        BoostAppInfo b = new BoostAppInfo();
+        a.size = b.size = 1024;
+        assertEquals(0, new BoostAppComparator().compare(a, b));
+        assertEquals(0, new BoostAppComparator().compare(a, a));
     }
 }
