@@ -3,6 +3,7 @@ package unnamed
 import com.lorvaria.cleaner.module.home.index.view.BubbleView
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 class BubbleTimerTask(@JvmField val bubble: BubbleView) : Runnable {
     override fun run() {
@@ -10,7 +11,7 @@ class BubbleTimerTask(@JvmField val bubble: BubbleView) : Runnable {
             SimpleDateFormat(
                 "mm:ss",
                 Locale.getDefault()
-            ).format(bubble.remainingTime)
+            ).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(bubble.remainingTime)
         )
         bubble.remainingTime -= 1000
         if (bubble.remainingTime <= 0) {

@@ -12,11 +12,13 @@ import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.lorvaria.cleaner.R;
+import com.lorvaria.cleaner.module.home.index.view.BubbleView;
 import com.lorvaria.cleaner.module.home.newfunction.funcion.newjunkclean.NewJunkCleanActivity;
 import com.lorvaria.cleaner.view.dialog.BackPressDialog;
 import com.lorvaria.cleaner.web.SceneSdkWebFragment;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.os.Environment;
 
@@ -31,6 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.TimeZone;
 
 import unnamed.AdFlags;
 import unnamed.CacheState;
@@ -95,6 +98,23 @@ public class HomeTest {
         context.set(null, app);
         home.findViewById(com.lorvaria.home.R.id.tv_home_func_junk).performClick();
         assertEquals(NewJunkCleanActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The home bubble counts down minutes and seconds also where the clock is half an hour off whole hours. */
+    @Test
+    public void bubbleCountsDownInHalfHourZone() {
+        TimeZone given = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        try {
+            Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+            BubbleView bubble = new BubbleView(page);
+            page.setContentView(bubble);
+            bubble.startCountdown(90_000L);
+            ShadowLooper.idleMainLooper();
+            assertEquals("01:30", bubble.getTimeText().getText().toString());
+        } finally {
+            TimeZone.setDefault(given);
+        }
     }
 
     private static TextView title(TabLayout tabs, int position) {
