@@ -41,7 +41,7 @@ public class AdCacheManager2 {
 
     }
 
-    public boolean addLoadListener(String posId, AdWorker worker) {
+    public synchronized boolean addLoadListener(String posId, AdWorker worker) {
         if (TextUtils.isEmpty(posId)) {
             return false;
         }
@@ -78,45 +78,50 @@ public class AdCacheManager2 {
 
                 @Override
                 public void onAdLoaded() {
-                    List<CacheEntry> waitingList = takeWaitingListeners(
-                            worker);
-                    if (waitingList == null) {
-                        return;
-                    }
-                    AdLoader loader = worker.getCurrentLoader();
-                    if (loader != null) {
-                        loader.setVADPosIdRequest();
-                        for (CacheEntry entry : waitingList) {
-                            loader.addCacheQuoteCount();
-                            AdWorker subWorker = entry.worker;
-                            subWorker.flags = 0;
-                            subWorker.addFlag(8);
-
-                            subWorker.currentLoader = loader;
-                            subWorker.startRequest();
+                    // 取出等待列表到移出缓存之间不能再有请求排进来
+                    synchronized (AdCacheManager2.this) {
+                        List<CacheEntry> waitingList = takeWaitingListeners(
+                                worker);
+                        if (waitingList == null) {
+                            return;
                         }
-                        cache.remove(worker.vAdPosId);
-                    } else {
-                        onAdFailed(StringDecoder.decode(
-                                ""));
+                        AdLoader loader = worker.getCurrentLoader();
+                        if (loader != null) {
+                            loader.setVADPosIdRequest();
+                            for (CacheEntry entry : waitingList) {
+                                loader.addCacheQuoteCount();
+                                AdWorker subWorker = entry.worker;
+                                subWorker.flags = 0;
+                                subWorker.addFlag(8);
+
+                                subWorker.currentLoader = loader;
+                                subWorker.startRequest();
+                            }
+                            cache.remove(worker.vAdPosId);
+                        } else {
+                            onAdFailed(StringDecoder.decode(
+                                    ""));
+                        }
                     }
 
                 }
 
                 @Override
                 public void onAdFailed(String message) {
-                    List<CacheEntry> waitingList = takeWaitingListeners(
-                            worker);
-                    if (waitingList == null) {
-                        return;
-                    }
+                    synchronized (AdCacheManager2.this) {
+                        List<CacheEntry> waitingList = takeWaitingListeners(
+                                worker);
+                        if (waitingList == null) {
+                            return;
+                        }
 
-                    for (CacheEntry entry : waitingList) {
-                        AdWorker subWorker = entry.worker;
-                        ((AdWorkerCompositeListener) subWorker.listenerWrapper).onAdFailed(message);
-                    }
+                        for (CacheEntry entry : waitingList) {
+                            AdWorker subWorker = entry.worker;
+                            ((AdWorkerCompositeListener) subWorker.listenerWrapper).onAdFailed(message);
+                        }
 
-                    cache.remove(worker.vAdPosId);
+                        cache.remove(worker.vAdPosId);
+                    }
                 }
             };
             worker.listeners.add(callback);

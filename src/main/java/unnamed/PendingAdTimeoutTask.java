@@ -23,14 +23,16 @@ public final class PendingAdTimeoutTask implements Runnable {
             Objects.requireNonNull(cacheManager2);
             String vAdPosId = adWorker.vAdPosId;
             if (vAdPosId != null) {
-                List<AdCacheManager2.CacheEntry> listenerList = cacheManager2.takeWaitingListeners(adWorker);
-                if (listenerList != null) {
-                    Iterator<AdCacheManager2.CacheEntry> it = listenerList.iterator();
-                    while (it.hasNext()) {
-                        ((AdWorkerCompositeListener) it.next().worker.listenerWrapper).onAdFailed(StringDecryptor.decrypt(""));
+                synchronized (cacheManager2) {
+                    List<AdCacheManager2.CacheEntry> listenerList = cacheManager2.takeWaitingListeners(adWorker);
+                    if (listenerList != null) {
+                        Iterator<AdCacheManager2.CacheEntry> it = listenerList.iterator();
+                        while (it.hasNext()) {
+                            ((AdWorkerCompositeListener) it.next().worker.listenerWrapper).onAdFailed(StringDecryptor.decrypt(""));
+                        }
                     }
+                    cacheManager2.cache.remove(vAdPosId);
                 }
-                cacheManager2.cache.remove(vAdPosId);
             }
         }
     }

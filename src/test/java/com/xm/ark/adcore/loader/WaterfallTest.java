@@ -10,6 +10,7 @@ import android.app.Activity;
 import com.xm.ark.adcore.ad.loader.AdLoader;
 import com.xm.ark.adcore.ad.source.StandInAdSource;
 import com.xm.ark.adcore.core.AdWorker;
+import com.xm.ark.base.common.ad.SceneAdRequest;
 import com.xm.ark.server.SdkServer;
 
 import org.junit.After;
@@ -22,6 +23,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.Set;
 
 import unnamed.AdCacheEntry;
+import unnamed.AdCacheManager2;
+import unnamed.AdCallbackAdapter;
 import unnamed.AdPoolCache;
 
 /**
@@ -66,5 +69,39 @@ public class WaterfallTest {
         assertEquals(1, pool.size());
         assertEquals("wf-third", pool.iterator().next().adLoader.getPositionId());
         StandInAdSource.setNoFill("wf-empty", false);
+    }
+
+    /** Requests for one shared ad id wait on one load; one that comes in as that load fails is not left waiting. */
+    @Test
+    public void requestArrivingWhileTheSharedLoadFailsStartsItsOwn() throws Exception {
+        server = LoaderTestSupport.startServerAndSdk();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdCacheManager2 manager = AdCacheManager2.InstanceHolder.INSTANCE;
+        AdWorker first = LoaderTestSupport.newWorker(activity, "shared", new boolean[1]);
+        AdWorker late = LoaderTestSupport.newWorker(activity, "shared", new boolean[1]);
+        boolean[] lateWaits = {true};
+        Thread[] arrival = new Thread[1];
+        AdWorker waiting = new AdWorker(activity, new SceneAdRequest("shared"), null, new AdCallbackAdapter() {
+            @Override
+            public void onAdFailed(String msg) {
+                // another request for the same ad comes in on another thread while the failure is handed out
+                arrival[0] = new Thread(() -> lateWaits[0] = manager.addLoadListener("v-shared", late));
+                arrival[0].start();
+                try {
+                    arrival[0].join(300);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        });
+        first.vAdPosId = waiting.vAdPosId = late.vAdPosId = "v-shared";
+        assertFalse(manager.addLoadListener("v-shared", first));
+        assertTrue(manager.addLoadListener("v-shared", waiting));
+
+        first.listenerWrapper.onAdFailed("no ad");
+        arrival[0].join();
+        manager.cache.remove("v-shared");
+        // the shared load is over: the late request loads for itself rather than wait on it for ever
+        assertFalse(lateWaits[0]);
     }
 }
