@@ -118,6 +118,7 @@ public class AppInitManager {
                     if (!initManager.enabled && initManager.forceShow) {
                         initManager.activity = pendingActivity;
                         initManager.callback = pendingCallback;
+                        return;
                     }
                 } else if (manager.agreed) {
                     pendingCallback.onFinish();

@@ -2,6 +2,8 @@ package com.xm.ark.privacyAgreement;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.AdSdkManager;
+import unnamed.AppInitManager;
 import unnamed.AttributionManager;
 import unnamed.PrivacyManager;
 import unnamed.ProgressListener;
@@ -66,6 +69,26 @@ public class PrivacyDialogsTest {
         assertEquals(List.of(0, 1, -1), progress);
         assertTrue(PrivacyManager.getInstance().agreed);
         assertFalse(host.isFinishing());
+    }
+
+    @Test
+    public void startHeldBackByTheLogoutHintKeepsWaitingWhileTheHintIsUp() {
+        AdSdkManager.application = RuntimeEnvironment.getApplication();
+        AppInitManager.instance = null;
+        AppInitManager init = AppInitManager.getInstance();
+        // the server asked for the logout hint, to be shown before the agreement
+        init.hasSeenGuide = true;
+        init.forceShow = true;
+        try {
+            AppCompatActivity host = requestAgreement(new ArrayList<>());
+            assertTrue(init.operationStarted);
+            // a dispatch while the hint is still up keeps the held-back page and listener for later
+            init.dispatchPending(true);
+            assertSame(host, init.activity);
+            assertNotNull(init.callback);
+        } finally {
+            AppInitManager.instance = null;
+        }
     }
 
     /** Asks for the agreement offline from a fresh page of a fresh install; the listener's progress goes to [progress] (-1: finished). */
