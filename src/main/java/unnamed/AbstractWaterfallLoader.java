@@ -419,15 +419,17 @@ public abstract class AbstractWaterfallLoader extends AdRequestBase {
                 StringDecoder.decode("");
             }
             ThreadUtils.runInGlobalWorkThread(new StartLoadTask(this, failPositionId, index));
-        } else if (LogUtils.isLogEnable() && !TextUtils.isEmpty(failPositionId)) {
-            if (index > 0) {
-                String message = StringDecoder.decode("") + index
-                        + StringDecoder.decode("");
-            } else {
+        } else {
+            if (LogUtils.isLogEnable() && !TextUtils.isEmpty(failPositionId)) {
+                if (index > 0) {
+                    String message = StringDecoder.decode("") + index
+                            + StringDecoder.decode("");
+                } else {
+                    StringDecoder.decode("");
+                }
+                StringDecoder.decode("");
                 StringDecoder.decode("");
             }
-            StringDecoder.decode("");
-            StringDecoder.decode("");
             retryRequested.set(true);
         }
     }

@@ -67,5 +67,12 @@ public class AutoStrategyTest {
         assertEquals("as-high", items.get(0).loader.getPositionId());
         assertEquals("as-low", items.get(1).loader.getPositionId());
         assertEquals("as-low", worker.getCurrentLoader().getPositionId());
+
+        // a source that ends while the waterfall is still being worked asks for another pass
+        AbstractWaterfallLoader waterfall = (AbstractWaterfallLoader) worker.loadChain;
+        waterfall.started.set(true);
+        waterfall.startLoad("as-high", -1);
+        assertTrue(waterfall.retryRequested.get());
+        waterfall.started.set(false);
     }
 }
