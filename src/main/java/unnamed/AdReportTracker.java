@@ -226,7 +226,7 @@ public class AdReportTracker {
         if (sceneParams == null || !AdSdkManager.initialized) {
             return;
         }
-        sceneParams.setEnableMTrack(true);
+        sceneParams.isEnableMTrack();
         if (requestSource == 1 && TextUtils.isEmpty(statistics.source)) {
             startTracking(currentScene);
         }

@@ -26,6 +26,7 @@ import unnamed.AdCacheEntry;
 import unnamed.AdCacheManager2;
 import unnamed.AdCallbackAdapter;
 import unnamed.AdPoolCache;
+import unnamed.AdSdkManager;
 
 /**
  * A position whose config holds several sources of the stand-in network in two layers: the first
@@ -56,6 +57,7 @@ public class WaterfallTest {
         boolean[] loaded = {false};
         AdWorker worker = LoaderTestSupport.newWorker(activity, "waterfall", loaded);
         worker.oO0oo0o();
+        worker.trackMGet(); // as the app's pages do when they start a load
         LoaderTestSupport.waitUntil(() -> loaded[0]);
         ShadowLooper.idleMainLooper();
 
@@ -69,6 +71,8 @@ public class WaterfallTest {
         assertEquals(1, pool.size());
         assertEquals("wf-third", pool.iterator().next().adLoader.getPositionId());
         StandInAdSource.setNoFill("wf-empty", false);
+        // the host left tracking off: loading keeps it off
+        assertFalse(AdSdkManager.sceneParams.isEnableMTrack());
     }
 
     /** Requests for one shared ad id wait on one load; one that comes in as that load fails is not left waiting. */
