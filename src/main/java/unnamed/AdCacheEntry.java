@@ -50,7 +50,7 @@ public class AdCacheEntry implements Comparable {
                 return -1;
             } else if (this.adLoader.getEcpm() < other.adLoader.getEcpm()) {
                 return 1;
-            } else {
+            } else if (this.cacheStartTime != other.cacheStartTime) {
                 // cacheStartTime
                 return this.cacheStartTime > other.cacheStartTime ? 1 : -1;
             }
@@ -59,7 +59,9 @@ public class AdCacheEntry implements Comparable {
         // 主策略
         if (isPrimaryLoader(this.adLoader) || isPrimaryLoader(other.adLoader)) {
             // ecpm比较
-            return this.adLoader.getEcpm() >= other.adLoader.getEcpm() ? -1 : 1;
+            if (this.adLoader.getEcpm() != other.adLoader.getEcpm()) {
+                return this.adLoader.getEcpm() > other.adLoader.getEcpm() ? -1 : 1;
+            }
         }
 
         AdLoader loaderA = this.adLoader;

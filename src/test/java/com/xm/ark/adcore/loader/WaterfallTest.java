@@ -75,6 +75,30 @@ public class WaterfallTest {
         assertFalse(AdSdkManager.sceneParams.isEnableMTrack());
     }
 
+    /** Two first-level sources at the same price: the cache orders them the same way whichever is asked. */
+    @Test
+    public void equallyPricedPrimarySourcesSortOneWay() throws Exception {
+        SdkServer.putSource("primary", "pr-first", 0);
+        SdkServer.putSource("primary", "pr-second", 0);
+        server = LoaderTestSupport.startServerAndSdk();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        boolean[] loaded = {false};
+        AdWorker worker = LoaderTestSupport.newWorker(activity, "primary", loaded);
+        worker.oO0oo0o();
+        LoaderTestSupport.waitUntil(() -> loaded[0]);
+        ShadowLooper.idleMainLooper();
+
+        AdLoader first = worker.loadChain.firstLoader;
+        AdCacheEntry a = new AdCacheEntry(first, 1);
+        AdCacheEntry b = new AdCacheEntry(first.getNextLoader(), 1);
+        assertEquals(-Integer.signum(a.compareTo(b)), Integer.signum(b.compareTo(a)));
+        // and once both wait in the share pool, put there at the same moment
+        first.setAdCodeSharePoolCache();
+        first.getNextLoader().setAdCodeSharePoolCache();
+        assertEquals(-Integer.signum(a.compareTo(b)), Integer.signum(b.compareTo(a)));
+    }
+
     /** Requests for one shared ad id wait on one load; one that comes in as that load fails is not left waiting. */
     @Test
     public void requestArrivingWhileTheSharedLoadFailsStartsItsOwn() throws Exception {
