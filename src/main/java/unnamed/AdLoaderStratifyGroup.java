@@ -183,13 +183,13 @@ public abstract class AdLoaderStratifyGroup {
         firstLoader = group;
         lastLoader = group;
         AdLoaderStratifyGroup loader = group.getParentAdLoaderStratifyGroup();
-        if(loader == null) {
+        if(loader != null) {
             logBuffer.append(StringDecryptor.decrypt(""));
             detachLoader(group, true);
             firstLoader = group;
             lastLoader = group;
-            group.setParentAdLoaderStratifyGroup(this);
         }
+        group.setParentAdLoaderStratifyGroup(this);
     }
 
     public final void removeLoader(AdLoader group, boolean breakOn) {

@@ -3,6 +3,8 @@ package com.xm.ark.adcore.loader;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -25,6 +27,7 @@ import java.util.Set;
 import unnamed.AdCacheEntry;
 import unnamed.AdCacheManager2;
 import unnamed.AdCallbackAdapter;
+import unnamed.AdLoaderStratifyGroup;
 import unnamed.AdPoolCache;
 import unnamed.AdSdkManager;
 
@@ -73,6 +76,15 @@ public class WaterfallTest {
         StandInAdSource.setNoFill("wf-empty", false);
         // the host left tracking off: loading keeps it off
         assertFalse(AdSdkManager.sceneParams.isEnableMTrack());
+
+        // a loader taken from the first layer becomes the second layer's only loader
+        AdLoaderStratifyGroup layer1 = worker.loadChain;
+        AdLoader moved = layer1.firstLoader;
+        AdLoader rest = moved.getNextLoader();
+        worker.loadChain.nextGroup.attachLoader(moved);
+        assertSame(worker.loadChain.nextGroup, moved.getParentAdLoaderStratifyGroup());
+        assertNull(moved.getNextLoader());
+        assertSame(rest, layer1.firstLoader);
     }
 
     /** Two first-level sources at the same price: the cache orders them the same way whichever is asked. */
