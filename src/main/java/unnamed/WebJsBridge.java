@@ -1463,171 +1463,174 @@ public class WebJsBridge {
         AdWorker worker = sdkAdWorkers.get(position);
         sdkAdLoaded.put(position, Boolean.FALSE);
         SceneAdRequest request = new SceneAdRequest(position);
+        IAdListener listener = new IAdListener() {
+            @Override
+            public void onAdLoaded() {
+                HashMap<String, Boolean> loaded = sdkAdLoaded;
+                if (loaded != null) {
+                    loaded.put(position, Boolean.TRUE);
+                }
+                try {
+                    json.put("status", 1);
+                    handler.setProgressData(json.toString());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                DWebView webView = getWebView();
+                if (webView != null) {
+                    StringBuilder builder = StringHelper2.newBuilderWith("javascript:sdkAdListener(");
+                    StringHelper2.loadUrlWithJson(json, builder, ")", webView);
+                }
+            }
+
+            @Override
+            public void onAdClicked() {
+                try {
+                    json.put("status", 3);
+                    handler.setProgressData(json.toString());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                DWebView webView = getWebView();
+                if (webView != null) {
+                    StringBuilder builder = StringHelper2.newBuilderWith("javascript:sdkAdListener(");
+                    StringHelper2.loadUrlWithJson(json, builder, ")", webView);
+                }
+            }
+
+            @Override
+            public void onAdClosed() {
+                FrameLayout tipView = adTipView;
+                if (tipView != null) {
+                    tipView.setVisibility(View.GONE);
+                }
+                try {
+                    json.put("status", 6);
+                    handler.complete(json.toString());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                DWebView webView = getWebView();
+                if (webView != null) {
+                    StringBuilder builder = StringHelper2.newBuilderWith("javascript:sdkAdListener(");
+                    StringHelper2.loadUrlWithJson(json, builder, ")", webView);
+                }
+            }
+
+            @Override
+            public void onAdFailed(String msg) {
+                try {
+                    json.put("status", 2);
+                    handler.complete(json.toString());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                DWebView webView = getWebView();
+                if (webView != null) {
+                    StringBuilder builder = StringHelper2.newBuilderWith("javascript:sdkAdListener(");
+                    StringHelper2.loadUrlWithJson(json, builder, ")", webView);
+                }
+            }
+
+            @Override
+            public void onAdShowFailed() {
+                try {
+                    json.put("status", 5);
+                    handler.complete(json.toString());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                DWebView webView = getWebView();
+                if (webView != null) {
+                    StringBuilder builder = StringHelper2.newBuilderWith("javascript:sdkAdListener(");
+                    StringHelper2.loadUrlWithJson(json, builder, ")", webView);
+                }
+            }
+
+            @Override
+            public void onAdShowed() {
+                try {
+                    json.put("status", 4);
+                    handler.setProgressData(json.toString());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                DWebView webView = getWebView();
+                if (webView != null) {
+                    StringBuilder builder = StringHelper2.newBuilderWith("javascript:sdkAdListener(");
+                    StringHelper2.loadUrlWithJson(json, builder, ")", webView);
+                }
+                AdTipView tipView = adTipView;
+                if (tipView != null) {
+                    tipView.markShown(position);
+                }
+            }
+
+            @Override
+            public void onRewardFinish() {
+                try {
+                    json.put("status", 9);
+                    handler.setProgressData(json.toString());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                DWebView webView = getWebView();
+                if (webView != null) {
+                    StringBuilder builder = StringHelper2.newBuilderWith("javascript:sdkAdListener(");
+                    StringHelper2.loadUrlWithJson(json, builder, ")", webView);
+                }
+            }
+
+            @Override
+            public void onSkippedVideo() {
+                try {
+                    json.put("status", 10);
+                    handler.setProgressData(json.toString());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                DWebView webView = getWebView();
+                if (webView != null) {
+                    StringBuilder builder = StringHelper2.newBuilderWith("javascript:sdkAdListener(");
+                    StringHelper2.loadUrlWithJson(json, builder, ")", webView);
+                }
+            }
+
+            @Override
+            public void onStimulateSuccess() {
+                try {
+                    json.put("status", 8);
+                    handler.setProgressData(json.toString());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                DWebView webView = getWebView();
+                if (webView != null) {
+                    StringBuilder builder = StringHelper2.newBuilderWith("javascript:sdkAdListener(");
+                    StringHelper2.loadUrlWithJson(json, builder, ")", webView);
+                }
+            }
+
+            @Override
+            public void onVideoFinish() {
+                try {
+                    json.put("status", 7);
+                    handler.setProgressData(json.toString());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                DWebView webView = getWebView();
+                if (webView != null) {
+                    StringBuilder builder = StringHelper2.newBuilderWith("javascript:sdkAdListener(");
+                    StringHelper2.loadUrlWithJson(json, builder, ")", webView);
+                }
+            }
+        };
         if (worker == null) {
-            worker = new AdWorker((Activity) context, request, null, new IAdListener() {
-                @Override
-                public void onAdLoaded() {
-                    HashMap<String, Boolean> loaded = sdkAdLoaded;
-                    if (loaded != null) {
-                        loaded.put(position, Boolean.TRUE);
-                    }
-                    try {
-                        json.put("status", 1);
-                        handler.setProgressData(json.toString());
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-                    DWebView webView = getWebView();
-                    if (webView != null) {
-                        StringBuilder builder = StringHelper2.newBuilderWith("javascript:sdkAdListener(");
-                        StringHelper2.loadUrlWithJson(json, builder, ")", webView);
-                    }
-                }
-
-                @Override
-                public void onAdClicked() {
-                    try {
-                        json.put("status", 3);
-                        handler.setProgressData(json.toString());
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-                    DWebView webView = getWebView();
-                    if (webView != null) {
-                        StringBuilder builder = StringHelper2.newBuilderWith("javascript:sdkAdListener(");
-                        StringHelper2.loadUrlWithJson(json, builder, ")", webView);
-                    }
-                }
-
-                @Override
-                public void onAdClosed() {
-                    FrameLayout tipView = adTipView;
-                    if (tipView != null) {
-                        tipView.setVisibility(View.GONE);
-                    }
-                    try {
-                        json.put("status", 6);
-                        handler.complete(json.toString());
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-                    DWebView webView = getWebView();
-                    if (webView != null) {
-                        StringBuilder builder = StringHelper2.newBuilderWith("javascript:sdkAdListener(");
-                        StringHelper2.loadUrlWithJson(json, builder, ")", webView);
-                    }
-                }
-
-                @Override
-                public void onAdFailed(String msg) {
-                    try {
-                        json.put("status", 2);
-                        handler.complete(json.toString());
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-                    DWebView webView = getWebView();
-                    if (webView != null) {
-                        StringBuilder builder = StringHelper2.newBuilderWith("javascript:sdkAdListener(");
-                        StringHelper2.loadUrlWithJson(json, builder, ")", webView);
-                    }
-                }
-
-                @Override
-                public void onAdShowFailed() {
-                    try {
-                        json.put("status", 5);
-                        handler.complete(json.toString());
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-                    DWebView webView = getWebView();
-                    if (webView != null) {
-                        StringBuilder builder = StringHelper2.newBuilderWith("javascript:sdkAdListener(");
-                        StringHelper2.loadUrlWithJson(json, builder, ")", webView);
-                    }
-                }
-
-                @Override
-                public void onAdShowed() {
-                    try {
-                        json.put("status", 4);
-                        handler.setProgressData(json.toString());
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-                    DWebView webView = getWebView();
-                    if (webView != null) {
-                        StringBuilder builder = StringHelper2.newBuilderWith("javascript:sdkAdListener(");
-                        StringHelper2.loadUrlWithJson(json, builder, ")", webView);
-                    }
-                    AdTipView tipView = adTipView;
-                    if (tipView != null) {
-                        tipView.markShown(position);
-                    }
-                }
-
-                @Override
-                public void onRewardFinish() {
-                    try {
-                        json.put("status", 9);
-                        handler.setProgressData(json.toString());
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-                    DWebView webView = getWebView();
-                    if (webView != null) {
-                        StringBuilder builder = StringHelper2.newBuilderWith("javascript:sdkAdListener(");
-                        StringHelper2.loadUrlWithJson(json, builder, ")", webView);
-                    }
-                }
-
-                @Override
-                public void onSkippedVideo() {
-                    try {
-                        json.put("status", 10);
-                        handler.setProgressData(json.toString());
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-                    DWebView webView = getWebView();
-                    if (webView != null) {
-                        StringBuilder builder = StringHelper2.newBuilderWith("javascript:sdkAdListener(");
-                        StringHelper2.loadUrlWithJson(json, builder, ")", webView);
-                    }
-                }
-
-                @Override
-                public void onStimulateSuccess() {
-                    try {
-                        json.put("status", 8);
-                        handler.setProgressData(json.toString());
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-                    DWebView webView = getWebView();
-                    if (webView != null) {
-                        StringBuilder builder = StringHelper2.newBuilderWith("javascript:sdkAdListener(");
-                        StringHelper2.loadUrlWithJson(json, builder, ")", webView);
-                    }
-                }
-
-                @Override
-                public void onVideoFinish() {
-                    try {
-                        json.put("status", 7);
-                        handler.setProgressData(json.toString());
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-                    DWebView webView = getWebView();
-                    if (webView != null) {
-                        StringBuilder builder = StringHelper2.newBuilderWith("javascript:sdkAdListener(");
-                        StringHelper2.loadUrlWithJson(json, builder, ")", webView);
-                    }
-                }
-            });
+            worker = new AdWorker((Activity) context, request, null, listener);
             sdkAdWorkers.put(position, worker);
+        } else {
+            worker.setAdListener(listener);
         }
         worker.oO0oo0o();
         worker.trackMGet();

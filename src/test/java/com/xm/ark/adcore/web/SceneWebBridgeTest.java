@@ -4,13 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
 import com.lorvaria.cleaner.web.CleanerCommonWebActivity;
+import com.xm.ark.adcore.core.SceneAdParams;
+import com.xm.ark.base.services.ModuleService;
+import com.xm.ark.server.SdkServer;
 
 import java.lang.reflect.Method;
+import java.net.ServerSocket;
+import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
@@ -22,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.AdFlags;
+import unnamed.AdSdkManager;
 import unnamed.UserIdChangeEvent;
 
 /**
@@ -71,6 +78,42 @@ public class SceneWebBridgeTest {
         ShadowLooper.idleMainLooper();
         String answer = shadowOf(webView).getLastEvaluatedJavascript();
         assertTrue(answer, answer.startsWith("try{dscb1(") && answer.contains("WeChat is not installed"));
+    }
+
+    /** A page that loads an ad position again, with a new callback, hears that load on the new callback. */
+    @Test
+    public void secondAdLoadAnswersItsOwnCallback() throws Exception {
+        try (ServerSocket free = new ServerSocket(0)) {
+            System.setProperty("xm.ark.server", "http://localhost:" + free.getLocalPort());
+        }
+        SdkServer server = SdkServer.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            AdSdkManager.init(app, SceneAdParams.builder().build());
+            ModuleService.init(app);
+            SdkServer.putSource("web-ad", "web-ad", 1);
+            Intent intent = new Intent(app, CleanerCommonWebActivity.class)
+                    .putExtra("htmlUrl", AdFlags.getBaseUrl() + "tool_frontend_service/clear/myHome");
+            CleanerCommonWebActivity activity = Robolectric.buildActivity(CleanerCommonWebActivity.class, intent).setup().get();
+            ShadowLooper.idleMainLooper();
+            WebView webView = activity.getFragment().getSdkWebView().webView;
+            Object bridge = shadowOf(webView).getJavascriptInterface("_dsbridge");
+            Method call = bridge.getClass().getMethod("call", String.class, String.class);
+            call.setAccessible(true);
+            for (String callback : new String[]{"dscb1", "dscb2"}) {
+                call.invoke(bridge, "loadAdSdk", "{\"data\":{\"position\":\"web-ad\"},\"_dscbstub\":\"" + callback + "\"}");
+                String answer = "";
+                for (int i = 0; i < 100 && !answer.startsWith("try{" + callback + "("); i++) {
+                    Thread.sleep(50);
+                    ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+                    answer = String.valueOf(shadowOf(webView).getLastEvaluatedJavascript());
+                }
+                assertTrue(answer, answer.startsWith("try{" + callback + "(") && answer.contains("web-ad"));
+            }
+        } finally {
+            server.stop();
+            System.clearProperty("xm.ark.server");
+        }
     }
 
     /** A page that asked to reload on login loads again when the user id changes. */
