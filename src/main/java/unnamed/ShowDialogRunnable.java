@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.xm.ark.adcore.utils.common.ViewUtils;
+import com.xm.ark.support.R;
 import com.xm.ark.support.functions.WinningDialog.GeneralWinningDialog2;
 
 /**
@@ -16,6 +17,6 @@ public final class ShowDialogRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ViewUtils.show(null);
+        ViewUtils.show(dialog.findViewById(R.id.sceneAdSd_more_btn));
     }
 }

@@ -124,6 +124,26 @@ public class WinningDialogTest {
         assertTrue(dialog2.isFinishing());
     }
 
+    /** A delay set for the more button keeps it hidden until the delay is over. */
+    @Test
+    public void moreButtonShowsAfterItsDelay() {
+        Application app = RuntimeEnvironment.getApplication();
+        AdSdkManager.init(app, SceneAdParams.builder().build());
+        ModuleService.init(app);
+        GeneralWinningDialogBean bean = new GeneralWinningDialogBean();
+        bean.setReward(66);
+        bean.setMultiple("2");
+        bean.setDelayDisplayMoreBtnTime(2000);
+        ModuleService.getService(ISupportService.class).showGeneralWinningDialog(bean, null);
+        Intent open = shadowOf(app).getNextStartedActivity();
+        GeneralWinningDialog2 dialog2 = Robolectric.buildActivity(GeneralWinningDialog2.class,
+                new Intent(open).setClass(app, GeneralWinningDialog2.class)).setup().get();
+        View more = dialog2.findViewById(R.id.sceneAdSd_more_btn);
+        assertEquals(View.GONE, more.getVisibility());
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, more.getVisibility());
+    }
+
     /** The head image view sizes itself to the image it shows, also one handed over as a drawable. */
     @Test
     public void headImageTakesNewDrawablesShape() {
