@@ -60,7 +60,7 @@ public class DeviceIdProvider {
             cachedId = id;
         }
 
-        if (context != null && cachedId.isEmpty()) {
+        if (context != null && TextUtils.isEmpty(cachedId)) {
             cachedId = Settings.Secure.getString(context.getContentResolver(),
                     StringDecoder.decode(""));
         }

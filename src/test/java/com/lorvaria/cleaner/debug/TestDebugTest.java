@@ -38,5 +38,10 @@ public class TestDebugTest {
         assertTrue(text, text.startsWith("\n当前服务环境：正式域名服务器\n当前apk渠道："));
         assertTrue(text, text.contains("\n审核状态：false\n当前设备号："));
         assertTrue(text, text.endsWith("\n当前版本号：" + version));
+
+        // a second confirm reads the device id again, also when the system gave none the first time
+        debug.findViewById(R.id.btn_confirm_password).performClick();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertTrue(info.getText().toString().contains("\n当前设备号："));
     }
 }
