@@ -124,7 +124,7 @@ public class StratifyAdShower extends AdRequestBase {
             StringDecryptor.decrypt("");
             curAdLoader.getPositionId();
 
-            if (retryLoader != null) {
+            if (retryLoader != null && retryLoader != curAdLoader) {
                 stratifyGroup.loaderList.remove(retryLoader);
                 finalAdLoader = retryLoader;
 
