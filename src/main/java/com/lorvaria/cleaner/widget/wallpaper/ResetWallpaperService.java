@@ -140,7 +140,7 @@ public class ResetWallpaperService extends WallpaperService {
         }
 
         public final void drawFrame() {
-            if (!visible || !surfaceReady) return;
+            if (!visible || !surfaceReady || drawScheduled) return;
 
             try {
                 SurfaceHolder holder = getSurfaceHolder();
