@@ -7,6 +7,5 @@ class PermissionDialogCallback(private val dialog: FirstStartPermissionStyle3Dia
     CompliancePrivacyAgreementDialog.PrivacyAgreementListener {
     override fun onAgree() {
         dialog.handleAgree()
-        throw null as Throwable
     }
 }

@@ -8,7 +8,6 @@ internal class PermissionDialogClickListener4(val dialog: FirstStartHomePermissi
     override fun onClick(v: View?) {
         Toast.makeText(dialog.context, StringDecoder.decode(""), Toast.LENGTH_SHORT).show()
         dialog.dismiss()
-        throw NullPointerException()
     }
 
 }
