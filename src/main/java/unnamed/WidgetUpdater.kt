@@ -64,14 +64,12 @@ object WidgetUpdater {
             return false
         }
         var hasWidget = false
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val appWidgetManager = AppWidgetManager.getInstance(context.applicationContext)
-            val componentName = ComponentName(context, widgetClass)
-            if (appWidgetManager != null && appWidgetManager.isRequestPinAppWidgetSupported) {
-                val ids = appWidgetManager.getAppWidgetIds(componentName)
-                if (ids != null && ids.isNotEmpty()) {
-                    hasWidget = true
-                }
+        val appWidgetManager = AppWidgetManager.getInstance(context.applicationContext)
+        val componentName = ComponentName(context, widgetClass)
+        if (appWidgetManager != null) {
+            val ids = appWidgetManager.getAppWidgetIds(componentName)
+            if (ids != null && ids.isNotEmpty()) {
+                hasWidget = true
             }
         }
         return hasWidget
