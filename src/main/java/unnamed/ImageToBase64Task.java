@@ -46,6 +46,6 @@ public final class ImageToBase64Task
                 }
             }
         }
-        bridge.sendResult(handler, true, Base64.encodeToString(bytes, 0), "");
+        bridge.sendResult(handler, bytes != null, bytes != null ? Base64.encodeToString(bytes, 0) : null, "");
     }
 }
