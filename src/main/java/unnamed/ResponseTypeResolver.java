@@ -13,7 +13,7 @@ public abstract class ResponseTypeResolver implements TypeResolver {
 
     public <T> ParameterizedType resolveResponseType(IResponse<T> response) {
         ParameterizedType parameterizedType;
-        if (response.getClass().getGenericInterfaces().getClass().isAssignableFrom(ParameterizedType[].class)) {
+        if (response.getClass().getGenericInterfaces().length > 0 && response.getClass().getGenericInterfaces()[0] instanceof ParameterizedType) {
             ArrayList<IntPair> types = new ArrayList<>();
             types.add(new IntPair(0, 0));
             types.add(new IntPair(1, 0));
@@ -66,7 +66,7 @@ public abstract class ResponseTypeResolver implements TypeResolver {
     public <T> ParameterizedType resolveBeanType(IResponse<T> response) {
         ParameterizedType parameterizedType;
         Type[] genericSuperclasses = response.getClass().getGenericInterfaces();
-        if (genericSuperclasses.getClass().isAssignableFrom(ParameterizedType[].class)) {
+        if (genericSuperclasses.length > 0 && genericSuperclasses[0] instanceof ParameterizedType) {
             Class<?> aClass = (Class<?>) ((ParameterizedType) genericSuperclasses[0]).getActualTypeArguments()[0];
 
             // ResponseBean<T>
