@@ -82,14 +82,14 @@ public final class SqliteDbManager extends DbTableManager {
                 List<?> entities = (List<?>) entity;
                 if (entities.isEmpty()) return;
                 TableEntity table = getOrCreateTable(entities.get(0).getClass());
-                if (!table.tableExists()) return;
+                createTable(table);
                 for (Object item : entities) {
                     SqlInfo sqlInfo = SqlBuilder.buildInsert(table, item);
                     execute(sqlInfo);
                 }
             } else {
                 TableEntity table = getOrCreateTable(entity.getClass());
-                if (!table.tableExists()) return;
+                createTable(table);
                 SqlInfo sqlInfo = SqlBuilder.buildInsert(table, entity);
                 execute(sqlInfo);
             }
