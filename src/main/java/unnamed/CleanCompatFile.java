@@ -26,7 +26,7 @@ public class CleanCompatFile {
         boolean afterAndroid11 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
         boolean needUri = afterAndroid11 && (filePath.toLowerCase(Locale.ROOT).contains("/android/data") || filePath.toLowerCase(Locale.ROOT).equals("/storage/emulated/0/android/data"));
         if (needUri) {
-            filePath = filePath.toLowerCase().replaceAll("/storage/emulated/0/android/data", "");
+            filePath = filePath.replaceAll("(?i)/storage/emulated/0/android/data", "");
             String[] splits = filePath.split("/");
             StringBuilder uriString = new StringBuilder("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata/document/primary%3AAndroid%2Fdata");
             for (String str : splits) {
