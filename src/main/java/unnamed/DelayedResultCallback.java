@@ -2,10 +2,13 @@ package unnamed;
 
 import com.xm.ark.base.utils.thread.ThreadUtils;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 public class DelayedResultCallback<T> implements AuditModeHandler<T> {
     public final AuditModeHandler<T> delegate;
     public final Runnable timeoutRunnable;
     public Runnable timeoutTask;
+    public final AtomicBoolean delivered = new AtomicBoolean();
 
     public DelayedResultCallback(AuditModeHandler<T> delegate, int timeoutConstant, T data) {
         this.delegate = delegate;
@@ -16,7 +19,7 @@ public class DelayedResultCallback<T> implements AuditModeHandler<T> {
     @Override
     public void onResult(T result) {
         ThreadUtils.removeFromUiThread(timeoutRunnable);
-        if (delegate != null) {
+        if (delegate != null && delivered.compareAndSet(false, true)) {
             delegate.onResult(result);
         }
     }
