@@ -37,6 +37,7 @@ public final class FragmentLifecycleBinder2 implements LifecycleBinder {
             findFragmentByTag = new LifecycleFragment();
             beginTransaction.add(findFragmentByTag, TAG);
             beginTransaction.commitAllowingStateLoss();
+            fragmentManager.executePendingTransactions();
         }
         Lifecycle lifecycle = ((LifecycleOwner) findFragmentByTag).getLifecycle();
         if (observer instanceof AutoUnregisterLifeObserver) {
