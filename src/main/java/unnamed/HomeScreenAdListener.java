@@ -14,7 +14,7 @@ public class HomeScreenAdListener extends AdCallbackBase {
         if(!owner.hasShown){
             owner.adWorker.show(owner.activity);
             Activity activity = owner.activity;
-            long lastShowTime = owner.lastHomeShowScreenAdTime;
+            long lastShowTime = System.currentTimeMillis();
             MmkvStore2.kv.encode("last_home_show_screen_ad_time", lastShowTime);
         }
     }
