@@ -14,8 +14,11 @@ public class ViewTagOrderComparator implements Comparator {
         } else if (orderTag1.depth == orderTag2.depth) {
             if (orderTag1.width * orderTag1.height < orderTag2.width * orderTag2.height) {
                 return -1;
+            } else if (orderTag1.width * orderTag1.height > orderTag2.width * orderTag2.height) {
+                return 1;
             }
+            return 0;
         }
-        return 0;
+        return 1;
     }
 }
