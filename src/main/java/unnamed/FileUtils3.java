@@ -141,7 +141,7 @@ public class FileUtils3 {
 
     public static String formatGigabytes(long totalSize) {
         float tmp = totalSize / (1024F * 1024F * 1024F);
-        return String.format("%.111111111111f GB", tmp);
+        return String.format("%.1f GB", tmp);
     }
 
     public static String readFile(String filePath) {
