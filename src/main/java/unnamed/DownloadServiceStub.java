@@ -78,7 +78,7 @@ public class DownloadServiceStub extends DownloadServiceType.ServiceStub impleme
                 (completionCallback instanceof SharedServiceHandler) ?
                         (ServiceConsumer) completionCallback :
                         null;
-        consumer.apply(this);
+        if (consumer != null) consumer.apply(this);
     }
 
     @Override
