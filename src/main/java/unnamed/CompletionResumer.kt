@@ -11,7 +11,7 @@ class CompletionResumer<T>(
     override fun resume(cause: Throwable?) {
         val state = job.state
         if (state is Failure)
-            continuation.resumeWith(Result.success(CoroutineUtils.recoverStackTrace(state.exception) as T))
+            continuation.resumeWith(Result.failure(CoroutineUtils.recoverStackTrace(state.exception)))
         else
             continuation.resumeWith(Result.success(CoroutineStates.unboxState(state) as T))
     }
