@@ -2,10 +2,9 @@ package unnamed
 
 object FlowDefaults {
     @JvmField
-    val CONCURRENCY_LEVEL: Int = 0
+    val CONCURRENCY_LEVEL: Int
 
     init {
-        // The property is read, but its value is not stored
-        CoroutineUtils.readSystemProperty("kotlinx.coroutines.flow.defaultConcurrency", 16, 1, Int.MAX_VALUE)
+        CONCURRENCY_LEVEL = CoroutineUtils.readSystemProperty("kotlinx.coroutines.flow.defaultConcurrency", 16, 1, Int.MAX_VALUE)
     }
 }
