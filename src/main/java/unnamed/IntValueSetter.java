@@ -2,7 +2,7 @@ package unnamed;
 
 public abstract class IntValueSetter<T> extends PropertyAccessor {
     public final void setValue(T t, Integer num) {
-        setValue(t, num.intValue());
+        setIntValue(t, num.intValue());
     }
 
     @Override
