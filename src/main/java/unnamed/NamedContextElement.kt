@@ -3,7 +3,7 @@ package unnamed
 /**
  * Context element without a name; all instances are equal.
  */
-class NamedContextElement protected constructor() : AbstractContextElement(null!!) /* no key is passed, so construction fails the non-null check */ {
+class NamedContextElement protected constructor() : AbstractContextElement(ContextKey) {
     /**
      * Key for [NamedContextElement] instances in the context.
      */
