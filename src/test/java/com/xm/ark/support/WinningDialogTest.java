@@ -104,13 +104,7 @@ public class WinningDialogTest {
     @Test
     public void closeAdAskWithoutClosePositionClosesDialogs() {
         Application app = RuntimeEnvironment.getApplication();
-        AdSdkManager.init(app, SceneAdParams.builder().build());
-        ModuleService.init(app);
-        GeneralWinningDialogBean bean = new GeneralWinningDialogBean();
-        bean.setReward(66);
-        bean.setMultiple("2");
-        ModuleService.getService(ISupportService.class).showGeneralWinningDialog(bean, null);
-        Intent open = shadowOf(app).getNextStartedActivity();
+        Intent open = openWinningDialog(new GeneralWinningDialogBean());
         GeneralWinningDialog dialog = Robolectric.buildActivity(GeneralWinningDialog.class, open).setup().get();
         GeneralWinningDialog2 dialog2 = Robolectric.buildActivity(GeneralWinningDialog2.class,
                 new Intent(open).setClass(app, GeneralWinningDialog2.class)).setup().get();
@@ -128,20 +122,26 @@ public class WinningDialogTest {
     @Test
     public void moreButtonShowsAfterItsDelay() {
         Application app = RuntimeEnvironment.getApplication();
-        AdSdkManager.init(app, SceneAdParams.builder().build());
-        ModuleService.init(app);
         GeneralWinningDialogBean bean = new GeneralWinningDialogBean();
-        bean.setReward(66);
-        bean.setMultiple("2");
         bean.setDelayDisplayMoreBtnTime(2000);
-        ModuleService.getService(ISupportService.class).showGeneralWinningDialog(bean, null);
-        Intent open = shadowOf(app).getNextStartedActivity();
+        Intent open = openWinningDialog(bean);
         GeneralWinningDialog2 dialog2 = Robolectric.buildActivity(GeneralWinningDialog2.class,
                 new Intent(open).setClass(app, GeneralWinningDialog2.class)).setup().get();
         View more = dialog2.findViewById(R.id.sceneAdSd_more_btn);
         assertEquals(View.GONE, more.getVisibility());
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals(View.VISIBLE, more.getVisibility());
+    }
+
+    /** Asks the support service for the winning dialog of 66 (double 2) and returns the page it opens. */
+    private static Intent openWinningDialog(GeneralWinningDialogBean bean) {
+        Application app = RuntimeEnvironment.getApplication();
+        AdSdkManager.init(app, SceneAdParams.builder().build());
+        ModuleService.init(app);
+        bean.setReward(66);
+        bean.setMultiple("2");
+        ModuleService.getService(ISupportService.class).showGeneralWinningDialog(bean, null);
+        return shadowOf(app).getNextStartedActivity();
     }
 
     /** The head image view sizes itself to the image it shows, also one handed over as a drawable. */
