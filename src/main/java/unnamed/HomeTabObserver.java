@@ -37,7 +37,7 @@ public final class HomeTabObserver implements Observer {
         activity.tabBeans = newData.getTabArray();
         activity.fragments = newData.getFragmentArray();
         activity.tabs = newData.getTabArray();
-        if (activity.tabTitles == null) {
+        if (activity.tabTitles == null || activity.tabTitles.length != activity.tabs.size()) {
             activity.tabTitles = new String[activity.tabs.size()];
         }
         for (int i = 0; i < activity.tabs.size(); i++) {

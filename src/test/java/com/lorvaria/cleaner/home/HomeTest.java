@@ -10,8 +10,12 @@ import android.graphics.Typeface;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.google.android.material.tabs.TabLayout;
 import com.lorvaria.cleaner.R;
+import com.lorvaria.cleaner.home.data.NewTabDataBean;
+import com.lorvaria.cleaner.home.data.TabData;
 import com.lorvaria.cleaner.module.home.index.view.BubbleView;
 import com.lorvaria.cleaner.module.home.newfunction.funcion.newjunkclean.NewJunkCleanActivity;
 import com.lorvaria.cleaner.view.dialog.BackPressDialog;
@@ -115,6 +119,16 @@ public class HomeTest {
         } finally {
             TimeZone.setDefault(given);
         }
+    }
+
+    /** A later tab update with one tab more than the first takes every title. */
+    @Test
+    public void laterTabUpdateWithMoreTabs() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        TabData more = home.defaultTabs();
+        more.add(new NewTabDataBean(5, 1, null, "more", R.drawable.home_tab_icon_sel, R.drawable.home_tab_icon_nor), new Fragment());
+        home.tabData.setValue(more);
+        assertEquals("more", home.getTabNames()[5]);
     }
 
     private static TextView title(TabLayout tabs, int position) {
