@@ -19,7 +19,7 @@ constructor(@JvmField val homeFragment: HomeFragment) :
         homeFragment.view?.findViewById<HomeBanner>(R.id.hb_home_top)?.reset()
         val str = data.sizeText.let { if (TextUtils.isEmpty(it)) "" else it!! }
         val val1 = str.replace("[A-Za-z]".toRegex(), "")
-        val val2 = data.sizeText!!.replace(val1, "")
+        val val2 = str.replace(val1, "")
         homeFragment.topScanHandler.onScanResult(data.status, val1, val2)
         if (data.status != 1) {
             homeFragment.view?.findViewById<HomeBanner>(R.id.hb_home_top)

@@ -20,6 +20,7 @@ import com.lorvaria.cleaner.module.home.index.view.BubbleView;
 import com.lorvaria.cleaner.module.home.newfunction.funcion.newjunkclean.NewJunkCleanActivity;
 import com.lorvaria.cleaner.view.dialog.BackPressDialog;
 import com.lorvaria.cleaner.web.SceneSdkWebFragment;
+import com.lorvaria.home.fragment.HomeFragment;
 
 import android.Manifest;
 import android.app.Activity;
@@ -41,6 +42,7 @@ import java.util.TimeZone;
 
 import unnamed.AdFlags;
 import unnamed.CacheState;
+import unnamed.JunkScanState;
 
 /** Home's first tab scans for junk and shows the size; Home builds its tab bar from the TabData tabs; back press asks through BackPressDialog. */
 @RunWith(RobolectricTestRunner.class)
@@ -129,6 +131,15 @@ public class HomeTest {
         more.add(new NewTabDataBean(5, 1, null, "more", R.drawable.home_tab_icon_sel, R.drawable.home_tab_icon_nor), new Fragment());
         home.tabData.setValue(more);
         assertEquals("more", home.getTabNames()[5]);
+    }
+
+    /** A scan state without a size text shows no size. */
+    @Test
+    public void scanStateWithoutSizeText() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeFragment page = (HomeFragment) home.fragments.get(0);
+        page.getViewModel().getJunkLiveData().setValue(new JunkScanState(0L, 1, "", null, null));
+        assertEquals("", ((TextView) home.findViewById(com.lorvaria.home.R.id.tv_home_junk_size)).getText().toString());
     }
 
     private static TextView title(TabLayout tabs, int position) {
