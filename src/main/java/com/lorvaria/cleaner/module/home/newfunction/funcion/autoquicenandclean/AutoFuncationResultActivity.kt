@@ -174,6 +174,7 @@ class AutoFuncationResultActivity : AbstractActivity<ActivityAutoFuncationResult
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        setIntent(intent)
         initView()
         initData()
 
