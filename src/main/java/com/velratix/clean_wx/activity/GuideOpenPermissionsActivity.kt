@@ -93,6 +93,8 @@ class GuideOpenPermissionsActivity : AbstractActivity<ActivityGuideOpenPermissio
             if (!MmkvStore2.getBool(StringDecoder.decode(""), false) && !ModuleState.isAccessGranted()) {
                 binding.rl.visibility = View.VISIBLE
                 binding.clGuidePermissions.visibility = View.VISIBLE
+            } else {
+                jump()
             }
             binding.tvConfirm.setOnClickListener {
                 EventTracker2.trackEvent("pop_click", "pop_title", "\u7533\u8bf7\u6587\u4ef6\u7ba1\u7406\u6743\u9650", "ck_module", "")
