@@ -273,7 +273,7 @@ class WxCleanMimetypesViewModel : AbstractViewModel() {
                 }
                 return@getGroupList
             } else {
-                clearList()
+                junkCleanFinishDataList.clear()
                 for (cleanFileGroup in it) {
                     if (cleanFileGroup.fileList != null && cleanFileGroup.fileList.size > 0) {
                         //时间分组
