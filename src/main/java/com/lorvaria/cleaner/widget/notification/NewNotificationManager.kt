@@ -86,6 +86,7 @@ class NewNotificationManager {
             if (contentView != null) {
                 contentView?.workerHandler?.removeCallbacks(contentView!!)
                 contentView?.mainHandler?.removeCallbacksAndMessages(null)
+                contentView?.workerThread?.quit()
                 contentView = null
             }
             showCount = 0
