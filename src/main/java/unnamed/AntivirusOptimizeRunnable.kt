@@ -29,6 +29,8 @@ class AntivirusOptimizeRunnable(val function: () -> Unit, val view: NewAntivirus
                     view.findViewById<FrameLayout>(R.id.fl_ad_container).visibility = View.VISIBLE
                 }
             }
+        } else {
+            function.invoke()
         }
 
 
