@@ -18,10 +18,11 @@ public class ChunkedBuffer<T> {
     }
 
     public void add(T t) {
+        int chunkSize = head.length - 1;
         int i = tailIndex;
-        if (i == 4) {
-            Object[] next = new Object[4 + 1];
-            tail[4] = next;
+        if (i == chunkSize) {
+            Object[] next = new Object[chunkSize + 1];
+            tail[chunkSize] = next;
             tail = next;
             i = 0;
         }
