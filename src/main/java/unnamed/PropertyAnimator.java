@@ -82,7 +82,7 @@ public final class PropertyAnimator extends CircleAnimator {
         return anim;
     }
     public PropertyAnimator setDuration(long duration) {
-        super.setStartDelay(duration);
+        super.setDuration(duration);
         return this;
     }
 
