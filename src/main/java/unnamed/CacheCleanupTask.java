@@ -70,7 +70,7 @@ public class CacheCleanupTask implements Runnable {
                 if (list != null && list.size() > 0) {
                     for (CacheEntry entry : list) {
                         try {
-                            ((CacheDbManager) cache.db).saveBindingId(entry);
+                            ((CacheDbManager) cache.db).delete(entry);
                             Objects.requireNonNull(entry);
                             String filePath = null;
                             if (!TextUtils.isEmpty(filePath)) {
@@ -105,7 +105,7 @@ public class CacheCleanupTask implements Runnable {
                 if (list != null && list.size() > 0) {
                     for (CacheEntry entry : list) {
                         try {
-                            ((CacheDbManager) cache.db).saveBindingId(entry);
+                            ((CacheDbManager) cache.db).delete(entry);
                             Objects.requireNonNull(entry);
                             String path = null;
                             if (!TextUtils.isEmpty(path)) {
