@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -73,6 +74,20 @@ public class DesktopWidgetTest {
 
         dialog.getView().findViewById(R.id.fl_dialog_root).performClick();
         ShadowLooper.idleMainLooper();
+        assertTrue(dialog.getDialog() != null && dialog.getDialog().isShowing());
+    }
+
+    /** The widget guide dialog, showing when its page is recreated (a rotation), shows again on the new page. */
+    @Test
+    public void guideDialogSurvivesRecreation() {
+        ActivityController<FragmentActivity> page = Robolectric.buildActivity(FragmentActivity.class).setup();
+        WidgetGuideDialog.show(page.get().getSupportFragmentManager(), null, null);
+        ShadowLooper.idleMainLooper();
+
+        page.recreate();
+        ShadowLooper.idleMainLooper();
+        WidgetGuideDialog dialog = (WidgetGuideDialog) page.get().getSupportFragmentManager()
+                .findFragmentByTag(WidgetGuideDialog.class.getSimpleName());
         assertTrue(dialog.getDialog() != null && dialog.getDialog().isShowing());
     }
 }

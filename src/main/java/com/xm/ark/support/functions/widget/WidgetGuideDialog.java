@@ -27,7 +27,7 @@ import unnamed.WidgetGuideClickListener;
 
 public class WidgetGuideDialog extends BaseDialog {
 
-    public DialogBean bean;
+    public DialogBean bean = new DialogBean();
     public CheckBox checkBox;
     public DialogInterface.OnDismissListener dismissListener;
 
