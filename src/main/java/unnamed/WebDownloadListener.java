@@ -19,7 +19,7 @@ public class WebDownloadListener implements DownloadListener {
         if (!TextUtils.isEmpty(contentDisposition)) {
             int index = contentDisposition.indexOf("filename=");
             if (index >= 0) {
-                encoding = contentDisposition.substring(index + "filename=".length());
+                encoding = contentDisposition.substring(index + "filename=".length()).split(";")[0].trim().replace("\"", "");
             }
         }
         try {

@@ -52,4 +52,18 @@ public class WebDownloadConfirmTest {
         assertEquals(1, downloads.getRequestCount());
         assertEquals("http://127.0.0.1/a.apk", shadowOf(downloads.getRequest(0)).getUri().toString());
     }
+
+    /** A quoted file name with a parameter after it is saved under the bare name. */
+    @Test
+    public void quotedFileNameIsSavedBare() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CommonWebViewFragment fragment = new CommonWebViewFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE));
+
+        shadowOf(fragment.webView.contentWebView).getDownloadListener().onDownloadStart(
+                "http://127.0.0.1/a.apk", "ua", "attachment; filename=\"a.apk\"; size=1", "application/octet-stream", 1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.business_common_confirm_dialog_btn_b).performClick();
+        assertEquals("a.apk", shadowOf(downloads.getRequest(0)).getDestination().getLastPathSegment());
+    }
 }
