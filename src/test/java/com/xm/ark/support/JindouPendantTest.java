@@ -1,10 +1,12 @@
 package com.xm.ark.support;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.xm.ark.adcore.core.SceneAdParams;
 import com.xm.ark.base.common.ad.SceneAdPath;
@@ -89,5 +91,32 @@ public class JindouPendantTest {
         } finally {
             TimeZone.setDefault(zone);
         }
+    }
+
+    /** The pendant's countdown stops while the pendant is off the window and runs again once it is back. */
+    @Test
+    public void countdownStopsWhileDetached() throws Exception {
+        SdkServer.account().jindouRemain = 3;
+        SdkServer.account().jindouMaxClicks = 3;
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        JindouFloatView2 pendant = new JindouFloatView2(page);
+        pendant.onFinishInflate(); // as when a layout holds it
+        page.setContentView(pendant);
+        pendant.startListener(new SceneAdPath());
+        for (int i = 0; i < 100 && pendant.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        }
+        assertEquals(View.VISIBLE, pendant.getVisibility());
+        ViewGroup parent = (ViewGroup) pendant.getParent();
+
+        parent.removeView(pendant);
+        pendant.contentText.setText("");
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals("", pendant.contentText.getText().toString());
+
+        parent.addView(pendant);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNotEquals("", pendant.contentText.getText().toString());
     }
 }

@@ -138,6 +138,11 @@ public class JindouFloatView2
             this.helper = new DragTouchListener(this);
             this.helper.swipeListener = this::onClick;
         }
+        if ((this.started) && (this.clickTimes < this.maxClickTimes)) {
+            this.countDownTimer.cancel();
+            this.startDailyCountDown(Calendar.getInstance());
+            this.countDownTimer.start();
+        }
 
         EventBus.getDefault().register(this);
     }
@@ -173,6 +178,7 @@ public class JindouFloatView2
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         EventBus.getDefault().unregister(this);
+        this.countDownTimer.cancel();
         if (this.helper != null) {
             ValueAnimator releaseAnimator = this.helper.releaseAnimator;
             if (releaseAnimator != null && releaseAnimator.isRunning()) {
