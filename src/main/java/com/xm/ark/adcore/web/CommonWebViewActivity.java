@@ -815,24 +815,33 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
                                 uri = Uri.parse(url);
                             }
                         }
-                        if (uploadMessage != null || filePathCallback != null) {
-                            if (uri != null) {
-                                if (uploadMessage != null) {
-                                    uploadMessage.onReceiveValue(uri);
-                                    uploadMessage = null;
-                                } else {
-                                    filePathCallback.onReceiveValue(new Uri[]{uri});
-                                    filePathCallback = null;
-                                }
-                            } else {
-                                if (uploadMessage != null) {
-                                    uploadMessage.onReceiveValue(null);
-                                }
-                                if (filePathCallback != null) {
-                                    filePathCallback.onReceiveValue(null);
+                        final Uri result = uri;
+                        ThreadUtils.runInUIThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                try {
+                                    if (uploadMessage != null || filePathCallback != null) {
+                                        if (result != null) {
+                                            if (uploadMessage != null) {
+                                                uploadMessage.onReceiveValue(result);
+                                                uploadMessage = null;
+                                            } else {
+                                                filePathCallback.onReceiveValue(new Uri[]{result});
+                                                filePathCallback = null;
+                                            }
+                                        } else {
+                                            if (uploadMessage != null) {
+                                                uploadMessage.onReceiveValue(null);
+                                            }
+                                            if (filePathCallback != null) {
+                                                filePathCallback.onReceiveValue(null);
+                                            }
+                                        }
+                                    }
+                                } catch (Exception e) {
                                 }
                             }
-                        }
+                        });
 
                     } catch (Exception e) {
                         // a failed upload leaves the callbacks untouched

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -17,6 +19,7 @@ import com.xm.ark.server.SdkServer;
 import java.lang.reflect.Method;
 import java.net.ServerSocket;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
@@ -146,5 +149,23 @@ public class SceneWebBridgeTest {
         EventBus.getDefault().post(new UserIdChangeEvent(0, "user-2"));
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, page.loadingView.getVisibility());
+    }
+
+    /** The SDK page hands the result of an image pick to the page's file callback on the main thread. */
+    @Test
+    public void imagePickIsAnsweredOnMainThread() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonWebViewActivity.class)
+                .putExtra("", "#FFFFFF");
+        CommonWebViewActivity page = Robolectric.buildActivity(CommonWebViewActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        AtomicReference<Thread> answeredOn = new AtomicReference<>();
+        page.filePathCallback = uris -> answeredOn.set(Thread.currentThread());
+
+        page.onActivityResult(10000, Activity.RESULT_OK, new Intent()); // REQUEST_UPLOAD_IMAGE, no image picked
+        for (int i = 0; i < 100 && answeredOn.get() == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(Looper.getMainLooper().getThread(), answeredOn.get());
     }
 }
