@@ -54,7 +54,7 @@ public final class WorkerCleanupTask implements Runnable {
             }
             if (!shouldDestroy) {
                 StringHelper2.appendLoggedString("", new StringBuilder().append(worker));
-            } else if (currentLoader.isHasTransferShow()) {
+            } else {
                 String message = String.valueOf(worker) + StringDecoder.decode("") + String.valueOf(currentLoader);
                 Object parentAdLoaderStratifyGroup = currentLoader.getParentAdLoaderStratifyGroup();
                 currentLoader.destroy();

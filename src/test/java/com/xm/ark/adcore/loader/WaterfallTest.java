@@ -144,4 +144,19 @@ public class WaterfallTest {
         // the shared load is over: the late request loads for itself rather than wait on it for ever
         assertFalse(lateWaits[0]);
     }
+
+    /** A page that leaves before its ad is shown releases the worker, and with it the ad's loader. */
+    @Test
+    public void releasingAWorkerBeforeTheShowDestroysItsLoader() throws Exception {
+        server = LoaderTestSupport.startServerAndSdk();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        boolean[] loaded = {false};
+        AdWorker worker = LoaderTestSupport.newWorker(activity, "released", loaded);
+        worker.oO0oo0o();
+        LoaderTestSupport.waitUntil(() -> loaded[0]);
+        AdLoader loader = worker.getCurrentLoader();
+        worker.refreshOnUi(); // as the app's pages do when they are destroyed
+        ShadowLooper.idleMainLooper();
+        assertTrue(loader.isDestroy.get());
+    }
 }
