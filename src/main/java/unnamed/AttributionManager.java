@@ -261,6 +261,7 @@ public class AttributionManager {
                 request.request();
             } catch (Exception e) {
                 e.printStackTrace();
+                errorListener.onErrorResponse(new VolleyError(e));
             }
         }
     }

@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import unnamed.AdSdkManager;
 import unnamed.AttributionManager;
 import unnamed.ConfigInfo;
 
@@ -55,5 +56,20 @@ public class AttributionTest {
         assertTrue(SdkServer.requests().stream().anyMatch(r -> r.startsWith("POST ")));
         assertEquals(1, answers.size());
         assertEquals(200, answers.get(0).retryCount);
+    }
+
+    /** Started without a channel code, the attribution request can't be built: its listener still gets the failure. */
+    @Test
+    public void attributionWithoutAChannelAnswersTheFailure() throws Exception {
+        String channel = AdSdkManager.sceneParams.getChannel();
+        AdSdkManager.sceneParams.setChannel(null);
+        List<ConfigInfo> answers = new ArrayList<>();
+        try {
+            AttributionManager.getInstance().fetchAttribution(answers::add, true);
+        } finally {
+            AdSdkManager.sceneParams.setChannel(channel);
+        }
+        assertEquals(1, answers.size());
+        assertEquals(500, answers.get(0).retryCount);
     }
 }
