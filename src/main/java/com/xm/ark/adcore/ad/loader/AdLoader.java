@@ -2636,7 +2636,7 @@ public abstract class AdLoader extends LifeCycleLoader {
                 }
             }
             Objects.requireNonNull(AdLoader.this.mAdInfo);
-            if (listener != null) {
+            if (listener != null && listener instanceof IAdListener2) {
                 ((IAdListener2) listener).onStimulateFail(message);
             }
         }
