@@ -374,10 +374,10 @@ public abstract class AdLoaderStratifyGroup {
         }
         while (group != null) {
             group.resultMap = resultMap;
-            group = group.nextGroup;
             if(group instanceof AbstractWaterfallLoader) {
                 ((AbstractWaterfallLoader) group).result = pp;
             }
+            group = group.nextGroup;
         }
 
     }

@@ -75,4 +75,25 @@ public class AutoStrategyTest {
         assertTrue(waterfall.retryRequested.get());
         waterfall.started.set(false);
     }
+
+    /** The strategy picked for the position's sources reaches the waterfall layer that asked for it. */
+    @Test
+    public void waterfallGetsTheStrategyPicked() throws Exception {
+        SdkServer.putSource("auto-picked", "ap-only", 1, 0, 10);
+        SdkServer.putAutoStrategy("auto-picked", "stg-picked", 0, 1000, 0, 100);
+        server = LoaderTestSupport.startServerAndSdk();
+        GlobalConfigManager.Holder.INSTANCE.requestAutoStrategy();
+        LoaderTestSupport.waitUntil(() -> AdCacheStore.loadUserData() != null);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        boolean[] loaded = {false};
+        AdWorker worker = LoaderTestSupport.newWorker(activity, "auto-picked", loaded);
+        worker.oO0oo0o();
+        LoaderTestSupport.waitUntil(() -> loaded[0]);
+        ShadowLooper.idleMainLooper();
+
+        AbstractWaterfallLoader waterfall = (AbstractWaterfallLoader) worker.loadChain;
+        assertNotNull(waterfall.result);
+        assertEquals("stg-picked", waterfall.result.strategyId);
+    }
 }
