@@ -857,7 +857,7 @@ public class AdWorker {
     }
 
     public int getCacheStage() {
-        if (hasFlag(4)) {
+        if (isBidEnabled()) {
             return 2;
         }
         if (isSyncLoadEnabled()) {
