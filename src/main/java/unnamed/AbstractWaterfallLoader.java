@@ -508,7 +508,6 @@ public abstract class AbstractWaterfallLoader extends AdRequestBase {
                             + StringDecoder.decode(""));
                     added = false;
                 } else {
-                    ThreadUtils.runInUIThread(itemLoader::load);
                     basePool.lock.writeLock().lock();
                     try {
                         basePool.loaders.add(itemLoader);
@@ -529,6 +528,7 @@ public abstract class AbstractWaterfallLoader extends AdRequestBase {
                     AdLoader timedLoader = item.loader;
                     Handler handler = this.handler;
                     handler.sendMessageDelayed(handler.obtainMessage(4, timedLoader), channelTimeout);
+                    ThreadUtils.runInUIThread(itemLoader::load);
                     StringDecoder.decode("");
                     item.loader.getPositionId();
                     StringDecoder.decode("");
