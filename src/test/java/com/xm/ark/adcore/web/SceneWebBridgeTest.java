@@ -138,11 +138,7 @@ public class SceneWebBridgeTest {
     /** The SDK's own web page, asked to reload on login, loads again when the user id changes. */
     @Test
     public void userIdChangeReloadsSdkPage() {
-        // the page's extras all stand under one hidden key: one value, which the colour parsing takes, for all
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonWebViewActivity.class)
-                .putExtra("", "#FFFFFF");
-        CommonWebViewActivity page = Robolectric.buildActivity(CommonWebViewActivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper();
+        CommonWebViewActivity page = openSdkPage();
         page.enableReloadWhenLogin(true);
         page.hideLoadingPage();
 
@@ -154,10 +150,7 @@ public class SceneWebBridgeTest {
     /** The SDK page hands the result of an image pick to the page's file callback on the main thread. */
     @Test
     public void imagePickIsAnsweredOnMainThread() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonWebViewActivity.class)
-                .putExtra("", "#FFFFFF");
-        CommonWebViewActivity page = Robolectric.buildActivity(CommonWebViewActivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper();
+        CommonWebViewActivity page = openSdkPage();
         AtomicReference<Thread> answeredOn = new AtomicReference<>();
         page.filePathCallback = uris -> answeredOn.set(Thread.currentThread());
 
@@ -167,5 +160,14 @@ public class SceneWebBridgeTest {
             ShadowLooper.idleMainLooper();
         }
         assertEquals(Looper.getMainLooper().getThread(), answeredOn.get());
+    }
+
+    private static CommonWebViewActivity openSdkPage() {
+        // the page's extras all stand under one hidden key: one value, which the colour parsing takes, for all
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonWebViewActivity.class)
+                .putExtra("", "#FFFFFF");
+        CommonWebViewActivity page = Robolectric.buildActivity(CommonWebViewActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return page;
     }
 }
