@@ -1,6 +1,7 @@
 // Stand-in for Tencent MMKV (com.tencent.mmkv): the served AAR holds only native libraries, which
 // don't load on the JVM. Each MMKV id keeps its values for real in a SharedPreferences file of the
-// same name ("mmkv_<id>") under the app's data. Only the members the code calls.
+// same name ("mmkv_<id>") under the app's data. Writes to one id take turns, as MMKV's own lock makes
+// them, so a write never waits on another thread's write to disk. Only the members the code calls.
 package com.tencent.mmkv;
 
 import android.app.ActivityThread;
@@ -63,35 +64,35 @@ public class MMKV {
         return mmkvWithID("mmkv.default");
     }
 
-    public boolean encode(String key, boolean value) {
+    public synchronized boolean encode(String key, boolean value) {
         return prefs().edit().putBoolean(key, value).commit();
     }
 
-    public boolean encode(String key, int value) {
+    public synchronized boolean encode(String key, int value) {
         return prefs().edit().putInt(key, value).commit();
     }
 
-    public boolean encode(String key, long value) {
+    public synchronized boolean encode(String key, long value) {
         return prefs().edit().putLong(key, value).commit();
     }
 
-    public boolean encode(String key, float value) {
+    public synchronized boolean encode(String key, float value) {
         return prefs().edit().putFloat(key, value).commit();
     }
 
-    public boolean encode(String key, double value) {
+    public synchronized boolean encode(String key, double value) {
         return prefs().edit().putString(key, Double.toString(value)).commit();
     }
 
-    public boolean encode(String key, String value) {
+    public synchronized boolean encode(String key, String value) {
         return prefs().edit().putString(key, value).commit();
     }
 
-    public boolean encode(String key, Set<String> value) {
+    public synchronized boolean encode(String key, Set<String> value) {
         return prefs().edit().putStringSet(key, value).commit();
     }
 
-    public boolean encode(String key, Parcelable value) {
+    public synchronized boolean encode(String key, Parcelable value) {
         Parcel parcel = Parcel.obtain();
         try {
             value.writeToParcel(parcel, 0);
