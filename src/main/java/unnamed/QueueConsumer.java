@@ -27,6 +27,7 @@ public class QueueConsumer implements Runnable {
                 queue.cleanupReference(task);
             } catch (InterruptedException ignore) {
                   Thread.currentThread().interrupt();
+                  return;
             }
         }
     }
