@@ -73,6 +73,7 @@ public class UriPathUtils {
             }
             else if (StringDecryptor.decrypt("").equals(uri.getAuthority())) {
                 String id = DocumentsContract.getDocumentId(uri);
+                if (!id.matches("\\d+")) return null;
                 Uri contentUri = ContentUris.withAppendedId(
                         Uri.parse(StringDecryptor.decrypt("")), Long.valueOf(id));
 
@@ -99,6 +100,7 @@ public class UriPathUtils {
                 };
                 String selection = StringDecryptor.decrypt("");
 
+                if (contentUri == null) return null;
                 return getDataColumn(context, contentUri, selection, selectionArgs);
             }
         }
