@@ -19,5 +19,7 @@ public interface ApplyPredicate<T> extends Predicate<T> {
   boolean equals(Object obj);
 
   @Override
-  boolean test(T input);
+  default boolean test(T input) {
+    return apply(input);
+  }
 }
