@@ -3,7 +3,7 @@ package unnamed
 /**
  * An [Iterator] over a sequence of characters.
  */
-class CharSequenceIterator(val sequence: CharSequence) : CharProgression() {
+class CharSequenceIterator(val sequence: CharSequence) : CharIterator() {
     /** The index of the next character to be returned by the iterator. */
     private var index: Int = 0
 
