@@ -150,10 +150,10 @@ public class ImageLoader {
 
             if (options.postProcessor != null) {
                 // One lock per uri, shared by all requests for it.
-                ReentrantLock lock = engine.uriLocks.get(uri);
+                ReentrantLock lock = engine.lockMap.get(uri);
                 if (lock == null) {
                     lock = new ReentrantLock();
-                    engine.uriLocks.put(uri, lock);
+                    engine.lockMap.put(uri, lock);
                 }
                 ImageLoadingInfo imageLoadingInfo = new ImageLoadingInfo(uri, imageAware, targetSize, memoryCacheKey, options, listener,
                         progressListener, lock);
@@ -182,10 +182,10 @@ public class ImageLoader {
                 imageAware.setImageDrawable(null);
             }
 
-            ReentrantLock lock = engine.uriLocks.get(uri);
+            ReentrantLock lock = engine.lockMap.get(uri);
             if (lock == null) {
                 lock = new ReentrantLock();
-                engine.uriLocks.put(uri, lock);
+                engine.lockMap.put(uri, lock);
             }
             ImageLoadingInfo imageLoadingInfo = new ImageLoadingInfo(uri, imageAware, targetSize, memoryCacheKey, options, listener,
                     progressListener, lock);
