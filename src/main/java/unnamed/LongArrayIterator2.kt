@@ -9,7 +9,7 @@ import kotlin.SinceKotlin
         "This class is not going to be stabilized and is to be removed soon.",
         level = DeprecationLevel.ERROR
 )
-abstract class LongArrayIterator: Iterator<Any> {
+abstract class LongArrayIterator2: Iterator<Any> {
     override fun next(): Any {
         val iterator = this as ox1
         val index = iterator.O0OO00
