@@ -337,7 +337,7 @@ class WxCleanMimetypesViewModel : AbstractViewModel() {
             when (category) {
                 StringDecoder.decode("") -> {
                     if (categoryTitle == StringDecoder.decode("")) {
-                        return
+                        continue
                     }
                     twoLevelGarbageInfo = WxOneLevelGarbageInfo()
                     twoLevelGarbageInfo.title = StringDecoder.decode("")
@@ -352,7 +352,7 @@ class WxCleanMimetypesViewModel : AbstractViewModel() {
                 }
                 StringDecoder.decode("") -> {
                     if (categoryTitle == StringDecoder.decode("")) {
-                        return
+                        continue
                     }
                     twoLevelGarbageInfo = WxOneLevelGarbageInfo()
                     twoLevelGarbageInfo.title = StringDecoder.decode("")
@@ -367,7 +367,7 @@ class WxCleanMimetypesViewModel : AbstractViewModel() {
                 }
                 StringDecoder.decode("") -> {
                     if (categoryTitle == StringDecoder.decode("")) {
-                        return
+                        continue
                     }
                     twoLevelGarbageInfo = WxOneLevelGarbageInfo()
                     twoLevelGarbageInfo.title = StringDecoder.decode("")
@@ -381,7 +381,7 @@ class WxCleanMimetypesViewModel : AbstractViewModel() {
                 }
                 StringDecoder.decode("") -> {
                     if (categoryTitle == StringDecoder.decode("")) {
-                        return
+                        continue
                     }
                     twoLevelGarbageInfo = WxOneLevelGarbageInfo()
                     twoLevelGarbageInfo.title = StringDecoder.decode("")
