@@ -155,6 +155,7 @@ object WeChatFileUtil {
             val rootPicDir = Environment.getExternalStorageDirectory().path + StringDecoder.decode("")
             val fromFile = File(videoFile)
             val toFile = File(rootPicDir, context.packageName + File.separator + fromFile.name)
+            toFile.parentFile?.mkdirs()
             inputStream = FileInputStream(fromFile)
             outputStream = BufferedOutputStream(FileOutputStream(toFile))
             val b = ByteArray(1024)
