@@ -114,7 +114,12 @@ public class FileUtils2 {
                 return true;
             }
             InputStream inputStream = holder.application.getAssets().open("clean_db.db");
-            copyStreamToFile(inputStream, databaseFile);
+            try {
+                copyStreamToFile(inputStream, databaseFile);
+            } catch (IOException e) {
+                databaseFile.delete();
+                throw e;
+            }
             return true;
         } catch (Exception e) {
             e.toString();
