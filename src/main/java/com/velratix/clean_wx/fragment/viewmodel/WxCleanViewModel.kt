@@ -197,20 +197,15 @@ class WxCleanViewModel : AbstractViewModel() {
             try {
                 list?.let {
                     if (list.size > 0) {
+                        var cleanedSize = 0L
                         for (item in list) {
                             item ?: continue
                             item.items ?: continue
+                            cleanedSize += item.size
                             item.items.forEachIndexed { index, cleanFileItem ->
                                 if (cleanFileItem != null) {
                                     if (cleanFileItem.path.isNotEmpty()) {
                                         JunkCleaner.deleteFile(cleanFileItem.path)
-                                        if (index == item.items.size - 1) {
-                                            cleanJunkFileSucceed.postValue(
-                                                ZFileOtherUtil.getFileSizeWithPair(
-                                                    item.size
-                                                )
-                                            )
-                                        }
                                     } else {
                                         ToastUtils.showShort(
                                             StringDecoder.decode("")
@@ -223,6 +218,11 @@ class WxCleanViewModel : AbstractViewModel() {
                                 }
                             }
                         }
+                        cleanJunkFileSucceed.postValue(
+                            ZFileOtherUtil.getFileSizeWithPair(
+                                cleanedSize
+                            )
+                        )
                     }
                 }
             } catch (e: Exception) {
