@@ -59,7 +59,8 @@ class JunkItemClickListener(
         if (groupHolder.isGroup || !checkedRef.element){
             NewJunkScanFinishView.refreshCleanButton(scanFinishView)
         }else{
-            val junkSize: Pair<String?, String?> = (item as JunkScanFinishItem).junkCount
+            val junkSize: Pair<String?, String?> = FileSizeUtils.formatFileSizeParts(scanFinishView.junkList
+                .filterIsInstance<JunkScanFinishItem>().sumOf { group -> group.subList.filter { it.isChecked }.sumOf { it.totalSize } })
             val title = scanFinishView.findCachedViewById(R.id.junk_clean_cache_count_finished) as TextView?
             title?.text = (junkSize.first).toString()
             val unit = scanFinishView.findCachedViewById(R.id.tv_unit) as TextView?

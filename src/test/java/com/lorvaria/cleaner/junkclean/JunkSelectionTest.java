@@ -68,4 +68,38 @@ public class JunkSelectionTest {
         assertFalse(game.exists());
         assertTrue(tool.exists());
     }
+
+    @Test
+    public void recheckedCategoryShowsAllCheckedSize() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File sd = Environment.getExternalStorageDirectory();
+        write(new File(sd, "GDTDOWNLOAD/apk/game.apk"), 40000, 0);
+        write(new File(sd, "log/crash.log"), 4096, 0);
+
+        NewJunkCleanActivity activity = Robolectric.buildActivity(NewJunkCleanActivity.class).setup().get();
+        TextView cleanButton = activity.findViewById(R.id.btn_clean);
+        for (int i = 0; i < 300 && !cleanButton.isEnabled(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        RecyclerView categories = activity.findViewById(R.id.rv_junk_category);
+        categories.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        categories.layout(0, 0, 480, 800);
+        View apkCheck = null;
+        for (int i = 0; i < categories.getChildCount(); i++) {
+            ViewGroup row = (ViewGroup) categories.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.tv_junk_title)).getText().toString().equals("安装包")) {
+                apkCheck = row.findViewById(R.id.iv_junk_check);
+            }
+        }
+        apkCheck.performClick();
+        assertTrue(cleanButton.getText().toString(), cleanButton.getText().toString().startsWith("立即清理(4.00KB"));
+
+        // checked again beside the cache that stayed checked: the button counts both
+        apkCheck.performClick();
+        assertTrue(cleanButton.getText().toString(), cleanButton.getText().toString().startsWith("立即清理(43.06KB"));
+    }
 }
