@@ -96,7 +96,8 @@ class CleanerCommonWebActivity : BaseActivity() {
         "页端链接=${htmlUrl}"
 
 
-        var tabFragment = SceneSdkWebFragment()
+        var tabFragment = supportFragmentManager.findFragmentByTag(SceneSdkWebFragment::class.java.name)
+                as? SceneSdkWebFragment ?: SceneSdkWebFragment()
         Bundle().apply {
             putString("key_tab_url", htmlUrl)
             tabFragment.arguments = this

@@ -9,6 +9,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.webkit.WebView;
 
+import androidx.fragment.app.Fragment;
+
 import com.lorvaria.cleaner.home.HomeActivity;
 
 import java.lang.reflect.Field;
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -55,5 +58,20 @@ public class CleanerWebPageTest {
         String page = AdFlags.getBaseUrl() + AppServiceProvider.getInstance().getAppService().getVipPageUrl();
         assertNotNull(loaded);
         assertTrue(loaded, loaded.startsWith(page));
+    }
+
+    @Test
+    public void recreatedPageKeepsOneWebFragment() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CleanerCommonWebActivity.class)
+                .putExtra("htmlUrl", AdFlags.getBaseUrl());
+        ActivityController<CleanerCommonWebActivity> page =
+                Robolectric.buildActivity(CleanerCommonWebActivity.class, intent).setup();
+        page.recreate();
+        ShadowLooper.idleMainLooper();
+        int webFragments = 0;
+        for (Fragment fragment : page.get().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof SceneSdkWebFragment) webFragments++;
+        }
+        assertEquals(1, webFragments);
     }
 }
