@@ -844,7 +844,21 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
                         });
 
                     } catch (Exception e) {
-                        // a failed upload leaves the callbacks untouched
+                        // a failed upload answers the page with no file
+                        ThreadUtils.runInUIThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                try {
+                                    if (uploadMessage != null) {
+                                        uploadMessage.onReceiveValue(null);
+                                    }
+                                    if (filePathCallback != null) {
+                                        filePathCallback.onReceiveValue(null);
+                                    }
+                                } catch (Exception e1) {
+                                }
+                            }
+                        });
                     }
                 }
             });

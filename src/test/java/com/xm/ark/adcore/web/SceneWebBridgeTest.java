@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -16,9 +20,11 @@ import com.xm.ark.adcore.core.SceneAdParams;
 import com.xm.ark.base.services.ModuleService;
 import com.xm.ark.server.SdkServer;
 
+import java.io.FileOutputStream;
 import java.lang.reflect.Method;
 import java.net.ServerSocket;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.greenrobot.eventbus.EventBus;
@@ -28,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.AdFlags;
@@ -160,6 +167,31 @@ public class SceneWebBridgeTest {
             ShadowLooper.idleMainLooper();
         }
         assertEquals(Looper.getMainLooper().getThread(), answeredOn.get());
+    }
+
+    @Test
+    public void photoTheGalleryRefusesIsAnswered() throws Exception {
+        CommonWebViewActivity page = openSdkPage();
+        AtomicBoolean answered = new AtomicBoolean();
+        page.filePathCallback = uris -> answered.set(true);
+        // the taken photo: the page keeps no capture name, so it is read from the storage path plus "null"
+        Bitmap photo = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(Environment.getExternalStorageDirectory() + "null")) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // the gallery can't take it: the insert's stream fails, so insertImage gives no URI
+        ShadowContentResolver resolver = shadowOf(page.getContentResolver());
+        resolver.setNextDatabaseIdForInserts(0);
+        resolver.registerOutputStreamSupplier(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), () -> {
+            throw new IllegalStateException("no space");
+        });
+
+        page.onActivityResult(10001, Activity.RESULT_OK, new Intent()); // REQUEST_UPLOAD_FILE
+        for (int i = 0; i < 100 && !answered.get(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(answered.get());
     }
 
     private static CommonWebViewActivity openSdkPage() {
