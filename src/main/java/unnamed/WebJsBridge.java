@@ -533,7 +533,7 @@ public class WebJsBridge {
     @SuppressWarnings("unused")
     @JavascriptInterface
     public void showSharePage(JSONObject data) {
-        String url = "clean://com.maizhi.clear.housekeeper/business/share/ShareActivity?sharecontent=" + data.toString();
+        String url = "clean://com.maizhi.clear.housekeeper/business/share/ShareActivity?sharecontent=" + Uri.encode(data.toString());
         ARouter.getInstance()
                 .build(Uri.parse(url))
                 .navigation();
@@ -1685,9 +1685,9 @@ public class WebJsBridge {
                     try {
                         byte[] bytes = Base64.decode(base64Pic, Base64.DEFAULT);
                         Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-                        WebJsBridge.saveBitmap(WebJsBridge.this, bitmap, "", false);
+                        boolean saved = WebJsBridge.saveBitmap(WebJsBridge.this, bitmap, "", false);
 
-                        jsonObject.put("status", 1);
+                        jsonObject.put("status", saved ? 1 : 2);
                         handler.complete(jsonObject.toString());
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1706,9 +1706,9 @@ public class WebJsBridge {
     /**
      * 保存bitmap到相册
      */
-    public static void saveBitmap(WebJsBridge bridge, Bitmap bitmap, String url, boolean showTip) {
+    public static boolean saveBitmap(WebJsBridge bridge, Bitmap bitmap, String url, boolean showTip) {
         if (bridge.context == null) {
-            return;
+            return false;
         }
         String fileName = System.currentTimeMillis() + "";
         String filePath = StoragePaths.PICTURE_DIR + File.separator + fileName;
@@ -1769,9 +1769,11 @@ public class WebJsBridge {
             }
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri
                     .fromFile(new File(file.getPath()))));
+            return success;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
+        return false;
     }
 
     /**
@@ -2037,6 +2039,7 @@ public class WebJsBridge {
     @JavascriptInterface
     public void cleanJunk(JSONObject data, final CompletionHandler handler) {
         if (!PermissionChecker.hasPermissions(context, storagePermissions)) {
+            handler.complete();
             return;
         }
 
@@ -2479,6 +2482,7 @@ public class WebJsBridge {
             handler.complete(object.toString());
         } catch (Exception e) {
             e.printStackTrace();
+            handler.complete();
         }
     }
 
