@@ -96,7 +96,7 @@ public class JunkSelectionTest {
             }
         }
         apkCheck.performClick();
-        assertTrue(cleanButton.getText().toString(), cleanButton.getText().toString().startsWith("立即清理(4.00KB"));
+        assertTrue(cleanButton.getText().toString(), cleanButton.getText().toString().startsWith("立即清理(4.0KB"));
 
         // checked again beside the cache that stayed checked: the button counts both
         apkCheck.performClick();

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.os.Environment;
 import android.telephony.TelephonyManager;
 import android.util.Base64;
 
@@ -62,16 +63,21 @@ public class WebJsBridgeTest {
     @Test
     public void pictureThatCannotBeSavedIsReportedAsFailed() throws Exception {
         // the pictures folder can't be made: a file stands in its place
-        File pictures = new File(StoragePaths.PICTURE_DIR);
+        File pictures = new File(Environment.getExternalStorageDirectory(), "Pictures");
         pictures.getParentFile().mkdirs();
         assertTrue(pictures.createNewFile());
+        String pictureDir = StoragePaths.PICTURE_DIR;
+        StoragePaths.PICTURE_DIR = pictures.getPath();
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         Answer answer = new Answer();
-
-        bridge().saveBase64Picture(new JSONObject().put("picData", Base64.encodeToString(png.toByteArray(), Base64.DEFAULT)),
-                answer);
-        assertTrue(answer.await());
+        try {
+            bridge().saveBase64Picture(new JSONObject().put("picData",
+                    Base64.encodeToString(png.toByteArray(), Base64.DEFAULT)), answer);
+            assertTrue(answer.await());
+        } finally {
+            StoragePaths.PICTURE_DIR = pictureDir;
+        }
         assertEquals(2, new JSONObject((String) answer.value).getInt("status"));
     }
 
