@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import unnamed.StoragePaths;
 import unnamed.WebJsBridge;
@@ -83,7 +84,7 @@ public class WebJsBridgeTest {
 
     @Test
     public void callsThePhoneRefusesAreStillAnswered() throws Exception {
-        TelephonyManager telephony = (TelephonyManager) Robolectric.buildActivity(Activity.class).get()
+        TelephonyManager telephony = (TelephonyManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(telephony).setReadPhoneStatePermission(false);
         Answer number = new Answer();

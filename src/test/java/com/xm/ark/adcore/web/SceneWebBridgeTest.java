@@ -51,40 +51,25 @@ public class SceneWebBridgeTest {
 
     @Test
     public void pageCallsReachTheContainer() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CleanerCommonWebActivity.class)
-                .putExtra("htmlUrl", AdFlags.getBaseUrl() + "tool_frontend_service/clear/myHome");
-        CleanerCommonWebActivity activity = Robolectric.buildActivity(CleanerCommonWebActivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-        SceneSdkWebView container = activity.getFragment().getSdkWebView();
+        SceneSdkWebView container = openCleanerPage();
         assertEquals(View.VISIBLE, container.loadingPage.getVisibility());
 
-        // what dsbridge.js does for the page: window._dsbridge.call(name, argsJson)
-        Object bridge = shadowOf(container.webView).getJavascriptInterface("_dsbridge");
-        Method call = bridge.getClass().getMethod("call", String.class, String.class);
-        call.setAccessible(true);
-        String answer = (String) call.invoke(bridge, "hideLoadingPage", "{\"data\":{}}");
+        String answer = (String) callBridge(container.webView, "hideLoadingPage", "{\"data\":{}}");
         assertEquals(0, new JSONObject(answer).getInt("code"));
         ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, container.loadingPage.getVisibility());
 
-        call.invoke(bridge, "enableOnBackpressed", "{\"data\":{\"enable\":true}}");
+        callBridge(container.webView, "enableOnBackpressed", "{\"data\":{\"enable\":true}}");
         ShadowLooper.idleMainLooper();
         assertTrue(container.backPressEnabled);
     }
 
     @Test
     public void wechatPayWithoutWeChatIsAnsweredAsFailed() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CleanerCommonWebActivity.class)
-                .putExtra("htmlUrl", AdFlags.getBaseUrl() + "tool_frontend_service/clear/myHome");
-        CleanerCommonWebActivity activity = Robolectric.buildActivity(CleanerCommonWebActivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-        WebView webView = activity.getFragment().getSdkWebView().webView;
+        WebView webView = openCleanerPage().webView;
 
         // the page's dsBridge.call('wechatPay', {}, callback); no WeChat is installed here
-        Object bridge = shadowOf(webView).getJavascriptInterface("_dsbridge");
-        Method call = bridge.getClass().getMethod("call", String.class, String.class);
-        call.setAccessible(true);
-        call.invoke(bridge, "wechatPay", "{\"data\":{},\"_dscbstub\":\"dscb1\"}");
+        callBridge(webView, "wechatPay", "{\"data\":{},\"_dscbstub\":\"dscb1\"}");
         ShadowLooper.idleMainLooper();
         String answer = shadowOf(webView).getLastEvaluatedJavascript();
         assertTrue(answer, answer.startsWith("try{dscb1(") && answer.contains("WeChat is not installed"));
@@ -102,16 +87,9 @@ public class SceneWebBridgeTest {
             AdSdkManager.init(app, SceneAdParams.builder().build());
             ModuleService.init(app);
             SdkServer.putSource("web-ad", "web-ad", 1);
-            Intent intent = new Intent(app, CleanerCommonWebActivity.class)
-                    .putExtra("htmlUrl", AdFlags.getBaseUrl() + "tool_frontend_service/clear/myHome");
-            CleanerCommonWebActivity activity = Robolectric.buildActivity(CleanerCommonWebActivity.class, intent).setup().get();
-            ShadowLooper.idleMainLooper();
-            WebView webView = activity.getFragment().getSdkWebView().webView;
-            Object bridge = shadowOf(webView).getJavascriptInterface("_dsbridge");
-            Method call = bridge.getClass().getMethod("call", String.class, String.class);
-            call.setAccessible(true);
+            WebView webView = openCleanerPage().webView;
             for (String callback : new String[]{"dscb1", "dscb2"}) {
-                call.invoke(bridge, "loadAdSdk", "{\"data\":{\"position\":\"web-ad\"},\"_dscbstub\":\"" + callback + "\"}");
+                callBridge(webView, "loadAdSdk", "{\"data\":{\"position\":\"web-ad\"},\"_dscbstub\":\"" + callback + "\"}");
                 String answer = "";
                 for (int i = 0; i < 100 && !answer.startsWith("try{" + callback + "("); i++) {
                     Thread.sleep(50);
@@ -129,11 +107,7 @@ public class SceneWebBridgeTest {
     /** A page that asked to reload on login loads again when the user id changes. */
     @Test
     public void userIdChangeReloadsPage() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CleanerCommonWebActivity.class)
-                .putExtra("htmlUrl", AdFlags.getBaseUrl() + "tool_frontend_service/clear/myHome");
-        CleanerCommonWebActivity activity = Robolectric.buildActivity(CleanerCommonWebActivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-        SceneSdkWebView container = activity.getFragment().getSdkWebView();
+        SceneSdkWebView container = openCleanerPage();
         container.enableReloadWhenLogin(true);
         container.hideLoadingPage();
 
@@ -192,6 +166,23 @@ public class SceneWebBridgeTest {
             ShadowLooper.idleMainLooper();
         }
         assertTrue(answered.get());
+    }
+
+    /** The app's web page (CleanerCommonWebActivity) on the Mine page's address, its web container made. */
+    private static SceneSdkWebView openCleanerPage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CleanerCommonWebActivity.class)
+                .putExtra("htmlUrl", AdFlags.getBaseUrl() + "tool_frontend_service/clear/myHome");
+        CleanerCommonWebActivity activity = Robolectric.buildActivity(CleanerCommonWebActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity.getFragment().getSdkWebView();
+    }
+
+    /** What dsbridge.js does for the page: window._dsbridge.call(name, argsJson). */
+    private static Object callBridge(WebView webView, String name, String args) throws Exception {
+        Object bridge = shadowOf(webView).getJavascriptInterface("_dsbridge");
+        Method call = bridge.getClass().getMethod("call", String.class, String.class);
+        call.setAccessible(true);
+        return call.invoke(bridge, name, args);
     }
 
     private static CommonWebViewActivity openSdkPage() {
