@@ -47,16 +47,8 @@ public class AutoStrategyTest {
         SdkServer.putSource("auto", "as-out", 1, 0, 500);
         SdkServer.putAutoStrategy("auto", "stg-auto", 0, 1000, 0, 100);
         StandInAdSource.setNoFill("as-high", true);
-        server = LoaderTestSupport.startServerAndSdk();
-        GlobalConfigManager.Holder.INSTANCE.requestAutoStrategy();
-        LoaderTestSupport.waitUntil(() -> AdCacheStore.loadUserData() != null);
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-
         boolean[] loaded = {false};
-        AdWorker worker = LoaderTestSupport.newWorker(activity, "auto", loaded);
-        worker.oO0oo0o();
-        LoaderTestSupport.waitUntil(() -> loaded[0]);
-        ShadowLooper.idleMainLooper();
+        AdWorker worker = loadWithStrategies("auto", loaded);
         StandInAdSource.setNoFill("as-high", false);
 
         assertTrue(loaded[0]);
@@ -81,19 +73,23 @@ public class AutoStrategyTest {
     public void waterfallGetsTheStrategyPicked() throws Exception {
         SdkServer.putSource("auto-picked", "ap-only", 1, 0, 10);
         SdkServer.putAutoStrategy("auto-picked", "stg-picked", 0, 1000, 0, 100);
-        server = LoaderTestSupport.startServerAndSdk();
-        GlobalConfigManager.Holder.INSTANCE.requestAutoStrategy();
-        LoaderTestSupport.waitUntil(() -> AdCacheStore.loadUserData() != null);
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-
-        boolean[] loaded = {false};
-        AdWorker worker = LoaderTestSupport.newWorker(activity, "auto-picked", loaded);
-        worker.oO0oo0o();
-        LoaderTestSupport.waitUntil(() -> loaded[0]);
-        ShadowLooper.idleMainLooper();
+        AdWorker worker = loadWithStrategies("auto-picked", new boolean[1]);
 
         AbstractWaterfallLoader waterfall = (AbstractWaterfallLoader) worker.loadChain;
         assertNotNull(waterfall.result);
         assertEquals("stg-picked", waterfall.result.strategyId);
+    }
+
+    /** Starts the server and the SDK, waits for the auto strategies, then loads the position until it is loaded. */
+    private AdWorker loadWithStrategies(String position, boolean[] loaded) throws Exception {
+        server = LoaderTestSupport.startServerAndSdk();
+        GlobalConfigManager.Holder.INSTANCE.requestAutoStrategy();
+        LoaderTestSupport.waitUntil(() -> AdCacheStore.loadUserData() != null);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdWorker worker = LoaderTestSupport.newWorker(activity, position, loaded);
+        worker.oO0oo0o();
+        LoaderTestSupport.waitUntil(() -> loaded[0]);
+        ShadowLooper.idleMainLooper();
+        return worker;
     }
 }
